@@ -1,0 +1,38 @@
+package com.app.client.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.bramerel.client.tool.ToastUtil;
+import com.bramerel.client.tool.ViewHandlerUtil;
+
+/**
+ * Only what 2 is acted on and its obj is toasted. Every other code only hides the loading
+ * indicator.
+ */
+class HealthRecordsHandler extends Handler {
+
+	final JkxSignHealthRecordsFragment fragment;
+	
+	HealthRecordsHandler(JkxSignHealthRecordsFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		ViewHandlerUtil.hideLoading();
+		switch (msg.what) {
+		case 2:
+			{
+				
+				ToastUtil.showToast(fragment.getActivity(), (String)msg.obj, Toast.LENGTH_SHORT);
+			}
+			break;
+		default:
+			break;
+		}
+
+	}
+
+}

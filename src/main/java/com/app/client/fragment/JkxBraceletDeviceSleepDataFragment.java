@@ -1,0 +1,98 @@
+package com.app.client.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talsadex.client.JkxApp;
+import com.talsadex.client.activity.JkxContentActivity;
+import com.app.client.fragment.ListenerHandler.MessageListener;
+import com.talsadex.client.rsp.obj.JkxResponseBase;
+import com.talsadex.client.uiframe.EventCallback;
+
+/**
+ * Sleep data page with only a back action. Results are routed through messenger.
+ */
+public class JkxBraceletDeviceSleepDataFragment extends FragmentParent {
+	
+	private final int errorWhat = 2;
+	public static final int ACTION_1 = 1;// 返回
+	public static final int ACTION_2 = 2;
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+	}
+	
+	@Override
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		Activity activity = getActivity();
+		JkxApp app = (JkxApp) activity.getApplication();
+		uiFrame = app.getUiFrame().createPage(154, activity,
+				new SleepDataActionCallback());
+		return uiFrame.getJkxView();
+	}
+
+	class SleepDataActionCallback implements EventCallback {
+
+		@Override
+		public void onEvent2(int eventCode, Object eventSource) {
+			switch (eventCode) {
+			case ACTION_1:
+				((JkxContentActivity) getActivity()).finishIfNoFragment();
+				break;
+			default:
+				break;
+			}
+		}
+		
+	}
+	
+	
+	/**
+	 * callback3 must stay above messenger, since field initializers run in order and messenger
+	 * would otherwise be given null.
+	 */
+	MessageListener callback3 = new SleepDataHandler(this);
+
+	ListenerHandler.MessageHandler messenger = ListenerHandler.createWithListener(this,
+			callback3);
+
+	@Override
+	protected void onResponse(int action, JkxResponseBase result) {
+		Message msg = new Message();
+		// The response's action code is kept as what, while errors use errorWhat 2. A response
+		// with action 2 therefore arrives under the same code as an error.
+		msg.what = action;
+		msg.obj = result;
+		messenger.sendMessage(msg);
+	}
+
+	@Override
+	protected void onError(int code, String errorMessage) {
+		Message msg = new Message();
+		msg.what = errorWhat;
+		msg.obj = errorMessage;
+		messenger.sendMessage(msg);
+	}
+
+	@Override
+	protected void onResult(int code, Object data) {
+		
+	}
+
+	@Override
+	protected void onStatus(int status) {
+		
+	}
+	
+}

@@ -1,0 +1,6 @@
+package com.daltalix.fetal.audio;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class Placeholder {}

@@ -1,0 +1,7 @@
+package com.talsadex.client.messaging;
+
+/**
+ * Holds no state and no methods of its own.
+ */
+public class MessageChannel {
+}

@@ -1,0 +1,16 @@
+package com.talsadex.client.rsp.obj;
+
+/**
+ * One list held as a single string. Callers split it themselves.
+ */
+public class BOCHANGECURVEResponse {
+    private String BO_CHANGEOXYGENLIST;
+
+    public String getBO_CHANGEOXYGENLIST() {
+        return BO_CHANGEOXYGENLIST;
+    }
+
+    public void setBO_CHANGEOXYGENLIST(String BO_CHANGEOXYGENLIST) {
+        this.BO_CHANGEOXYGENLIST = BO_CHANGEOXYGENLIST;
+    }
+}

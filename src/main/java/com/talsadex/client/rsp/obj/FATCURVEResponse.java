@@ -1,0 +1,19 @@
+package com.talsadex.client.rsp.obj;
+
+/**
+ * One curve point holding only FAT_FATRATE as a string, with no time field.
+ */
+public class FATCURVEResponse {
+
+	private String FAT_FATRATE;
+
+	public String getFAT_FATRATE() {
+		return FAT_FATRATE;
+	}
+
+	public void setFAT_FATRATE(String fAT_FATRATE) {
+		FAT_FATRATE = fAT_FATRATE;
+	}
+
+	
+}

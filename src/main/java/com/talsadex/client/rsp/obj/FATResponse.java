@@ -1,0 +1,72 @@
+package com.talsadex.client.rsp.obj;
+
+/**
+ * Eight values like those of BODYCOMPOSITIONResponse, all raw strings that are null until set.
+ */
+public class FATResponse {
+
+	private String FAT_FIC;//内脏脂肪等级
+	private String FAT_WATER;//水份
+	private String FAT_MUSCLE;//肌肉
+	private String FAT_FAT;//脂肪
+	/**
+	 * Named MINFAT_FATRATE but commented like FAT_EXCEPTFAT. The two classes do not share this
+	 * field name.
+	 */
+	private String MINFAT_FATRATE;//去脂体重
+	private String FAT_BMC;//骨量
+	private String FAT_PROTEIN;//蛋白质
+	private String FAT_FOC;//生物年龄
+	public String getFAT_FIC() {
+		return FAT_FIC;
+	}
+	public void setFAT_FIC(String fAT_FIC) {
+		FAT_FIC = fAT_FIC;
+	}
+	public String getFAT_WATER() {
+		return FAT_WATER;
+	}
+	public void setFAT_WATER(String fAT_WATER) {
+		FAT_WATER = fAT_WATER;
+	}
+	public String getFAT_MUSCLE() {
+		return FAT_MUSCLE;
+	}
+	public void setFAT_MUSCLE(String fAT_MUSCLE) {
+		FAT_MUSCLE = fAT_MUSCLE;
+	}
+	public String getFAT_FAT() {
+		return FAT_FAT;
+	}
+	public void setFAT_FAT(String fAT_FAT) {
+		FAT_FAT = fAT_FAT;
+	}
+	
+	public String getFAT_BMC() {
+		return FAT_BMC;
+	}
+	public void setFAT_BMC(String fAT_BMC) {
+		FAT_BMC = fAT_BMC;
+	}
+	
+	public String getMINFAT_FATRATE() {
+		return MINFAT_FATRATE;
+	}
+	public void setMINFAT_FATRATE(String mINFAT_FATRATE) {
+		MINFAT_FATRATE = mINFAT_FATRATE;
+	}
+	public String getFAT_PROTEIN() {
+		return FAT_PROTEIN;
+	}
+	public void setFAT_PROTEIN(String fAT_PROTEIN) {
+		FAT_PROTEIN = fAT_PROTEIN;
+	}
+	public String getFAT_FOC() {
+		return FAT_FOC;
+	}
+	public void setFAT_FOC(String fAT_FOC) {
+		FAT_FOC = fAT_FOC;
+	}
+	
+	
+}

@@ -1,0 +1,7 @@
+package com.talsadex.client.rsp.obj;
+
+/**
+ * 血糖数据集合
+ */
+public class JkxBloodSugarResponseList {
+}

@@ -1,0 +1,16 @@
+package com.talsadex.client.rsp.obj;
+
+public class JkxUpdateHomeAuthorizesResponse extends JkxResponseBase{
+    /**
+     * RESULT is kept as raw text; no value is checked here.
+     */
+    private String RESULT;
+
+    public String getRESULT() {
+        return RESULT;
+    }
+
+    public void setRESULT(String RESULT) {
+        this.RESULT = RESULT;
+    }
+}

@@ -1,0 +1,26 @@
+package com.talsadex.client.uiframe;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talsadex.client.bean.BindItem;
+
+/**
+ * Reports a row click as event 4 with the element of the item's list at the clicked position, so
+ * positions must index that list.
+ */
+class BindListItemClickListener implements AdapterView.OnItemClickListener{
+    final BindListView.BindItemAdapter adapter;
+    final BindItem item;
+
+    BindListItemClickListener(BindListView.BindItemAdapter adapter, BindItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // owner is the enclosing BindListView of the adapter
+        adapter.owner.mEventCallBack.onEvent2(4,item.getList().get(position));
+    }
+}

@@ -1,0 +1,28 @@
+package com.talsadex.client.uiframe;
+
+import com.talsadex.client.request.obj.ApplyPurchaseRequest;
+import com.talsadex.client.view.CustomAlertDialog;
+
+/**
+ * Delete confirmation for one member id; cancel does nothing.
+ */
+class DeleteMemberByIdCallback implements CustomAlertDialog.UzCustomAlertDialogCallBack {
+    final ApplyListView.ApplyListAdapter owner;
+
+    final String memberId;
+
+    DeleteMemberByIdCallback(ApplyListView.ApplyListAdapter adapter, String memberId) {
+        this.owner = adapter;
+        this.memberId = memberId;
+    }
+
+    public void onClickConfirm(int which) {
+        // The request carries only the member id, sent as event 5.
+        ApplyPurchaseRequest request = new ApplyPurchaseRequest();
+        request.setMemberId(this.memberId);
+        this.owner.page.mEventCallBack.onEvent2(5, request);
+    }
+
+    public void onClickCancel(int which) {
+    }
+}

@@ -1,0 +1,29 @@
+package com.talsadex.client.uiframe;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+class ItemHeightPreDrawListener2 implements ViewTreeObserver.OnPreDrawListener {
+		final ExaminationDetailView detailView;
+		final View view;
+
+		ItemHeightPreDrawListener2(ExaminationDetailView detailView, View view) {
+			this.detailView = detailView;
+			this.view = view;
+		}
+
+		/**
+		 * Appends a running total: the last offset plus this view's measured height. Heights 120
+		 * then 300 produce [120, 420]. Returning true lets drawing proceed.
+		 */
+		@Override
+		public boolean onPreDraw() {
+			if (detailView.sectionOffsets.size() > 0)
+				detailView.sectionOffsets.add(Integer.valueOf(((Integer) detailView.sectionOffsets
+						.get(detailView.sectionOffsets.size() - 1)).intValue()
+						+ view.getMeasuredHeight()));
+			else
+				detailView.sectionOffsets.add(Integer.valueOf(view.getMeasuredHeight()));
+			return true;
+		}
+	}

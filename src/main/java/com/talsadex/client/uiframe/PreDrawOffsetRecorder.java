@@ -1,0 +1,28 @@
+package com.talsadex.client.uiframe;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+/**
+ * Adds this view's measured height to the last running total in tabOffsets. Returning true lets
+ * the draw pass go ahead.
+ */
+class PreDrawOffsetRecorder implements ViewTreeObserver.OnPreDrawListener {
+    final ExaminationDetailPage owner;
+    final View measuredView;
+
+    PreDrawOffsetRecorder(ExaminationDetailPage owner, View measuredView) {
+        this.owner = owner;
+        this.measuredView = measuredView;
+    }
+
+    @Override
+    public boolean onPreDraw() {
+        if (owner.tabOffsets.size() <= 0) {
+            owner.tabOffsets.add(measuredView.getMeasuredHeight());
+        } else {
+            owner.tabOffsets.add(owner.tabOffsets.get(owner.tabOffsets.size() - 1) + measuredView.getMeasuredHeight());
+        }
+        return true;
+    }
+}

@@ -1,0 +1,60 @@
+package com.talsadex.client.uiframe;
+
+import android.widget.RadioGroup;
+
+import com.talsadex.client.R;
+import com.talsadex.client.rsp.obj.JkxQuestionItem;
+
+/**
+ * Stores the checked button as the score of the question at owner.currentIndex, so that index must
+ * already point at the question on screen when the check changes.
+ */
+class QuestionRadioListener implements RadioGroup.OnCheckedChangeListener {
+	final QuestionnairePage.QuestionHolder holder;
+
+	QuestionRadioListener(QuestionnairePage.QuestionHolder holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		// Buttons 1 to 5 give scores "1" to "5" and also mark the question as asked; any other id
+		// leaves the question unchanged.
+		switch (checkedId) {
+		case R.id.rg_button1:
+			((JkxQuestionItem) holder.owner.questions
+					.get(holder.owner.currentIndex)).setScore("1");
+
+			((JkxQuestionItem) holder.owner.questions
+					.get(holder.owner.currentIndex)).setIsAsk(true);
+			break;
+		case R.id.rg_button2:
+			((JkxQuestionItem) holder.owner.questions
+					.get(holder.owner.currentIndex)).setScore("2");
+			((JkxQuestionItem) holder.owner.questions
+					.get(holder.owner.currentIndex)).setIsAsk(true);
+			break;
+		case R.id.rg_button3:
+			((JkxQuestionItem) holder.owner.questions
+					.get(holder.owner.currentIndex)).setScore("3");
+			((JkxQuestionItem) holder.owner.questions
+					.get(holder.owner.currentIndex)).setIsAsk(true);
+			break;
+		case R.id.rg_button4:
+			((JkxQuestionItem) holder.owner.questions
+					.get(holder.owner.currentIndex)).setScore("4");
+			((JkxQuestionItem) holder.owner.questions
+					.get(holder.owner.currentIndex)).setIsAsk(true);
+			break;
+		case R.id.rg_button5:
+			((JkxQuestionItem) holder.owner.questions
+					.get(holder.owner.currentIndex)).setScore("5");
+			((JkxQuestionItem) holder.owner.questions
+					.get(holder.owner.currentIndex)).setIsAsk(true);
+			break;
+		default:
+			break;
+		}
+
+	}
+}
