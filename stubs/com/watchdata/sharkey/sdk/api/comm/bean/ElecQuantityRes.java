@@ -1,0 +1,17 @@
+// Stand-in for the result of the watchdata sharkey SDK's queryElecQuantity(): the battery level in
+// percent. The app never names this type, so its name is the stand-in's own.
+package com.watchdata.sharkey.sdk.api.comm.bean;
+
+public class ElecQuantityRes {
+
+	private final int elecQuantity;
+
+	/** Made by the stand-in SDK. */
+	public ElecQuantityRes(int elecQuantity) {
+		this.elecQuantity = elecQuantity;
+	}
+
+	public int getElecQuantity() {
+		return elecQuantity;
+	}
+}
