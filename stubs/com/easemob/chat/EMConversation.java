@@ -1,5 +1,5 @@
 // Stand-in for the Easemob chat SDK 2.x's com.easemob.chat.EMConversation: the messages exchanged
-// with one user, group or chat room, kept in memory.
+// with one user, group or chat room, kept in memory in the order they were added.
 package com.easemob.chat;
 
 import java.util.ArrayList;
@@ -20,6 +20,33 @@ public class EMConversation {
 	EMConversation(String userName, EMConversationType type) {
 		this.userName = userName;
 		this.type = type;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public List<EMMessage> getAllMessages() {
+		return messages;
+	}
+
+	public EMMessage getLastMessage() {
+		return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+	}
+
+	public int getMsgCount() {
+		return messages.size();
+	}
+
+	public void addMessage(EMMessage message) {
+		messages.add(message);
+	}
+
+	/** 全部标为已读 */
+	public void resetUnreadMsgCount() {
+		for (EMMessage message : messages) {
+			message.unread = false;
+		}
 	}
 
 	public EMConversationType getType() {

@@ -1,5 +1,5 @@
 // Stand-in for the Easemob chat SDK 2.x's com.easemob.chat.EMMessage: one chat message with its
-// direction, type and extra attributes.
+// direction, type, body, sender/receiver, time and extra attributes.
 package com.easemob.chat;
 
 import com.easemob.exceptions.EaseMobException;
@@ -22,9 +22,59 @@ public class EMMessage {
 	final Type type;
 	boolean unread;
 	private final Map<String, String> attributes = new HashMap<String, String>();
+	private MessageBody body;
+	private String from;
+	private String to;
+	private long msgTime = System.currentTimeMillis();
 
 	EMMessage(Type type) {
 		this.type = type;
+	}
+
+	/** 要发送的消息：发送方是当前登录的账号 */
+	public static EMMessage createSendMessage(Type type) {
+		EMMessage message = new EMMessage(type);
+		message.direct = Direct.SEND;
+		message.from = EMChatManager.getInstance().getCurrentUser();
+		return message;
+	}
+
+	/** 收到的消息：未读，接收方是当前登录的账号 */
+	public static EMMessage createReceiveMessage(Type type) {
+		EMMessage message = new EMMessage(type);
+		message.direct = Direct.RECEIVE;
+		message.unread = true;
+		message.to = EMChatManager.getInstance().getCurrentUser();
+		return message;
+	}
+
+	public void addBody(MessageBody body) {
+		this.body = body;
+	}
+
+	public MessageBody getBody() {
+		return body;
+	}
+
+	/** 接收方 */
+	public void setReceipt(String to) {
+		this.to = to;
+	}
+
+	public String getTo() {
+		return to;
+	}
+
+	public void setFrom(String from) {
+		this.from = from;
+	}
+
+	public String getFrom() {
+		return from;
+	}
+
+	public long getMsgTime() {
+		return msgTime;
 	}
 
 	public Type getType() {
@@ -46,6 +96,11 @@ public class EMMessage {
 		} catch (NumberFormatException e) {
 			throw new EaseMobException("attribute " + name + " is not an int");
 		}
+	}
+
+	public String getStringAttribute(String name, String defaultValue) {
+		String value = attributes.get(name);
+		return value == null ? defaultValue : value;
 	}
 
 	public boolean getBooleanAttribute(String name, boolean defaultValue) {

@@ -29,7 +29,7 @@ public class ADFetalHeartPlayChart extends FrameLayout
    * Gives a as a percentage of the content width, rounded half up (mode 4). Example: a 25 with
    * width 200 gives 12.5, which rounds to 13. Gives 0 with no play view or no content.
    */
-  private int toPercent(int a)
+  int toPercent(int a)
   {
     if (getScale() != 0.0F) {
       float f = a / getScale() * 100.0F;

@@ -92,6 +92,12 @@ public final class ChartResources {
 
         public static final int markerOffsetIndex = 1;
 
+        // markerAttrs: colour of the play trace
+        public static final int countIndex = 0;
+
+        // lineAttrs: colour of the live trace
+        public static final int markerIndex = 1;
+
         public static final int[] rulerAttrs = {
                 2130772166, 2130772167, 2130772168};
 

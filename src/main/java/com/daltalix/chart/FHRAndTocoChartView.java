@@ -120,7 +120,6 @@ public class FHRAndTocoChartView extends FHRAndTocoRulerChartView
     invalidate();
   }
 
-  @Override
   public void resetScroll() {
     scrollTo(0, getScrollY());
     invalidate();

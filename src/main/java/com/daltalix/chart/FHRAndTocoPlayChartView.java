@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 
 import java.util.ArrayList;
 
@@ -24,6 +25,7 @@ public class FHRAndTocoPlayChartView extends FHRAndTocoChartView
   private ArrayList secondaryValues;
   private Paint linePaint3;
   private ArrayList overlayValues;
+  private boolean touchEnabled = true;
 
   public FHRAndTocoPlayChartView(Context context)
   {
@@ -115,6 +117,25 @@ public class FHRAndTocoPlayChartView extends FHRAndTocoChartView
 
   public boolean isDataLoaded() {
     return this.hasData;
+  }
+
+  /**
+   * Pixels between two neighbouring samples, as getPointX places them.
+   */
+  public float getPointSpacing() {
+    return getUnitWidth();
+  }
+
+  /**
+   * While false the view ignores touches, which then go to the enclosing scroll view.
+   */
+  public void setTouchEnabled(boolean enabled) {
+    this.touchEnabled = enabled;
+  }
+
+  @Override
+  public boolean onTouchEvent(MotionEvent event) {
+    return this.touchEnabled && super.onTouchEvent(event);
   }
 
   public float getContentWidth() {

@@ -237,6 +237,45 @@ import java.util.UUID;
 
 	}
 
+	/**
+	 * Runs the task on the service handler, i.e. on the main thread. HeartMonitor hands a
+	 * ServiceTask in on every frame.
+	 */
+	public void setTask(Runnable task) {
+		if (handler != null && task != null) {
+			handler.post(task);
+		}
+	}
+
+	/**
+	 * Drops the bytes still queued (setSource resets the queue) and switches the speaker feed.
+	 */
+	public void flush(boolean speaker) {
+		if (recorder != null) {
+			recorder.setSource(recorder.onLoopStop());
+			recorder.setRecording(speaker);
+		}
+	}
+
+	/**
+	 * Sends the decoder's query command to the monitor; dropped until the socket is connected.
+	 */
+	public void start() {
+		if (recorder != null && recorder.onLoopStop() != null) {
+			sendData(recorder.onLoopStop().buildQuery());
+		}
+	}
+
+	/**
+	 * Ends a running recording and drops the socket; the session loop keeps running.
+	 */
+	public void stop() {
+		if (recording) {
+			stopRecording();
+		}
+		disconnect();
+	}
+
 	public DataSession recorder = null;
 	DataListener cb = null;
 

@@ -1,6 +1,6 @@
 package com.daltalix.coreservice;
 
-import com.daltalix.fhr2.Frame;
+import com.daltalix.data.Frame;
 import com.daltalix.session.DataListener;
 
 /**

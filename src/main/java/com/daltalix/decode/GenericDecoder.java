@@ -1,6 +1,6 @@
 package com.daltalix.decode;
 
-import com.daltalix.fhr2.Frame;
+import com.daltalix.data.Frame;
 import com.daltalix.fhr2.MonitorData;
 import com.daltalix.fhr2.RawPacket;
 import com.luckcome.lmtpdecorder.help.ADPCM;
@@ -64,7 +64,15 @@ public class GenericDecoder implements DataSource {
     rd.wakeUpSuccess = (byte) (((e[8] & 0x20) != 0) ? 1 : 0);
     rd.volume = (byte) (((e[8] & 0x40) != 0) ? 1 : 0);
     rd.flagM = (byte) (((e[8] & 0x80) != 0) ? 1 : 0);
-    return rd;
+    return current = rd;
+  }
+
+  // 最近一次解析出的状态帧
+  private Frame current;
+
+  @Override
+  public Frame currentFrame() {
+    return current;
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.daltalix.adpcm.Adpcm;
 import com.daltalix.command.FileSource;
 import com.daltalix.command.SourceReader;
 import com.daltalix.fhr2.FhrData;
-import com.daltalix.fhr2.Frame;
+import com.daltalix.data.Frame;
 import com.daltalix.fhr2.RawPacket;
 
 public class JpdDecoder implements DataSource {
@@ -46,7 +46,15 @@ public class JpdDecoder implements DataSource {
     fhr.wakeUpSuccess = (byte)(((e[7] & 0x10) != 0) ? 1 : 0);
     // Volume is the low nibble of byte 7, 0–15.
     fhr.volume = (byte)(e[7] & 0xf);
-    return fhr;
+    return current = fhr;
+  }
+
+  // 最近一次解析出的状态帧
+  private Frame current;
+
+  @Override
+  public Frame currentFrame() {
+    return current;
   }
 
   @Override

@@ -11,9 +11,9 @@ import android.os.Looper;
 import com.daltalix.coreservice.BluetoothService;
 import com.daltalix.coreservice.ServiceListener;
 import com.daltalix.data.Frame;
-import com.daltalix.decoder.DataSource;
-import com.daltalix.decoder.GenericDecoder;
-import com.daltalix.decoder.JpdDecoder;
+import com.daltalix.decode.DataSource;
+import com.daltalix.decode.GenericDecoder;
+import com.daltalix.decode.JpdDecoder;
 import com.daltalix.fetal.audio.AudioRecorder;
 import com.daltalix.fetal.audio.RecordingSession;
 import com.daltalix.fetal.audio.RecorderListener;
@@ -47,6 +47,7 @@ public class HeartMonitor {
     RecordingListener recordingListener;
     int count;
     private int mode;
+    private int state;
     private RecordingSession session;
     private String outputPath;
     private Context context;
@@ -77,9 +78,9 @@ public class HeartMonitor {
      */
     void onReadingReceived(Frame reading) {
         if (headsetPlugged && reading != null) {
+            // ServiceTask runs on the main thread; it keeps reading fresh and calls onReady once
+            // per connection (count is reset by status 1).
             service.setTask(new ServiceTask(this));
-            if (connectionListener != null)
-                connectionListener.onReady();
         }
     }
 
@@ -88,8 +89,11 @@ public class HeartMonitor {
      * values do nothing.
      */
     void onConnectionState(int state) {
-        if (state == 1)
+        this.state = state;
+        if (state == 1) {
             headsetPlugged = true;
+            count = 0;
+        }
         if (state == -1
                 || state == -2) {
             if (connectionListener != null)
@@ -133,8 +137,16 @@ public class HeartMonitor {
 
     final void connectService() {
         service.setDevice(device);
-        service.setListener(serviceListener);
+        service.setServiceListener(serviceListener);
         service.connect();
+    }
+
+    /**
+     * The last status the service or the headset session reported (1 connected, 3 recording, 4
+     * done, -1/-2 errors), 0 before any.
+     */
+    public int getState() {
+        return state;
     }
 
     public int getMode() {
@@ -157,7 +169,7 @@ public class HeartMonitor {
                 connector.start();
             } else {
                 if (!connector.isSameDevice(device.getName())) {
-                    service.setDecoder(createDecoder());
+                    service.setSource(createDecoder());
                 }
                 connector.setDeviceName(this.device.getName());
                 connectService();
@@ -256,7 +268,7 @@ public class HeartMonitor {
         if (usesLocalRecording()) {
             recorder.save(outputPath);
         } else {
-            service.save(outputPath);
+            service.startRecording(outputPath);
         }
     }
 
@@ -267,10 +279,10 @@ public class HeartMonitor {
         if (usesLocalRecording()) {
             recorder.stop();
         } else {
-            service.finish();
+            service.stopRecording();
             if (recordingListener != null) {
                 recordingListener.onRecordingSaved(
-                        service.getOutputFile().getAbsolutePath());
+                        service.getVoiceFile().getAbsolutePath());
             }
         }
     }

@@ -15,12 +15,12 @@ class ServiceCallback implements ServiceListener {
     }
 
     @Override
-    public void onStatus(int status) {
+    public void onStateChanged(int status) {
         owner.onConnectionState(status);
     }
 
     @Override
-    public void onReading(Frame data) {
+    public void onFrame(Frame data) {
         owner.onReadingReceived(data);
     }
 }

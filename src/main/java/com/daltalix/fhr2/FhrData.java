@@ -1,5 +1,7 @@
 package com.daltalix.fhr2;
 
+import com.daltalix.data.Frame;
+
 /**
  * Frame filled in by JpdDecoder.parseFrame.
  */
@@ -48,6 +50,16 @@ public class FhrData implements Frame {
   @Override
   public int getDevicePower() {
     return (int) devicePower;
+  }
+
+  @Override
+  public int getFetalMovement() {
+    return fm;
+  }
+
+  @Override
+  public int getAutoFetalMovement() {
+    return afm;
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.daltalix.fhr2;
 
+import com.daltalix.data.Frame;
+
 /**
  * Frame filled in by GenericDecoder.parseFrame.
  */
@@ -46,6 +48,16 @@ public class MonitorData implements Frame {
   @Override
   public int getDevicePower() {
     return levelValue;
+  }
+
+  @Override
+  public int getFetalMovement() {
+    return fm;
+  }
+
+  @Override
+  public int getAutoFetalMovement() {
+    return afm;
   }
 
 }

@@ -1,6 +1,6 @@
 package com.daltalix.session;
 
-import com.daltalix.packet.Frame;
+import com.daltalix.data.Frame;
 
 /**
  * Receives parsed frames and the current state from DataSession.onEvent.

@@ -1,12 +1,12 @@
 package com.daltalix.session;
 
 import com.daltalix.codec.Decoder;
-import com.daltalix.packet.Frame;
-import com.daltalix.packet.PacketBuffer;
-import com.daltalix.packet.RawPacket;
+import com.daltalix.data.Frame;
+import com.daltalix.decode.DataSource;
+import com.daltalix.fhr2.PacketBuffer;
+import com.daltalix.fhr2.RawPacket;
 import com.daltalix.queue.PacketQueue;
 import com.daltalix.record.FileWriter;
-import com.daltalix.source.DataSource;
 
 import java.util.Arrays;
 
@@ -38,7 +38,7 @@ public class DataSession {
 		// emitState(true).
 		if (packet.type == 2) {
 			if (this.source != null) {
-				final Frame frame = this.source.parse(packet);
+				final Frame frame = this.source.parseFrame(packet);
 				if (this.listener != null && frame != null) {
 					this.listener.onEvent(frame);
 				}
@@ -58,7 +58,7 @@ public class DataSession {
 				}
 			}
 		} else if (packet.type == 1 && source != null) {
-			byte[] data = source.decode(packet.payload);
+			byte[] data = source.decodeAudio(packet.data);
 			if (this.decoder != null && this.storing == true) {
 				this.decoder.process(data, 0, 200);// 解码前 200 字节
 			}
@@ -66,7 +66,7 @@ public class DataSession {
 				fileWriter.write(data);
 			if (sampleListener != null) {
 				// This is the last byte of the raw payload, not of the decoded data.
-				sampleListener.onSample(packet.payload[packet.payload.length - 1]);
+				sampleListener.onSample(packet.data[packet.data.length - 1]);
 			}
 		}
 	}

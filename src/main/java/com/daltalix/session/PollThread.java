@@ -1,6 +1,6 @@
 package com.daltalix.session;
 
-import com.daltalix.packet.RawPacket;
+import com.daltalix.fhr2.RawPacket;
 import com.daltalix.timer.LoopThread;
 
 class PollThread extends LoopThread {

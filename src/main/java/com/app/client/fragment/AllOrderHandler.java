@@ -38,6 +38,7 @@ class AllOrderHandler extends Handler {
 			// are requested again.
 			NetClient.cachedSession = null;
 			userInfo.sessionId = rsp.getmSessionId();
+			NetClient.sessionId = userInfo.sessionId;
 
 			((AllOrderView)fragment.uiFrame).requestOrders(4);
 			break;

@@ -40,11 +40,12 @@ class CancelSignDoctorHandler extends Handler {
 			if("0".equals(signResult.getRESULT())){
 				ToastUtil.show(fragment.getActivity(), "解约失败!", Toast.LENGTH_SHORT);
 			} 
-			// finishIfNoFragment runs before the view gets fragment.doctor and the success toast.
+			// finishIfNoFragment runs before the view hands the cancelled doctor to the listener and
+			// the success toast.
 			if("1".equals(signResult.getRESULT())){
 				((JkxContentActivity) fragment.getActivity()).finishIfNoFragment();
 				// 刷新前页
-				((CancelDoctorView)fragment.uiFrame).setDoctor(fragment.doctor);
+				((CancelDoctorView)fragment.uiFrame).submitCancel(fragment.listener);
 				// 解约成功!
 				ToastUtil.show(fragment.getActivity(), "解约成功!", Toast.LENGTH_SHORT);
 			}

@@ -45,6 +45,7 @@ class CollectHospitalHandler extends Handler {
 			// is then reloaded under that session.
 			NetClient.instance = null;
 			helper.sessionId = response.getmSessionId();
+			NetClient.sessionId = helper.sessionId;
 
 			CollectHospitalView uiFrame = (CollectHospitalView) fragment.uiFrame;
 			uiFrame.startFirstLoad();

@@ -28,14 +28,14 @@ class DesignatedInstitutionsHandler extends Handler {
                 break;
             // Code 9000 starts a new hospital request instead of showing data.
             case 9000:
-                ((DesignatedHospitalView)fragment.view).requestHospitals();
+                ((DesignatedHospitalView)fragment.uiFrame).requestHospitals();
                 break;
             case 1:
                 // Code 1 must carry a non-null list. Refresh is completed only after the list has
                 // been applied.
                 JkxDesignatedHospitalResponseList rsp = (JkxDesignatedHospitalResponseList) msg.obj;
-                ((DesignatedHospitalView)fragment.view).updateHospitals(rsp.getmList());
-                ((DesignatedHospitalView)fragment.view).completeRefresh();
+                ((DesignatedHospitalView)fragment.uiFrame).updateHospitals(rsp.getmList());
+                ((DesignatedHospitalView)fragment.uiFrame).completeRefresh();
                 break;
             default:
                 break;

@@ -23,7 +23,7 @@ class DoctorTeamListHandler extends Handler {
         ViewHandlerUtil.dismissLoading();
         switch (msg.what) {
             case 9000:
-                ((DoctorTeamListView) fragment.view).requestData();
+                ((DoctorTeamListView) fragment.uiFrame).requestData();
                 break;
             case 2:
                 Toast.makeText(fragment.getActivity(), (String) msg.obj, Toast.LENGTH_SHORT).show();
@@ -32,8 +32,8 @@ class DoctorTeamListHandler extends Handler {
                 JkxDoctorTeamResponseList rsp = (JkxDoctorTeamResponseList) msg.obj;
                 // finishRefresh is only called when a list arrives.
                 if (rsp != null) {
-                    ((DoctorTeamListView) fragment.view).updateList(rsp.getmList());
-                    ((DoctorTeamListView) fragment.view).finishRefresh();
+                    ((DoctorTeamListView) fragment.uiFrame).updateList(rsp.getmList());
+                    ((DoctorTeamListView) fragment.uiFrame).finishRefresh();
                 }
 
                 break;

@@ -26,9 +26,9 @@ class FamilyDoctorHandler extends Handler {
                 ToastUtil.show(fragment.getActivity(), "登陆成功！", Toast.LENGTH_SHORT);
                 break;
             case 200:
-                // Code 200 repeats the chat login, with displayName used as both user name and
-                // password.
-                fragment.loginEasemob(fragment.displayName, fragment.displayName);
+                // Code 200 (chat account registered) repeats the chat login with the stored user
+                // name and password.
+                fragment.loginEasemob(fragment.userName, fragment.password);
                 break;
             case 300:
                 ToastUtil.show(fragment.getActivity(), (String) msg.obj, Toast.LENGTH_SHORT);

@@ -34,30 +34,30 @@ class FamilyDoctorHomeHandler extends Handler {
             case 279:
                 JkxHomeTemplateResponse templateResponse = (JkxHomeTemplateResponse) msg.obj;
                 if (templateResponse != null) {
-                    ((JkxFamilyDoctorHomeView) fragment.view).handleHomeTemplate(templateResponse);
+                    ((JkxFamilyDoctorHomeView) fragment.uiFrame).handleHomeTemplate(templateResponse);
                 }
                 break;
             case 9000:
-                ((JkxFamilyDoctorHomeView) fragment.view).startLocation();
+                ((JkxFamilyDoctorHomeView) fragment.uiFrame).startLocation();
                 break;
             case 186:
                 JkxQueryAreaResponseList areaResponseList = (JkxQueryAreaResponseList) msg.obj;
-                ((JkxFamilyDoctorHomeView) fragment.view).updateAreaSelection(areaResponseList.getmList());
+                ((JkxFamilyDoctorHomeView) fragment.uiFrame).updateAreaSelection(areaResponseList.getmList());
                 break;
             case 265:
                 JkxBannerResponseList bannerResponseList = (JkxBannerResponseList) msg.obj;
                 if (bannerResponseList != null) {
-                    ((JkxFamilyDoctorHomeView) fragment.view).setBannerList(bannerResponseList.getPAGE());
+                    ((JkxFamilyDoctorHomeView) fragment.uiFrame).setBannerList(bannerResponseList.getPAGE());
                 }
 
-                ((JkxFamilyDoctorHomeView) fragment.view).scrollToTop();
+                ((JkxFamilyDoctorHomeView) fragment.uiFrame).scrollToTop();
                 break;
             case 170:
                 hospitalResponseList hospitals = (hospitalResponseList) msg.obj;
                 if (hospitals != null) {
-                    ((JkxFamilyDoctorHomeView) fragment.view).setHospitalList(hospitals.getPAGE());
+                    ((JkxFamilyDoctorHomeView) fragment.uiFrame).setHospitalList(hospitals.getPAGE());
                 }
-                ((JkxFamilyDoctorHomeView) fragment.view).requestBannerList();
+                ((JkxFamilyDoctorHomeView) fragment.uiFrame).requestBannerList();
                 break;
             case 173:
                 JkxSignDoctorResponse doctorResponse = (JkxSignDoctorResponse) msg.obj;

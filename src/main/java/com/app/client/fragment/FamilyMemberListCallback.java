@@ -35,6 +35,7 @@ class FamilyMemberListCallback implements BaseFragment.FragmentListener {
                 // not reuse the earlier value.
                 NetClient.cachedSession = null;
                 info.sessionId = rsp.getmSessionId();
+                NetClient.sessionId = info.sessionId;
                 ((FamilyInfoPage) fragment.view).requestMemberList();
                 break;
             case 3://请求失败或登录过期

@@ -91,8 +91,8 @@ public class FragmentNavigator {
 			currentFragmentId = action;
 
 			FragmentTransaction ft = FragmentNavigator.fragmentManager.beginTransaction();
-			ft.a(containerId, fragment);
-			ft.h();
+			ft.add(containerId, fragment);
+			ft.commit();
 		}
 	}
 
@@ -133,7 +133,7 @@ public class FragmentNavigator {
 		case 10: {
 			JkxRegistTermsFragment fragment = new JkxRegistTermsFragment();
 			result = fragment;
-			fragment.readArguments(args);
+			fragment.applyArguments(args);
 			break;
 		}
 		// 查询全部挂号记录 和查询未支付挂号记录
@@ -198,7 +198,7 @@ public class FragmentNavigator {
 		case 28: {
 			JkxConfirmOrderCreateFragment fragment = new JkxConfirmOrderCreateFragment();
 			result = fragment;
-			fragment.readArguments(args);
+			fragment.setParams(args);
 			break;
 		}
 		case 29:
@@ -954,16 +954,16 @@ public class FragmentNavigator {
 				// applied.
 				if (oldFragment == null) {
 					Fragment tempFragment = createFragment(action, args);
-					ft.b(records[records.length - 1].getFragment()).a(
-							containerId, tempFragment).h();
+					ft.hide(records[records.length - 1].getFragment()).add(
+							containerId, tempFragment).commit();
 
 					FragmentRecord record = new FragmentRecord();
 					record.setCode(action);
 					record.setFragment(tempFragment);
 					pushToStack(record);
 				} else {
-					ft.b(records[records.length - 1].getFragment()).c(
-							oldFragment).h();
+					ft.hide(records[records.length - 1].getFragment()).show(
+							oldFragment).commit();
 
 					int targetIndex = 0;
 					for (int i = 0; i < records.length; i++) {
@@ -1069,10 +1069,10 @@ public class FragmentNavigator {
 			for (int i = 0; i < records.length; i++) {
 				Fragment fragment = records[i].getFragment();
 				if (fragment != null) {
-					ft.a(fragment);
+					ft.remove(fragment);
 				}
 			}
-			ft.h();
+			ft.commit();
 			tabStacks[targetTabIndex].setFragments(null);
 		}
 	}
@@ -1179,10 +1179,10 @@ public class FragmentNavigator {
 				if (records != null && records.length >= 2) {
 					FragmentTransaction ft = fragmentManager.beginTransaction();
 					for (int i = 0; i < records.length - 1; i++) {
-						ft.a(records[i].getFragment());
+						ft.remove(records[i].getFragment());
 					}
 
-					ft.h();
+					ft.commit();
 					FragmentRecord[] tempRecords = new FragmentRecord[1];
 					tempRecords[0] = records[records.length - 1];
 					tabStacks[targetTabIndex].setFragments(tempRecords);
@@ -1224,10 +1224,10 @@ public class FragmentNavigator {
 				if (records != null && records.length >= 3) {
 					FragmentTransaction ft = fragmentManager.beginTransaction();
 					for (int i = 1; i < records.length - 1; i++) {
-						ft.a(records[i].getFragment());
+						ft.remove(records[i].getFragment());
 					}
 
-					ft.h();
+					ft.commit();
 					FragmentRecord[] tempRecords = new FragmentRecord[2];
 					tempRecords[0] = records[0];
 					tempRecords[1] = records[records.length - 1];
@@ -1277,7 +1277,7 @@ public class FragmentNavigator {
 					// Example: codes [5, 11, 17, 28] with action 11 give index 1. Records 17 and
 					// 28 go to ft.a, and the stack becomes [5, 11].
 					for (int i = index + 1; i < records.length; i++) {// 删除传入的action之上的所有Fragment
-						ft.a(records[i].getFragment());
+						ft.remove(records[i].getFragment());
 					}
 
 					FragmentRecord[] list = new FragmentRecord[index + 1];
@@ -1286,8 +1286,8 @@ public class FragmentNavigator {
 					}
 					tabStacks[targetTabIndex].setFragments(list);
 
-					ft.c(list[list.length - 1].getFragment());
-					ft.h();
+					ft.show(list[list.length - 1].getFragment());
+					ft.commit();
 				}
 			} else {
 				throw new IllegalStateException("Please init FragmentManager");
@@ -1326,10 +1326,10 @@ public class FragmentNavigator {
 					// removeTab drops the current top on each pass, so after records.length calls
 					// the stack is null. The loop still walks the snapshot taken above.
 					for (int i = 0; i < records.length; i++) {
-						ft.a(records[i].getFragment());
+						ft.remove(records[i].getFragment());
 						removeTab(tabId);
 					}
-					ft.h();
+					ft.commit();
 				} else {
 					return;
 				}
@@ -1417,13 +1417,13 @@ public class FragmentNavigator {
 				// prevRecords[length - 1] is the record that was just below it. Example: codes [7,
 				// 17, 28] become [7, 17], and currentFragmentId becomes 17.
 				FragmentTransaction ft = fragmentManager.beginTransaction();
-				ft.a(records[records.length - 1].getFragment());
+				ft.remove(records[records.length - 1].getFragment());
 
 				removeTab(tabId);
 
 				FragmentRecord[] prevRecords = tabStacks[targetTabIndex].getFragments();
-				ft.c(prevRecords[prevRecords.length - 1].getFragment());
-				ft.h();
+				ft.show(prevRecords[prevRecords.length - 1].getFragment());
+				ft.commit();
 				currentFragmentId = prevRecords[prevRecords.length - 1]
 						.getCode();
 				return true;

@@ -39,6 +39,7 @@ class FriendsInfoHandler extends Handler {
 					.getApplication()).getHelper();
 			NetClient.pendingRequest = null;
             env.sessionId = appResponse.getmSessionId();
+            NetClient.sessionId = env.sessionId;
             ((FriendsInfoPage)this.fragment.uiFrame).requestFriends();
 
 			break;

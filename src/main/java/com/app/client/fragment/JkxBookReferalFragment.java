@@ -157,7 +157,7 @@ public class JkxBookReferalFragment extends FragmentParent {
 	}
 
 	@Override
-	public void onActivityCreated(@android.support.a.z Bundle savedInstanceState) {
+	public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// Arguments must be present, since getString is called on them without a check. The doctor
 		// id taken from them is what ACTION_2 later sends.
@@ -238,8 +238,8 @@ public class JkxBookReferalFragment extends FragmentParent {
 				ReferApplyPage applyPage = (ReferApplyPage) uiFrame;
 				// Ids are whatever onHiddenChanged last loaded, and are "" if nothing was chosen
 				// yet.
-				AppointmentRequest request = applyPage.buildAppointment(
-						doctorId, hospitalId, mentId);
+				AppointmentRequest request = applyPage.buildAppointmentRequest(
+						hospitalId, mentId, doctorId);
 				// Photos are compressed and saved before the appointment request is sent.
 				RequestParams params2 = buildRequestWithImages();
 				BasePacket sendAppointment = NetClient.from(getActivity())
@@ -299,7 +299,7 @@ public class JkxBookReferalFragment extends FragmentParent {
 		for (int i = 0; i < AlbumSelection.selectedPhotos.size(); i++) {
 			byte[] compressToJpegBytes = PhotoStorage
 					.compressToJpegBytes(AlbumSelection.selectedPhotos.get(i)
-							.getImage());
+							.getBitmap());
 
 			String name = "ImageName" + i;
 			PhotoStorage.saveImage(compressToJpegBytes, name);

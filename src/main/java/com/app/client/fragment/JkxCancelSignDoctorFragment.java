@@ -31,7 +31,7 @@ public class JkxCancelSignDoctorFragment extends FragmentParent {
      * Handler message code for errors; unrelated to the event flag ACTION_TOAST of the same value.
      */
     private final int ACTION_ERROR = 2;
-    JkxSignAddFriendsFragment.OnOkButtonPressedListener listener;
+    JkxSignAddFriendsFragment.ResultCallback listener;
     Handler handler;
 
     public JkxCancelSignDoctorFragment() {
@@ -51,7 +51,7 @@ public class JkxCancelSignDoctorFragment extends FragmentParent {
         // If the host does not implement the listener, attach fails with a ClassCastException
         // whose message names the host.
         try {
-            this.listener = (JkxSignAddFriendsFragment.OnOkButtonPressedListener)activity;
+            this.listener = (JkxSignAddFriendsFragment.ResultCallback)activity;
         } catch (ClassCastException ex) {
             throw new ClassCastException(activity.toString() + " must implement onOkButtonPressed");
         }

@@ -49,7 +49,7 @@ public class JkxChangeChildrenListFragment extends FragmentParent {
     }
 
     @Override
-    public void onActivityCreated(@android.support.a.z Bundle savedInstanceState) {
+    public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ((ChildChangeView)this.uiFrame).bindHandler(this.listenerHandler);
     }

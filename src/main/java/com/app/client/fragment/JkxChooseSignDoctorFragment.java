@@ -112,7 +112,7 @@ public class JkxChooseSignDoctorFragment extends FragmentParent {
                     activity = JkxChooseSignDoctorFragment.this.getActivity();
                     NetClient client = NetClient.getInstance(activity);
 
-                    packet = client.queryDoctorDetail(JkxChooseSignDoctorFragment.this.getCallback(), data);
+                    packet = client.requestSignDoctors(JkxChooseSignDoctorFragment.this.getCallback(), data);
                     JkxChooseSignDoctorFragment.this.sendNetRequest(packet, false);
                     break;
                 case 3:

@@ -28,7 +28,7 @@ import com.talsadex.client.uiframe.HospitalSignPage;
 import com.talsadex.client.uiframe.ViewFactory;
 import com.talsadex.client.view.JkxCommunityListView;
 
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -80,7 +80,7 @@ public class JkxEvaluateFragment extends FragmentParent {
 	 * Only RESULT "1" counts as success; any other value, null included, is treated as a failure.
 	 * request must already hold the submitted evaluation.
 	 */
-	private void showResult(JkxEvaluateResponse response)
+	void showResult(JkxEvaluateResponse response)
 	{
 		String result = response.getRESULT();
 		if ("1".equals(result))

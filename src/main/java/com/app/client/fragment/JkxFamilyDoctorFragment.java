@@ -42,8 +42,8 @@ public class JkxFamilyDoctorFragment extends FragmentParent {
 	/** handler*/
 	Handler handler;
 	/** 用户名，密码*/
-	private String userName;
-	private String password;
+	String userName;
+	String password;
 	String extra;
 	
 	public JkxFamilyDoctorFragment()
@@ -79,7 +79,7 @@ public class JkxFamilyDoctorFragment extends FragmentParent {
 	}
 
 	/**易聊登录*/
-	private void loginEasemob(String name, String pwd)
+	void loginEasemob(String name, String pwd)
 	{
 		EMChatManager.getInstance().login(name, pwd,
 				new FamilyDoctorLoginCallback(this, name, pwd));
@@ -127,7 +127,8 @@ public class JkxFamilyDoctorFragment extends FragmentParent {
 				((JkxContentActivity)getActivity()).showFragment(85, null);
 				break;
 			case MSG_OPEN_BOOKING:
-				((JkxContentActivity)getActivity()).showFragment(82,null);
+				// 聊天页(82)只能在 ChatActivity 里打开(997)
+				((JkxContentActivity)getActivity()).dispatchAction(997, 82, null);
 				break;
 			case MSG_CLOSE:
 				((JkxContentActivity)getActivity()).finishIfNoFragment();

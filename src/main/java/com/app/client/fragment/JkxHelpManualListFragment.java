@@ -66,7 +66,7 @@ public class JkxHelpManualListFragment extends FragmentParent{
 	}
 	
 	@Override
-	public void onActivityCreated ( @android.support.a.z Bundle savedInstanceState ) {
+	public void onActivityCreated ( @android.support.annotation.Nullable Bundle savedInstanceState ) {
 		super.onActivityCreated(savedInstanceState);
 	}
 	

@@ -67,7 +67,7 @@ public class JkxHomeDoctorAuthorizeFragment extends FragmentParent{
 	}
 	
 	@Override
-	public void onActivityCreated ( @android.support.a.z Bundle savedInstanceState ) {
+	public void onActivityCreated ( @android.support.annotation.Nullable Bundle savedInstanceState ) {
 		super.onActivityCreated(savedInstanceState);
 		((HomeDoctorAuthorizeView)uiFrame).bindTitleHandler(handler22);
 	}

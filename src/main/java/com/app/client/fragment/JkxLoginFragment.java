@@ -90,7 +90,7 @@ public class JkxLoginFragment extends FragmentParent{
 			// Cleared after reading, so the cached account fills the form only once. A value that
 			// is not a String throws ClassCastException.
 			AppSharedCache.loginArgs = null;
-			((LoginView) uiFrame).fillLoginInfo(account, idCard, password);
+			((LoginView) uiFrame).fillAccount(account, idCard, password);
 		}
 	}
 
@@ -315,7 +315,7 @@ public class JkxLoginFragment extends FragmentParent{
 		}
 	}
 
-	private void loginChat(String username,String password){
+	void loginChat(String username,String password){
 		// ShowUnreadRunnable is passed to EMChatManager as the callback for the chat login.
 		EMChatManager.getInstance().login(username, password, new ShowUnreadRunnable(this));
 	}

@@ -88,8 +88,8 @@ public class JkxMedicalCareConsultationFragment extends FragmentParent {
 		displayWidth = wm.getDefaultDisplay().getWidth();
 		// The guard keeps a repeated onCreate from registering twice. Registration is undone in
 		// onDestroy.
-		if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this))
-			de.greenrobot.event.EventBus.getDefault().register(this);
+		if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
+			org.greenrobot.eventbus.EventBus.getDefault().register(this);
 	}
 
 	// 定义处理接收方法
@@ -372,7 +372,7 @@ public class JkxMedicalCareConsultationFragment extends FragmentParent {
 					Bundle bundle = new Bundle();
 					bundle.putInt("Page", 211);
 					((JkxMainActivity) getActivity()).handleFragmentAction(998,
-							2, null);
+							2, bundle);
 				}
 
 				break;
@@ -502,7 +502,7 @@ public class JkxMedicalCareConsultationFragment extends FragmentParent {
 		// cleared.
 		if (needsReload) {
 			AreaInfo info = loadArea();
-			((JkxMedicalCareConsultationView) uiFrame).onAreaInfo(info);
+			((JkxMedicalCareConsultationView) uiFrame).setCurrentArea(info);
 			needsReload = false;
 		}
 	}
@@ -686,7 +686,7 @@ public class JkxMedicalCareConsultationFragment extends FragmentParent {
 		AreaInfo params = loadArea();
 		if (params.getAreaId() != null && params.getAreaId().length() > 0) {
 			((JkxMedicalCareConsultationView) uiFrame)
-					.onAreaInfo(params);
+					.setCurrentArea(params);
 		} else {
 			// When the incoming id is also null or empty, fixed fallbacks fill it: id "130400",
 			// the handan_city name, level "2", and XNH, YYGH and record set to "1". The
@@ -704,7 +704,7 @@ public class JkxMedicalCareConsultationFragment extends FragmentParent {
 			// preferences in that order.
 			saveArea(info);
 			((JkxMedicalCareConsultationView) uiFrame)
-				.onAreaInfo(info);
+				.setCurrentArea(info);
 			saveAreaPreferences(info);
 		}
 	}
@@ -722,7 +722,7 @@ public class JkxMedicalCareConsultationFragment extends FragmentParent {
 		com.talsadex.client.uiframe.JkxMedicalCareConsultationView view=(com.talsadex.client.uiframe.JkxMedicalCareConsultationView)uiFrame;
 		// Location is stopped and the bus registration from onCreate is removed.
 		view.stopLocation();
-		de.greenrobot.event.EventBus.getDefault().unregister(this);
+		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 	}
 
 }

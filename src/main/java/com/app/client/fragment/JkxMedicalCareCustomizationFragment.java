@@ -93,8 +93,8 @@ public class JkxMedicalCareCustomizationFragment extends FragmentParent {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if(!de.greenrobot.event.c.a().c(this)){
-			de.greenrobot.event.c.a().a(this);
+		if(!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)){
+			org.greenrobot.eventbus.EventBus.getDefault().register(this);
 		}
 	}
 	
@@ -241,7 +241,7 @@ public class JkxMedicalCareCustomizationFragment extends FragmentParent {
 		super.onDestroy();
 		
 		((JkxMedicalCareCustomizationView) uiFrame).stopLocation();
-		de.greenrobot.event.c.a().d(this);
+		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 	}
 	
 	/**
@@ -309,7 +309,7 @@ public class JkxMedicalCareCustomizationFragment extends FragmentParent {
 				area.setXnh("1");
 				area.setYygh("1");
 				area.setRecord("1");
-				((JkxMedicalCareCustomizationView) uiFrame).onDefaultAreaUsed();
+				((JkxMedicalCareCustomizationView) uiFrame).showLocationFailPopup();
 			}
 			saveArea(area);
 			((JkxMedicalCareCustomizationView) uiFrame).onAreaLoaded(area);

@@ -105,8 +105,8 @@ public class JkxMedicalCareFragment extends FragmentParent {
 		// Empties the stored card status and expiry, so onResume shows login state until something
 		// writes both values again.
 		clearHealthCardBinding();
-		if (!de.greenrobot.event.c.a().c(this)) {
-			de.greenrobot.event.c.a().a(this);
+		if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+			org.greenrobot.eventbus.EventBus.getDefault().register(this);
 		}
 	}
 
@@ -247,7 +247,7 @@ public class JkxMedicalCareFragment extends FragmentParent {
 		// left behind.
 		clearHealthCardBinding();
 		((JkxMedicalCareView) uiFrame).stopLocation();
-		de.greenrobot.event.c.a().d(this);
+		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -584,7 +584,7 @@ public class JkxMedicalCareFragment extends FragmentParent {
 					Bundle bunReq33 = new Bundle();
 					bunReq33.putInt("Page", 211);
 					((JkxMainActivity) getActivity()).handleFragmentAction(998,
-							2, null);
+							2, bunReq33);
 				}
 				return;
 			case 34:

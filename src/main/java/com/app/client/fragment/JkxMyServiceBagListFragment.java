@@ -15,7 +15,7 @@ import com.talsadex.client.request.obj.SignFriendsRequest;
 import com.talsadex.client.rsp.obj.JkxResponseBase;
 import com.talsadex.client.rsp.obj.JkxSignFriendsList;
 import com.talsadex.client.uiframe.EventCallback;
-import com.talsadex.client.uiframe.ServiceBagListPage;
+import com.talsadex.client.uiframe.ServiceBagView;
 
 /**
  * Shows page 159. Responses and results are posted to the handler with their type as the message
@@ -55,7 +55,7 @@ public class JkxMyServiceBagListFragment extends FragmentParent {
     public void onHiddenChanged(boolean hidden) {
     	super.onHiddenChanged(hidden);
     	if (!hidden) {
-    		((ServiceBagListPage)uiFrame).refreshList();
+    		((ServiceBagView)uiFrame).requestServiceBags();
     	}
     }
     
@@ -71,7 +71,7 @@ public class JkxMyServiceBagListFragment extends FragmentParent {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
     	super.onActivityCreated(savedInstanceState);
-    	((ServiceBagListPage)uiFrame).attachHandler(handler);
+    	((ServiceBagView)uiFrame).bindTitleHandler(handler);
     }
     
     @Override

@@ -157,7 +157,7 @@ public class JkxMySpaceFragment extends FragmentParent {
 				// The card is cleared and the exit button hidden at once, without waiting for the
 				// next onResume.
 				case JkxMySpaceFragment.ACTION_1: {
-					((JkxMainActivity)JkxMySpaceFragment.this.getActivity()).logout();
+					((JkxMainActivity)JkxMySpaceFragment.this.getActivity()).clearLoginState();
 					((MySpacePage) JkxMySpaceFragment.this.uiFrame).updateUserInfo(false, null);
 					((MySpacePage) JkxMySpaceFragment.this.uiFrame).setExitLoginVisible(false);
 					break;

@@ -48,7 +48,7 @@ public class JkxNotificationDetailFragment extends FragmentParent {
 	}
 	
 	@Override
-	public void onActivityCreated(@android.support.a.z Bundle savedInstanceState) {
+	public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// The "system_message_detail" argument must be a JkxSystemMessageResponse. The handler is
 		// bound even without arguments.

@@ -10,7 +10,7 @@ import com.talsadex.client.activity.JkxContentActivity;
 import com.talsadex.client.request.obj.AreaInfo;
 import com.talsadex.client.rsp.obj.JkxResponseBase;
 import com.talsadex.client.uiframe.EventCallback;
-import com.talsadex.client.uiframe.RegistTermsPresenter;
+import com.talsadex.client.uiframe.TermsPage;
 
 /**
  * Shows a terms page chosen by termsType and the area code from loadArea().
@@ -39,7 +39,7 @@ public class JkxRegistTermsFragment extends FragmentParent {
 		super.onActivityCreated(savedInstanceState);
 		// applyArguments must run before this point, or showTerms receives the default type 0.
 		AreaInfo area = loadArea();
-		((RegistTermsPresenter) uiFrame).showTerms(termsType, area.getAreaCode());
+		((TermsPage) uiFrame).showTerms(termsType, area.getAreaCode());
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import com.bramerel.client.tool.ToastUtil;
 import com.talsadex.client.uiframe.CitySelectView;
 import com.talsadex.client.uiframe.EventCallback;
 
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * City picker. Network results are not handled inline: onResponse and onError wrap them in
@@ -94,7 +94,7 @@ public class JkxSelectCityFragment extends FragmentParent {
 	public void onDestroy() {
 		super.onDestroy();
 		
-		((CitySelectView) uiFrame).stopLoc();
+		((CitySelectView) uiFrame).stopLocating();
 	}
 
 	@Override
@@ -151,9 +151,9 @@ public class JkxSelectCityFragment extends FragmentParent {
 				if(type!= null && !type.isEmpty()){
 					AreaInfo select_area = (AreaInfo)obj;
 					if(type.equals("GW")){
-						GlobalState.personInfoFragment.setGwArea(select_area.getAreaId(), select_area.getAreaName());
+						GlobalState.personInfoFragment.setInfoField(select_area.getAreaId(), select_area.getAreaName());
 					} else if(type.equals("NH")){
-						GlobalState.personInfoFragment.setNhArea(select_area.getAreaId(), select_area.getAreaName());
+						GlobalState.personInfoFragment.setInfoHint(select_area.getAreaId(), select_area.getAreaName());
 					}
 				} else {
 					saveArea((AreaInfo) obj);

@@ -76,7 +76,7 @@ public class JkxSignFragment extends FragmentParent {
 		if (!hidden && GlobalState.tempParams != null) {
 			ArrayList bags = (ArrayList) GlobalState.tempParams.get("selected_service_bag");
 			String memberId = (String)GlobalState.tempParams.get("MEMBER_ID");
-			((SignDoctorView) uiFrame).updateServiceBags(bags, memberId);
+			((SignDoctorView) uiFrame).updateServicePackage(bags, memberId);
 			// Cleared after use so the same bags are not applied on the next show.
 			GlobalState.tempParams = null;
 		}
@@ -94,8 +94,8 @@ public class JkxSignFragment extends FragmentParent {
 		if (response != null) {
 			String acCode = bundle.getString("AC_CODE");
 			String referrerId = bundle.getString("DOCTOR_ID");
-			((SignDoctorView) uiFrame).setDoctorData(response, acCode);
-			((SignDoctorView)uiFrame).setReferrer(referrerId);
+			((SignDoctorView) uiFrame).setDoctor(response, acCode);
+			((SignDoctorView)uiFrame).setFrom(referrerId);
 		}
 		((SignDoctorView)uiFrame).bindHandler(handler);
 	}
@@ -104,7 +104,7 @@ public class JkxSignFragment extends FragmentParent {
 	 * obj must be a JkxSignFriendsResponse.
 	 */
 	public void updateFriends(Object obj, String memberId) {
-		((SignDoctorView) uiFrame).updateFamilyMember((JkxSignFriendsResponse)obj, memberId);
+		((SignDoctorView) uiFrame).updateMember((JkxSignFriendsResponse)obj, memberId);
 	}
 	
 	class SignActionHandler implements EventCallback{

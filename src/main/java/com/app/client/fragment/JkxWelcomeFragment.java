@@ -135,8 +135,8 @@ public class JkxWelcomeFragment extends FragmentParent
 			}
 
 			BannerInfo bg = new BannerInfo();
-			bg.setImages(imageUrl.toString());
-			bg.setTitles(bannerTitle.toString());
+			bg.setUrl(imageUrl.toString());
+			bg.setTitle(bannerTitle.toString());
 			// The count comes from the server's COUNT, not from the list size. Integer.valueOf
 			// throws on a non-numeric value.
 			bg.setCount(Integer.valueOf(newInfoResponseList.getCOUNT()).intValue());
@@ -151,7 +151,7 @@ public class JkxWelcomeFragment extends FragmentParent
 	private void saveBannerImage(String imagePath)
 	{
 		BannerInfo bg = new BannerInfo();
-		bg.setImages(imagePath);
+		bg.setUrl(imagePath);
 		CacheRecord rec = new CacheRecord();
 		// Stored under "key_banner_image", a different key from the list's "key_banner_images".
 		rec.setKey("key_banner_image");

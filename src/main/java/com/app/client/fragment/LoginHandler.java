@@ -71,7 +71,7 @@ class LoginHandler extends Handler {
                 ui.registerIm = response.getIS_REGISTERIM();
                 NetClient.sessionId = response.getmSessionId();
                 ((LoginView) fragment.uiFrame).saveLogin();
-                fragment.loginHandler.postDelayed(fragment.delayedTask, 2000L);
+                fragment.handler25.postDelayed(fragment.delayedTask, 2000L);
                 
                 if (!"".equals(response.getFamlyId()) && response.getFamlyId() != null) {
                     fragment.requestAccountStatus();

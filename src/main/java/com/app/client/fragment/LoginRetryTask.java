@@ -15,7 +15,7 @@ class LoginRetryTask implements Runnable {
 
     @Override
     public void run() {
-        Message msg = Message.obtain(fragment.loginHandler);
+        Message msg = Message.obtain(fragment.handler25);
         msg.what = 201;
         msg.sendToTarget();
     }

@@ -23,14 +23,14 @@ class MainFindHandler extends Handler {
         ViewHandlerUtil.dismissLoading();
         switch (msg.what) {
             case 1:  // Error callback
-                ToastUtil.show(fragment.getActivity(), msg.toString(), 0);
+                ToastUtil.show(fragment.getActivity(), (String) msg.obj, 0);
                 break;
             case 248:  // 发现页地址响应
                 JkxMainFindResponse response = (JkxMainFindResponse) msg.obj;
                 if (response != null) {
                     fragment.keyword = response.getURL();
                     ((MainFindView) fragment.uiFrame).loadUrl(fragment.keyword);
-                    fragment.requestData("4");
+                    fragment.sendRequest("4");
                 }
                 break;
         }

@@ -13,7 +13,7 @@ public class MessageHandlers {
 	/**
 	 * Message listener interface
 	 */
-	public interface MessageListener{
+	public interface MessageListener extends com.app.client.fragment.ListenerHandler.MessageListener{
 		void onMessage(Message msg);
 	}
 	

@@ -47,6 +47,7 @@ class ModifyPasswordHandler extends Handler{
 			// is submitted again.
 			NetClient.cachedSession = null;
 			info.sessionId = rspLoginApp.getmSessionId();
+			NetClient.sessionId = info.sessionId;
 			
 			((ModifyPasswordView)fragment.uiFrame).submitPassword();
 			

@@ -94,6 +94,7 @@ class ModifyPersonInfoHandler extends Handler{
 			// info is submitted again.
 			NetClient.cachedSession = null;
 			info.sessionId = rspLoginApp.getmSessionId();
+			NetClient.sessionId = info.sessionId;
 			
 			((ChangePersonInfoView)fragment.uiFrame).submitPersonInfo();
 			break;

@@ -72,6 +72,7 @@ class MyEvaluationHandler extends Handler {
 					.getApplication()).getHelper();
 			NetClient.cachedSession = null;
 			userInfo.sessionId = result1.getmSessionId();
+			NetClient.sessionId = userInfo.sessionId;
 			((MyEvaluationView) fragments.uiFrame).loadFirstPage();
 			
 			((JkxContentActivity) fragments.getActivity()).resumeFragment();

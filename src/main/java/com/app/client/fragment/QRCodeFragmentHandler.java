@@ -33,13 +33,13 @@ class QRCodeFragmentHandler extends Handler {
                 jsdrl = (JkxSignDoctorResponseList) msg.obj;
                 //请求完成取消二维码失效定时器
                 if (jsdrl != null && jsdrl.getmList() != null) {
-                    fragment.countdownTimer.cancel();
+                    fragment.timer.cancel();
                 }
                 break;
             // Code 3 comes from QRCodeFragmentTimerTask. A new code is requested only while the
             // countdown timer exists.
             case 3://定时器触发
-                if (fragment.countdownTimer != null) {
+                if (fragment.timer != null) {
                     fragment.requestQrCode();
                 }
                 break;

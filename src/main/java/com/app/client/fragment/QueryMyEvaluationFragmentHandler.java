@@ -83,6 +83,7 @@ class QueryMyEvaluationFragmentHandler extends Handler {
     		NetClient.cachedRequest = null;
             //设置SessionId
             info.sessionId = loginInfo.getmSessionId();
+            NetClient.sessionId = info.sessionId;
             // 显示用户评价数据
 	 		(((MyEvaluationPage) fragment.uiFrame)).openEvaluationPage();
     		//恢复上次界面

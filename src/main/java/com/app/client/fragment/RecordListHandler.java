@@ -31,11 +31,11 @@ class RecordListHandler implements FragmentHandler.FragmentListener {
 		
 		case 256:
 			JkxCancelSignResponse cancelRes =  (JkxCancelSignResponse) msg.obj;
-			// Only a non-null reply with RESULT "1" counts as cancelled. The list is then redrawn
-			// from fragment.records, not from the reply.
+			// Only a non-null reply with RESULT "1" counts as cancelled. The list is then reloaded
+			// from the server, not from the reply.
 			if(cancelRes!=null&&"1".equals(cancelRes.getRESULT())){
 				Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.cancel_sign_apply_success), Toast.LENGTH_SHORT).show();
-				((SignRecordListView)fragment.uiFrame).updateRecords(fragment.records);
+				((SignRecordListView)fragment.uiFrame).loadPage();
 			}else{
 				Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.cancel_sign_apply_fail), Toast.LENGTH_SHORT).show();
 			}

@@ -15,11 +15,11 @@ class RegistCountdownTask extends TimerTask {
 	@Override
 	public void run() {
 		Message msg = Message
-				.obtain(fragment.handler);
+				.obtain(fragment.messageHandler);
 		msg.what = 3;
 		// Sends the value before decrementing. A field of 60 posts 60 and leaves 59 for the next
 		// run.
-		msg.arg1 = fragment.secondsLeft--;
+		msg.arg1 = fragment.countdown--;
 		msg.sendToTarget();
 	}
 

@@ -34,8 +34,8 @@ class RegistHandler extends Handler {
 		case 3: // 跟新倒计时时的显示
 			((RegisterView) fragment.uiFrame).setCodeButtonText(String
 					.valueOf(msg.arg1) + "s"); // 修改发送验证码按钮上显示的时间
-			if (msg.arg1 == 0 && fragment.countdownTimer != null) {
-				fragment.countdownTimer.cancel();
+			if (msg.arg1 == 0 && fragment.timer != null) {
+				fragment.timer.cancel();
 				((RegisterView) fragment.uiFrame).resetVerificationButton();
 			}
 			break;

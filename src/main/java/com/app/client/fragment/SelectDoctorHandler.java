@@ -60,6 +60,7 @@ class SelectDoctorHandler extends Handler {
 					.getHelper();
 			NetClient.cachedSession = null;
 			userInfo.sessionId = result9.getmSessionId();
+			NetClient.sessionId = userInfo.sessionId;
 			((DoctorListView2) fragment.uiFrame)
 					.requestDoctors();
 			break;

@@ -62,6 +62,7 @@ class SelectHospitalHandler extends Handler {
 					.getHelper();
 			NetClient.cachedSession = null;
 			userInfo.sessionId = result10.getmSessionId();
+			NetClient.sessionId = userInfo.sessionId;
 			((SelectHospitalView2) fragment.uiFrame)
 					.reloadHospitals();
 			break;

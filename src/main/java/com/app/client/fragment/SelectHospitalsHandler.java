@@ -62,6 +62,7 @@ class SelectHospitalsHandler extends Handler {
 					.getApplication()).getHelper();
 			NetClient.cachedSession = null;
 			userInfo.sessionId = result11.getmSessionId();
+			NetClient.sessionId = userInfo.sessionId;
 			((SearchHospitalView) fragments.uiFrame)
 					.reloadHospitals();
 			break;

@@ -38,7 +38,7 @@ class SignEvaluateHandler extends Handler {
 				editor.commit();
 				((JkxContentActivity)fragment.getActivity()).finishIfNoFragment();
 				
-				fragment.listener.onEvaluated("1", null);
+				fragment.listener.onResult("1", null);
 				
 			}
 			break;

@@ -32,7 +32,7 @@ class SignFragmentHandler extends Handler {
 			{
 				JkxSignFriendsList res = (JkxSignFriendsList) msg.obj;
 				if (res != null) {
-					((SignDoctorView)(fragment.uiFrame)).setFamilyMembers(res.getPAGE(), res.getTEAM_ID());
+					((SignDoctorView)(fragment.uiFrame)).setSignFriends(res.getPAGE(), res.getTEAM_ID());
 				}
 			}
 			break;
@@ -43,7 +43,7 @@ class SignFragmentHandler extends Handler {
 				// other value, including null, shows sign_failed.
 				if (res != null) {
 					if ("1".equals(res.getRESULT())) {
-						((SignDoctorView)(fragment.uiFrame)).showInsurancePopup((JkxTwoDimenResponse) null);
+						((SignDoctorView)(fragment.uiFrame)).showInsurance((JkxTwoDimenResponse) null);
 					} else {
 						ToastUtil.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.sign_failed), Toast.LENGTH_SHORT);
 					}
@@ -55,7 +55,7 @@ class SignFragmentHandler extends Handler {
 		// what 9000 makes the view request the team sign status again.
 		case 9000:
 			{
-				((SignDoctorView)(fragment.uiFrame)).requestTeamSignStatus();
+				((SignDoctorView)(fragment.uiFrame)).enquireTeamSignedStatus();
 			}
 			break;
 			

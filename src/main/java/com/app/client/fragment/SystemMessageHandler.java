@@ -44,6 +44,7 @@ class SystemMessageHandler extends Handler {
 				// requested again, so the request goes out after the id is set.
 				NetClient.cachedSession = null;
 				userInfo.sessionId = resLogin.getmSessionId();
+				NetClient.sessionId = userInfo.sessionId;
 				
 				((SystemMessagePage)fragment.uiFrame).requestMessages("", false);
 			}
@@ -63,7 +64,7 @@ class SystemMessageHandler extends Handler {
 			{
 				((SystemMessagePage)fragment.uiFrame).finishRefresh();
 				if (((String)msg.obj).equals(fragment.getActivity().getResources().getString(R.string.session_expired))) {
-					((SystemMessagePage)fragment.uiFrame).bindHandler(fragment.getHandler());
+					((SystemMessagePage)fragment.uiFrame).bindHandler(fragment.handler67);
 				} else {
 					ToastUtil.showToast(fragment.getActivity(), (String)msg.obj, Toast.LENGTH_SHORT);
 				}

@@ -16,9 +16,9 @@ class FindTabClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Opening the find page clears the bottom menu's highlight and sets its current action to
 		// 5, then shows fragment 190 in the main container.
-		activity.finderIcon.setImageResource(R.drawable.icon_01_faxian);
+		activity.findsImage.setImageResource(R.drawable.icon_01_faxian);
 		activity.bottomMenu.clearCurrentView();
 		activity.bottomMenu.mCurrentAction = 5;
-		activity.fragmentSwitcher.showFragment(R.id.jkx_fragment_contain, 190, null);
+		activity.fragmentSwitcher.replaceFragment(R.id.jkx_fragment_contain, 190, null);
 	}
 }

@@ -90,7 +90,7 @@ public class JkxContentActivity extends JkxParentActivity implements JkxSignAddF
 		setContentView(R.layout.jkx_public_no_bottom);
 		fragmentNavigator = FragmentNavigator.fromContext(this);
 		fragmentNavigator.initialize(
-				3, k());
+				3, getSupportFragmentManager());
 		// The stack under key 3 is emptied before the fragment named by the intent extra is shown.
 		fragmentNavigator.popAllFragments(3);
 		fragmentNavigator.showFragment(R.id.jkx_fragment_contain, getFragmentAction());
@@ -143,7 +143,7 @@ public class JkxContentActivity extends JkxParentActivity implements JkxSignAddF
 		// Repeated on every resume, not only in onCreate, so returning from another activity
 		// applies key 3 again.
 		fragmentNavigator.initialize(
-				3, k());
+				3, getSupportFragmentManager());
 	}
 
 	@Override
@@ -336,7 +336,7 @@ public class JkxContentActivity extends JkxParentActivity implements JkxSignAddF
 	protected void onDestroy() {
 		super.onDestroy();
 		// Clears the app-wide cache even if another instance of this activity is still alive.
-		AppSharedCache.cache = null;
+		AppSharedCache.cache.clear();
 	}
 
 	public void popFragment(){
@@ -444,7 +444,7 @@ public class JkxContentActivity extends JkxParentActivity implements JkxSignAddF
 
 		switch(activeFragmentId){
 			case 84:
-				((JkxSignDoctorDetailsFragment)resultReceiver).bindData(response, action);
+				((JkxSignDoctorDetailsFragment)resultReceiver).updateDoctor(response, action);
 				break;
 			case 88:
 				((JkxSignFragment) resultReceiver).updateFriends(response, action);

@@ -107,7 +107,7 @@ public class JkxInitNavActivity extends FragmentActivity{
 		StatService.onResume(this);
 		// Fragment 42 is shown on every resume rather than in onCreate.
 		fragmentHelper.initialize(
-				0, k());
+				0, getSupportFragmentManager());
 		((JkxApp)getApplicationContext()).checkLoginRunning();
 		fragmentHelper.showFragment(
 				R.id.jkx_fragment_contain, 42);

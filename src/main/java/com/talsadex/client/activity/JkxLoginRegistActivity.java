@@ -27,7 +27,7 @@ public class JkxLoginRegistActivity extends FragmentActivity {
 		setContentView(R.layout.jkx_public_no_bottom);
 		fragmentHelper = FragmentNavigator.fromContext(this);
 		fragmentHelper.initialize(
-				1, k());
+				1, getSupportFragmentManager());
 		fragmentHelper.popAllFragments(1);
 		// Fragment 2 is the entry screen, and back on it exits the app.
 		fragmentHelper.showFragment(R.id.jkx_fragment_contain, 2);
@@ -87,6 +87,13 @@ public class JkxLoginRegistActivity extends FragmentActivity {
 		finish();
 	}
 	
+	/**
+	 * 账号冲突后登录页的返回按钮：只关闭本页，不结束进程。
+	 */
+	public void goBack(){
+		finish();
+	}
+	
 	public void removeFragment(){
 		fragmentHelper.popBackStack(1, R.id.jkx_fragment_contain);
 	}
@@ -96,7 +103,7 @@ public class JkxLoginRegistActivity extends FragmentActivity {
 		super.onResume();
 		StatService.onResume(this);
 		fragmentHelper.initialize(
-				1, k());
+				1, getSupportFragmentManager());
 	}
 	
 	@Override

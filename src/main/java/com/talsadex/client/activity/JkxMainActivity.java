@@ -39,7 +39,7 @@ import com.talsadex.client.view.NavigationMenu;
 public class JkxMainActivity extends JkxParentActivity {
 
 	public static final int defaultFragmentId = 5;
-	NavigationMenu.EventClick menuEventListener = new MenuEventListener(this);
+	NavigationMenu.EventClick menuEventListener = new NavigationEventListener(this);
 	FragmentNavigator fragmentSwitcher;
 	NavigationMenu bottomMenu;  //底部按钮
 	private final String messageAction="com.jkx.message";
@@ -50,7 +50,7 @@ public class JkxMainActivity extends JkxParentActivity {
 	private ImageView logoImage;
 	
 	private final String accountConflictAction = "android.com.account.conflict";
-	private BroadcastReceiver conflictReceiver = new AccountConflictReceiver(this);
+	private BroadcastReceiver conflictReceiver = new MainAccountConflictReceiver(this);
 	Activity hostActivity;
 	/**
 	 * Set by applyHomeTemplate: 214, 216 or 215 for template codes "1", "2" and "3", otherwise 5.
@@ -68,7 +68,7 @@ public class JkxMainActivity extends JkxParentActivity {
 		fragmentSwitcher = FragmentNavigator.fromContext(this);
 		// Tab 2 is reset before the first fragment is shown, so a recreated activity starts from
 		// an empty stack.
-		fragmentSwitcher.initialize(2, k());
+		fragmentSwitcher.initialize(2, getSupportFragmentManager());
 		fragmentSwitcher.popAllFragments(2);
 		hostActivity = this;
 		registerConflictReceiver();
@@ -100,7 +100,7 @@ public class JkxMainActivity extends JkxParentActivity {
 		bottomMenu = (NavigationMenu) findViewById(R.id.jkx_bottom_menu);
 		bottomMenu.setEventListen(menuEventListener);
 		fragmentSwitcher = FragmentNavigator.fromContext(this);
-		fragmentSwitcher.initialize(2, k());
+		fragmentSwitcher.initialize(2, getSupportFragmentManager());
 		fragmentSwitcher.popAllFragments(2);
 		fragmentSwitcher.showFragment(R.id.jkx_fragment_contain, defaultFragmentId);
     }
@@ -192,7 +192,7 @@ public class JkxMainActivity extends JkxParentActivity {
 	protected void onResume() {
 		super.onResume();
 		StatService.onResume(this);
-		fragmentSwitcher.initialize(2, k());
+		fragmentSwitcher.initialize(2, getSupportFragmentManager());
 		
 		// 用于消息提醒 添加广播接收器
 		IntentFilter intentFilter=new IntentFilter(messageAction);
@@ -249,7 +249,7 @@ public class JkxMainActivity extends JkxParentActivity {
 	
 
 	public void resetFragment() {
-		fragmentSwitcher.resetTab(2);
+		fragmentSwitcher.clearBelowTop(2);
 	}
 
 	@Override

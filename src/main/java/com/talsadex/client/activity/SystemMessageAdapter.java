@@ -152,14 +152,14 @@ public class SystemMessageAdapter extends BaseAdapter {
 	 */
 	private void loadImage(String uri, int loadingImg, int failImg, ImageView targetImg) {
 		
-		com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-		.b()
-		.c()
-		.a(loadingImg)
-		.b(failImg)
-		.d();
+		com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+		.cacheInMemory()
+		.cacheOnDisc()
+		.showImageOnLoading(loadingImg)
+		.showImageForEmptyUri(failImg)
+		.build();
 		
-		com.b.a.b.d.a().a(uri, targetImg, options);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(uri, targetImg, options);
 		
 	}
 	

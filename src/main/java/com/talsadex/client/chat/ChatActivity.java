@@ -19,9 +19,14 @@ public class ChatActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jkx_public_no_bottom);
+		instance = this;
+		Bundle bundle = getIntentBundle();
+		if (bundle != null) {
+			userId = bundle.getString("userId");
+		}
 
 		this.fragmentManager = FragmentNavigator.fromContext(this);
-		this.fragmentManager.initialize(4, getHostFragmentManager());
+		this.fragmentManager.initialize(4, getSupportFragmentManager());
 
 		this.fragmentManager.showFragment(R.id.jkx_fragment_contain,getFragmentAction());
 	}

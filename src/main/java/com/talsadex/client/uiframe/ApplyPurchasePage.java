@@ -486,25 +486,25 @@ public class ApplyPurchasePage extends BaseJkxFragment implements
 	 * Pages are the prebuilt views in pageViews. Each position adds and removes the same view, and
 	 * the view itself is the page object, so a == comparison matches them.
 	 */
-	class ApplyPagerAdapter extends android.support.v4.view.ak {
+	class ApplyPagerAdapter extends android.support.v4.view.PagerAdapter {
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return pageViews.size();
 		}
 
 		@Override
-		public boolean a(View view, Object object) {
+		public boolean isViewFromObject(View view, Object object) {
 			return view == object;
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			((ViewPager) container).removeView(pageViews.get(position));
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			((ViewPager) container).addView(pageViews.get(position));
 			return pageViews.get(position);
 		}

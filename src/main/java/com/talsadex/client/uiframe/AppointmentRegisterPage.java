@@ -14,8 +14,8 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.b_2;
-import com.b.a.b.d;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talsadex.client.R;
 import com.talsadex.client.GlobalState;
 import com.talsadex.client.request.obj.RecordOwner;
@@ -141,13 +141,13 @@ public class AppointmentRegisterPage extends BaseJkxFragment implements
             ratingBar.setRating(stars);
             ImageView imageView = (ImageView) mJkxView.findViewById(R.id.imageView1);
             String picUrl = response.getmHospitalPic();
-            b_2.a_2 options = new b_2.a_2();
-            options.b()
-            		.c()
-                    .b(R.drawable.default_hospital)
-                    .a(R.drawable.default_hospital);
-            d.a().a(picUrl, imageView,
-                    options.d());
+            DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+            options.cacheInMemory()
+            		.cacheOnDisc()
+                    .showImageForEmptyUri(R.drawable.default_hospital)
+                    .showImageOnLoading(R.drawable.default_hospital);
+            ImageLoader.getInstance().displayImage(picUrl, imageView,
+                    options.build());
             
             // Rebuilt on every response. It stays null until the first response, and the "map"
             // list entry sends it as is.

@@ -14,11 +14,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.c.f;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.m;
-import com.github.mikephil.charting.data.n;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.talsadex.client.R;
 import com.talsadex.client.request.obj.BloodPressureStatisticRequest;
 import com.talsadex.client.request.obj.Reason;
@@ -168,27 +168,27 @@ public class BloodPressureStatisticView extends BaseJkxFragment implements
 	
 	/**初始化表格信息*/
 	private void setupLineChart() {
-		lineChart.a("");
-		lineChart.q(true);
-		lineChart.e(true);
-		lineChart.f(true);
-		lineChart.l(false);
+		lineChart.setDescription("");
+		lineChart.setTouchEnabled(true);
+		lineChart.setDragEnabled(true);
+		lineChart.setScaleEnabled(true);
+		lineChart.setPinchZoom(false);
 		MyMarkerView mv = new MyMarkerView(mContext, R.layout.custom_marker_view);
-		lineChart.a(mv);
+		lineChart.setMarkerView(mv);
 
-		lineChart.j(false);
+		lineChart.setDrawGridBackground(false);
 
-		f legend = lineChart.D();
-		legend.a(f.a_2.BOTTOM);
-		legend.a(false);
-		legend.b(false);
-		legend.d(1);
+		XAxis legend = lineChart.getXAxis();
+		legend.setPosition(XAxis.XAxisPosition.BOTTOM);
+		legend.setDrawGridLines(false);
+		legend.setDrawAxisLine(false);
+		legend.setSpaceBetweenLabels(1);
 
-		lineChart.B().a(6, false);
+		lineChart.getAxisLeft().setLabelCount(6, false);
 
-		lineChart.C().e(false);
-		lineChart.ap().a(com.github.mikephil.charting.c.c.b_2.LINE);
-		lineChart.b(2000, 2000);
+		lineChart.getAxisRight().setEnabled(false);
+		lineChart.getLegend().setForm(com.github.mikephil.charting.components.Legend.LegendForm.LINE);
+		lineChart.animateXY(2000, 2000);
 		lineChart.invalidate();
 	}
 	/**
@@ -200,12 +200,12 @@ public class BloodPressureStatisticView extends BaseJkxFragment implements
 		// A null before list skips the redraw. When it is non-null the after list must be non-null
 		// too, since buildLineData reads both.
 		if (lineDataBeforeArray != null) {
-			lineChart.a(buildLineData(1, lineDataBeforeArray, lineDataAFTERArray));
+			lineChart.setData(buildLineData(1, lineDataBeforeArray, lineDataAFTERArray));
 			lineChart.invalidate();
 		}
 	}
 
-	private m buildLineData(int count,
+	private LineData buildLineData(int count,
 			ArrayList<LineDataBeforeResponse> lineDataBeforeArray, ArrayList<LineDataAFTERResponse> lineDataAFTERArray) {
 
 		
@@ -227,27 +227,27 @@ public class BloodPressureStatisticView extends BaseJkxFragment implements
 			yVals2.add(new Entry(Float.parseFloat(lineDataAFTERArray.get(j).getVALUE()), j));
 		}
 
-		n set1, set2;
+		LineDataSet set1, set2;
 
 		// The before list is the red series and the after list the green one; both get the same
 		// styling.
-		set1 = new n(yVals1, mContext.getResources().getString(R.string.SBP));
-		set1.k(Color.RED);
-		set1.e(true);
-		set1.a(0.2f);
-		set1.a(false);
-		set1.c(false);
-		set2 = new n(yVals2, mContext.getResources().getString(R.string.DBP));
-		set2.k(Color.GREEN);
-		set2.e(true);
-		set2.a(0.2f);
-		set2.a(false);
-		set2.c(false);
+		set1 = new LineDataSet(yVals1, mContext.getResources().getString(R.string.SBP));
+		set1.setColor(Color.RED);
+		set1.setDrawCubic(true);
+		set1.setCubicIntensity(0.2f);
+		set1.setDrawCircles(false);
+		set1.setDrawValues(false);
+		set2 = new LineDataSet(yVals2, mContext.getResources().getString(R.string.DBP));
+		set2.setColor(Color.GREEN);
+		set2.setDrawCubic(true);
+		set2.setCubicIntensity(0.2f);
+		set2.setDrawCircles(false);
+		set2.setDrawValues(false);
 
-		ArrayList<n> dataSets = new ArrayList<n>();
+		ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
 		dataSets.add(set1);
 		dataSets.add(set2);
-		m data = new m(
+		LineData data = new LineData(
 				xVals, dataSets);
 		return data;
 	}
@@ -380,17 +380,17 @@ public class BloodPressureStatisticView extends BaseJkxFragment implements
 	}
 
 	/**PageChangeListener*/
-	class PageChangeListener implements ViewPager.e {
+	class PageChangeListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void b(int state) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void a(int position, float positionOffset, int positionOffsetPixels) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void a(int position) {
+		public void onPageSelected(int position) {
 			// Selecting a page checks the radio button at the same index, which fires
 			// onCheckedChanged and a new request. Child order in radioGroup must match page order,
 			// and each child must be a RadioButton.
@@ -403,27 +403,27 @@ public class BloodPressureStatisticView extends BaseJkxFragment implements
 
 		}
 	}
-	class ReportPagerAdapter extends android.support.v4.view.ak {
+	class ReportPagerAdapter extends android.support.v4.view.PagerAdapter {
 		@Override
-		public int b() {
+		public int getCount() {
 
 			// Page count and pages both come from pageViews.
 			return pageViews.size();
 		}
 
 		@Override
-		public boolean a(View view, Object object) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Each page view is its own key object, so comparing by identity is enough.
 			return view == object;
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			((ViewPager) container).removeView(pageViews.get(position));
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 
 			((ViewPager) container).addView(pageViews.get(position));
 			return pageViews.get(position);

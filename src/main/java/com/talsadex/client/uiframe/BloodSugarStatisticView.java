@@ -96,46 +96,46 @@ public class BloodSugarStatisticView extends BaseJkxFragment implements View.OnC
 	}
 	
 	private void setupLineChart(){
-		lineChart.a("");
-		lineChart.q(true);
-		lineChart.e(true);
-		lineChart.f(true);
-		lineChart.l(false);
+		lineChart.setDescription("");
+		lineChart.setTouchEnabled(true);
+		lineChart.setDragEnabled(true);
+		lineChart.setScaleEnabled(true);
+		lineChart.setPinchZoom(false);
 		
 		MyMarkerView mv = new MyMarkerView(mContext,R.layout.custom_marker_view);
-		lineChart.a(mv);
+		lineChart.setMarkerView(mv);
 		
-		lineChart.j(false);
-		com.github.mikephil.charting.c.f l = lineChart.D();
-		l.a(com.github.mikephil.charting.c.f.a_2.BOTTOM);
-		l.a(false);
-		l.b(false);
-		l.d(1);
+		lineChart.setDrawGridBackground(false);
+		com.github.mikephil.charting.components.XAxis l = lineChart.getXAxis();
+		l.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+		l.setDrawGridLines(false);
+		l.setDrawAxisLine(false);
+		l.setSpaceBetweenLabels(1);
 		
-		lineChart.B().a(6, false);
+		lineChart.getAxisLeft().setLabelCount(6, false);
 
-		lineChart.C().e(false);
+		lineChart.getAxisRight().setEnabled(false);
 		
-		lineChart.ap().a(com.github.mikephil.charting.c.c.b_2.LINE);
+		lineChart.getLegend().setForm(com.github.mikephil.charting.components.Legend.LegendForm.LINE);
 		
-		lineChart.b(2000, 2000);
+		lineChart.animateXY(2000, 2000);
 		lineChart.invalidate();
 	}
 
 	private void setupPieChart(){
-		pieChart.d(52f);
-		pieChart.e(57f);
-		pieChart.b(9f);
+		pieChart.setHoleRadius(52f);
+		pieChart.setTransparentCircleRadius(57f);
+		pieChart.setCenterTextSize(9f);
 		
-		pieChart.a("");
+		pieChart.setDescription("");
 		
-		pieChart.c(0f, 0f, 0f, 0f);
-		pieChart.d(false);
-		pieChart.e(false);
+		pieChart.setExtraOffsets(0f, 0f, 0f, 0f);
+		pieChart.setUsePercentValues(false);
+		pieChart.setRotationEnabled(false);
 		
 		
-		pieChart.ap().e(false);
-		pieChart.b(900,900);
+		pieChart.getLegend().setEnabled(false);
+		pieChart.animateXY(900,900);
 		pieChart.invalidate();
 	}
 
@@ -143,8 +143,8 @@ public class BloodSugarStatisticView extends BaseJkxFragment implements View.OnC
 	public void showLineData(ArrayList<LineDataBeforeResponse> list,ArrayList<LineDataAFTERResponse> list1){
 
 		if (list != null && list != null){
-			com.github.mikephil.charting.data.m data = buildLineData(1,list,list1);
-			lineChart.a(data);
+			com.github.mikephil.charting.data.LineData data = buildLineData(1,list,list1);
+			lineChart.setData(data);
 			lineChart.invalidate();
 		}
 		
@@ -166,10 +166,10 @@ public class BloodSugarStatisticView extends BaseJkxFragment implements View.OnC
 			pieDataList.addAll(list);
 		}
 		
-		com.github.mikephil.charting.data.q dt = buildPieData(pieDataList,1);
-		dt.a(new com.github.mikephil.charting.e.h());
-		dt.d(Color.BLACK);
-		pieChart.a(dt);
+		com.github.mikephil.charting.data.PieData dt = buildPieData(pieDataList,1);
+		dt.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+		dt.setValueTextColor(Color.BLACK);
+		pieChart.setData(dt);
 		pieChart.invalidate();
 	}
 	
@@ -177,7 +177,7 @@ public class BloodSugarStatisticView extends BaseJkxFragment implements View.OnC
 	 * Each point's x position is its list index. Only the before-meal list supplies the x labels,
 	 * so after-meal points beyond its length get no label.
 	 */
-	private com.github.mikephil.charting.data.m buildLineData(int count, ArrayList<LineDataBeforeResponse> list,ArrayList<LineDataAFTERResponse> list1) {
+	private com.github.mikephil.charting.data.LineData buildLineData(int count, ArrayList<LineDataBeforeResponse> list,ArrayList<LineDataAFTERResponse> list1) {
 
 		ArrayList<Entry> vals1 = new ArrayList<Entry>();
 		ArrayList<Entry> vals2 = new ArrayList<Entry>();
@@ -208,30 +208,30 @@ public class BloodSugarStatisticView extends BaseJkxFragment implements View.OnC
 		
 
 		// create a dataset and give it a type
-		com.github.mikephil.charting.data.n set1 = new com.github.mikephil.charting.data.n(vals1, mContext.getResources().getString(R.string.before_dinner));
-		set1.k(Color.RED);
-		set1.e(true);
-		set1.a(0.2f);
-		set1.a(false);
-		set1.c(false);
+		com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(vals1, mContext.getResources().getString(R.string.before_dinner));
+		set1.setColor(Color.RED);
+		set1.setDrawCubic(true);
+		set1.setCubicIntensity(0.2f);
+		set1.setDrawCircles(false);
+		set1.setDrawValues(false);
 		
 		
-		com.github.mikephil.charting.data.n set2 = new com.github.mikephil.charting.data.n(vals2, mContext.getResources().getString(R.string.twohour_after_dinner));
-		set2.k(Color.GREEN);
-		set2.e(true);
-		set2.a(0.2f);
-		set2.a(false);
-		set2.c(false);
+		com.github.mikephil.charting.data.LineDataSet set2 = new com.github.mikephil.charting.data.LineDataSet(vals2, mContext.getResources().getString(R.string.twohour_after_dinner));
+		set2.setColor(Color.GREEN);
+		set2.setDrawCubic(true);
+		set2.setCubicIntensity(0.2f);
+		set2.setDrawCircles(false);
+		set2.setDrawValues(false);
 		
 
 
-		ArrayList<com.github.mikephil.charting.data.n> dataSets = new ArrayList<com.github.mikephil.charting.data.n>();
+		ArrayList<com.github.mikephil.charting.data.LineDataSet> dataSets = new ArrayList<com.github.mikephil.charting.data.LineDataSet>();
 		dataSets.add(set1); // add the datasets
 
 		dataSets.add(set2);
 
 		// create a data object with the datasets
-		com.github.mikephil.charting.data.m data = new com.github.mikephil.charting.data.m(xVals, dataSets);
+		com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(xVals, dataSets);
 
 		
 		return data;
@@ -241,7 +241,7 @@ public class BloodSugarStatisticView extends BaseJkxFragment implements View.OnC
 	 * PERCENT is parsed as an integer, so a value such as "33.3" throws NumberFormatException.
 	 * Slices are labelled by NAME in list order.
 	 */
-	private com.github.mikephil.charting.data.q buildPieData(List<PieDataResponse> list, int start) {
+	private com.github.mikephil.charting.data.PieData buildPieData(List<PieDataResponse> list, int start) {
 		float val1;
 		
 		ArrayList<Entry> vals1 = new ArrayList<Entry>();
@@ -253,20 +253,20 @@ public class BloodSugarStatisticView extends BaseJkxFragment implements View.OnC
 			xVals.add(list.get(i).getNAME());
 		}
 		
-		com.github.mikephil.charting.data.r dataSet = new com.github.mikephil.charting.data.r(vals1, "");
-		dataSet.a(2f);
-		dataSet.b(5f);
-		dataSet.a(2f);
+		com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(vals1, "");
+		dataSet.setSliceSpace(2f);
+		dataSet.setSelectionShift(5f);
+		dataSet.setSliceSpace(2f);
 
 		int[] colors = new int[]{
 				Color.rgb(249, 107, 52),
 				Color.rgb(67, 158, 212),
 				Color.rgb(206, 215, 67)};
 		
-		dataSet.a(colors);
+		dataSet.setColors(colors);
 
-		com.github.mikephil.charting.data.q data = new com.github.mikephil.charting.data.q(xVals, dataSet);
-		data.a(false);
+		com.github.mikephil.charting.data.PieData data = new com.github.mikephil.charting.data.PieData(xVals, dataSet);
+		data.setHighlightEnabled(false);
 		
 
 		return data;
@@ -357,19 +357,19 @@ public class BloodSugarStatisticView extends BaseJkxFragment implements View.OnC
 	private void setupPager(){
 	}
 	
-	class PageChangeListener implements ViewPager.e{
+	class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void b(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 			
 		}
 
 		@Override
-		public void a(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
 		}
 		
 		@Override
-		public void a(int arg0) {
+		public void onPageSelected(int arg0) {
 			Log.i("tag", "PageSelected" + arg0);
 			((RadioButton)radioGroup.getChildAt(arg0)).setChecked(true);
 			switch (arg0) {
@@ -383,25 +383,25 @@ public class BloodSugarStatisticView extends BaseJkxFragment implements View.OnC
 		}
 		
 	}
-	class PageAdapter extends android.support.v4.view.ak{
+	class PageAdapter extends android.support.v4.view.PagerAdapter {
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return pageViews.size();
 		}
 
 		@Override
-		public boolean a(View arg0, Object arg1) {
+		public boolean isViewFromObject(View arg0, Object arg1) {
 			return arg0 == arg1;
 		}
 		
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			((ViewPager) container).removeView(pageViews.get(position));
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			((ViewPager)container).addView(pageViews.get(position));
 			return pageViews.get(position);
 		}

@@ -192,8 +192,8 @@ public class BusinessDetailView extends BaseView implements View.OnClickListener
 			holder.name.setText(business.getBASEAGENCY_NAME());
 			holder.type.setText(business.getBASEAGENCY_ADDRESS());
 			holder.distance.setText(business.getDISTANCE()+"km");
-			com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2().b().c().a(R.drawable.ic_hospital_default02).b(R.drawable.ic_hospital_default02).d();
-			com.b.a.b.d.a().a(business.getBASEAGENCY_URL(), holder.image, options);
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().showImageOnLoading(R.drawable.ic_hospital_default02).showImageForEmptyUri(R.drawable.ic_hospital_default02).build();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(business.getBASEAGENCY_URL(), holder.image, options);
 			return convertView;
 		}
 
@@ -208,8 +208,8 @@ public class BusinessDetailView extends BaseView implements View.OnClickListener
 	public void showDetail(JkxCheapBusinessResponse detail) {
 		this.detail = detail;
 		ImageView image = (ImageView)mJkxView.findViewById(R.id.image);
-		com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2().b().c().a(R.drawable.img_mrsj).b(R.drawable.img_mrsj).d();
-		com.b.a.b.d.a().a(detail.getPIC(), image, options);
+		com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().showImageOnLoading(R.drawable.img_mrsj).showImageForEmptyUri(R.drawable.img_mrsj).build();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(detail.getPIC(), image, options);
 		
 		TextView hospitalName = (TextView)mJkxView.findViewById(R.id.hospital);
 		hospitalName.setText(detail.getNAME());

@@ -126,7 +126,7 @@ public class CancelDoctorView extends BaseView implements View.OnClickListener {
      * Only marks the local doctor object as unsigned ("0") and hands it to the listener tagged
      * "cancel". No request is sent from here.
      */
-    public void submitCancel(JkxSignAddFriendsFragment.AddFriendListener listener ){
+    public void submitCancel(JkxSignAddFriendsFragment.ResultCallback listener ){
     	doctor.setSIGNED_STATUS("0");
     	listener.onResult(doctor, "cancel");
     }

@@ -85,10 +85,10 @@ public class CancelSignView extends BaseView implements View.OnClickListener {
     public void bindDoctorInfo(JkxSignRecordResponse record) {
         findViews();
         this.signRecord = record;
-        com.b.a.b.b_2 imgOptions = new com.b.a.b.b_2.a_2().a(R.drawable.ic_doctor_default)
-                .b(R.drawable.ic_doctor_default)
-                .d();
-        com.b.a.b.d.a().a(record.getDOCTOR_IMG(), doctorImage, imgOptions);
+        com.nostra13.universalimageloader.core.DisplayImageOptions imgOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_doctor_default)
+                .showImageForEmptyUri(R.drawable.ic_doctor_default)
+                .build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(record.getDOCTOR_IMG(), doctorImage, imgOptions);
         doctorName.setText(record.getDOCTOR_NAME());
         doctorTitle.setText(record.getDOCTOR_TITLE());
         teamName.setText(record.getTEAM_NAME());

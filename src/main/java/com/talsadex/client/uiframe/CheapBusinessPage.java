@@ -217,10 +217,10 @@ public class CheapBusinessPage extends BaseJkxFragment implements
 			holder.distance.setText((Float.parseFloat(business.getDISTANCE()) / 1000)
 					+ " km");
 
-			com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2().b()
-					.c().a(R.drawable.img_businesser)
-					.b(R.drawable.img_businesser).d();
-			com.b.a.b.d.a().a(business.getPIC(),
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory()
+					.cacheOnDisc().showImageOnLoading(R.drawable.img_businesser)
+					.showImageForEmptyUri(R.drawable.img_businesser).build();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(business.getPIC(),
 					holder.image, options);
 			return convertView;
 		}

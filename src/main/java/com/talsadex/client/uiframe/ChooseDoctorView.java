@@ -299,11 +299,11 @@ public class ChooseDoctorView extends BaseJkxFragment implements View.OnClickLis
             holder.checkBox.setChecked(data.getIsSelected());
 
             // 设置圆形图片
-            com.b.a.b.b_2 options =
-                    new com.b.a.b.b_2.a_2().b().c().a(R.drawable.ic_doctor_default)
-                            .b(R.drawable.ic_doctor_default).d();
+            com.nostra13.universalimageloader.core.DisplayImageOptions options =
+                    new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().showImageOnLoading(R.drawable.ic_doctor_default)
+                            .showImageForEmptyUri(R.drawable.ic_doctor_default).build();
 
-            com.b.a.b.d.a().a(data.getDOCTOR_IMG(), holder.avatarView, options);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(data.getDOCTOR_IMG(), holder.avatarView, options);
 
             // IS_PRESIDE "1" marks the team leader, and only that row shows the divider, team
             // label and hospital. Each branch sets all three, so a recycled row never keeps the

@@ -280,9 +280,9 @@ public class CollectHospitalView extends BaseJkxFragment implements View.OnClick
             JkxSelectCollectHospitalResponse item = (JkxSelectCollectHospitalResponse) this.getItem(position);
             // 头像
             if (showImages) {
-            	com.b.a.b.b_2.a_2 builder = new com.b.a.b.b_2.a_2();
-            	builder.b().c().b(R.drawable.ic_hospital_default).a(R.drawable.ic_hospital_default);
-                com.b.a.b.d.a().a(item.getmShop_Pic(), holder.iconView, builder.d());
+            	com.nostra13.universalimageloader.core.DisplayImageOptions.Builder builder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+            	builder.cacheInMemory().cacheOnDisc().showImageForEmptyUri(R.drawable.ic_hospital_default).showImageOnLoading(R.drawable.ic_hospital_default);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(item.getmShop_Pic(), holder.iconView, builder.build());
             } else {
                 holder.iconView.setImageResource(R.drawable.ic_hospital_default);
             }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.app.client.fragment.JkxCommunityListFragment;
 import com.talsadex.client.activity.JkxContentActivity;
 import com.talsadex.client.rsp.obj.JkxSignDoctorResponse;
 import com.talsadex.client.rsp.obj.hospitalResponseList;
@@ -32,8 +33,8 @@ class CommunityMessageHandler extends Handler {
                 // Code 170 carries a hospitalResponseList whose PAGE feeds the community list,
                 // which is then closed. communityView must be a JkxCommunityListView.
                 hospitalResponseList hospitalResponse = (hospitalResponseList) msg.obj;
-                ((JkxCommunityListView) fragment.communityView).nodifyData(hospitalResponse.getPAGE());
-                ((JkxCommunityListView) fragment.communityView).closeView();
+                ((JkxCommunityListView) fragment.uiFrame).nodifyData(hospitalResponse.getPAGE());
+                ((JkxCommunityListView) fragment.uiFrame).closeView();
                 break;
             // 签约
             case 173:

@@ -18,6 +18,6 @@ class ConsultationClickListener2 implements View.OnClickListener{
 	public void onClick(View v) {
 		JkxConsultationDynamicResponse item = (JkxConsultationDynamicResponse) template.getFUNCTION().get(position);
 		String functionCode = item.getFUNCTION_CODE();
-		consultationView.handleMenuCode(functionCode);
+		consultationView.openFunction(functionCode);
 	}
 }

@@ -24,8 +24,8 @@ class ConsultationLocationListener implements BDLocationListener{
 			consultationView.cityFullName = location.getCity();
 			consultationView.provinceFullName = location.getProvince();
 			consultationView.countyFullName = location.getDistrict();
-			consultationView.sendLocation(location.getLongitude(),
-					location.getLatitude());
+			consultationView.requestAreaByLocation(location.getLatitude(),
+					location.getLongitude());
 		}
 		GlobalState.cityName = location.getAddrStr();
 		consultationView.locationClient.stop();

@@ -333,13 +333,13 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 	}
 	
 	private void bindDoctorInfo(){
-		com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-		.a(R.drawable.ic_doctor_default)
-		.b(R.drawable.ic_doctor_default)		
-		.d();
-		com.b.a.b.d.a().a(doctorDetail.getDOCTOR_PHOTO(), doctorImage,
+		com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_doctor_default)
+		.showImageForEmptyUri(R.drawable.ic_doctor_default)		
+		.build();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(doctorDetail.getDOCTOR_PHOTO(), doctorImage,
 				options);
-		com.b.a.b.d.a().a(doctorDetail.getDOCTOR_PHOTO(), smallDoctorImage,
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(doctorDetail.getDOCTOR_PHOTO(), smallDoctorImage,
 				options);
 		smallDoctorName.setText(doctorDetail.getDOCTOR_NAME());
 		doctorName.setText(doctorDetail.getDOCTOR_NAME());
@@ -454,12 +454,12 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 				TextView doctorName=(TextView)recommendFirstItem.findViewById(R.id.tuijian_doctor_name);
 				TextView doctorTitle=(TextView)recommendFirstItem.findViewById(R.id.tuijian_zhicheng);
 				
-				com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-				.a(R.drawable.ic_doctor_default)
-				.b(R.drawable.ic_doctor_default)
-				.d();
+				com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_doctor_default)
+				.showImageForEmptyUri(R.drawable.ic_doctor_default)
+				.build();
 				
-				com.b.a.b.d.a().a(list.get(0).getDOCTOR_IMG(), doctorImage,
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(list.get(0).getDOCTOR_IMG(), doctorImage,
 						options);
 				doctorName.setText(list.get(0).getDOCTOR_NAME());
 				doctorTitle.setText(list.get(0).getDOCTOR_TITLE());
@@ -474,11 +474,11 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 				TextView doctorName=(TextView)recommendFirstItem.findViewById(R.id.tuijian_doctor_name);
 				TextView doctorTitle=(TextView)recommendFirstItem.findViewById(R.id.tuijian_zhicheng);
 				
-				com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-				.a(R.drawable.ic_doctor_default)
-				.b(R.drawable.ic_doctor_default)							
-				.d();
-				com.b.a.b.d.a().a(list.get(0).getDOCTOR_IMG(), doctorImage,
+				com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_doctor_default)
+				.showImageForEmptyUri(R.drawable.ic_doctor_default)							
+				.build();
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(list.get(0).getDOCTOR_IMG(), doctorImage,
 						options);
 				doctorName.setText(list.get(0).getDOCTOR_NAME());
 				doctorTitle.setText(list.get(0).getDOCTOR_TITLE());
@@ -486,7 +486,7 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 				CircleImageView doctorImage2=(CircleImageView)recommendSecondItem.findViewById(R.id.tuijian_img1);
 				TextView doctorName2=(TextView)recommendSecondItem.findViewById(R.id.tuijian_doctor_name1);
 				TextView doctorTitle2=(TextView)recommendSecondItem.findViewById(R.id.tuijian_zhicheng1);
-				com.b.a.b.d.a().a(list.get(1).getDOCTOR_IMG(), doctorImage2,
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(list.get(1).getDOCTOR_IMG(), doctorImage2,
 						options);
 				doctorName2.setText(list.get(1).getDOCTOR_NAME());
 				doctorTitle2.setText(list.get(1).getDOCTOR_TITLE());
@@ -501,11 +501,11 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 				TextView doctorName=(TextView)recommendFirstItem.findViewById(R.id.tuijian_doctor_name);
 				TextView doctorTitle=(TextView)recommendFirstItem.findViewById(R.id.tuijian_zhicheng);
 				
-				com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-				.a(R.drawable.ic_doctor_default)
-				.b(R.drawable.ic_doctor_default)
-				.d();
-				com.b.a.b.d.a().a(list.get(0).getDOCTOR_IMG(), doctorImage,
+				com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_doctor_default)
+				.showImageForEmptyUri(R.drawable.ic_doctor_default)
+				.build();
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(list.get(0).getDOCTOR_IMG(), doctorImage,
 						options);
 				doctorName.setText(list.get(0).getDOCTOR_NAME());
 				doctorTitle.setText(list.get(0).getDOCTOR_TITLE());
@@ -513,7 +513,7 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 				CircleImageView doctorImage2=(CircleImageView)recommendSecondItem.findViewById(R.id.tuijian_img1);
 				TextView doctorName2=(TextView)recommendSecondItem.findViewById(R.id.tuijian_doctor_name1);
 				TextView doctorTitle2=(TextView)recommendSecondItem.findViewById(R.id.tuijian_zhicheng1);
-				com.b.a.b.d.a().a(list.get(1).getDOCTOR_IMG(), doctorImage2,
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(list.get(1).getDOCTOR_IMG(), doctorImage2,
 						options);
 				doctorName2.setText(list.get(1).getDOCTOR_NAME());
 				doctorTitle2.setText(list.get(1).getDOCTOR_TITLE());
@@ -521,7 +521,7 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 				CircleImageView doctorImage3=(CircleImageView)recommendThirdItem.findViewById(R.id.tuijian_img2);
 				TextView doctorName3=(TextView)recommendThirdItem.findViewById(R.id.tuijian_doctor_name2);
 				TextView doctorTitle3=(TextView)recommendThirdItem.findViewById(R.id.tuijian_zhicheng2);
-				com.b.a.b.d.a().a(list.get(2).getDOCTOR_IMG(), doctorImage3,
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(list.get(2).getDOCTOR_IMG(), doctorImage3,
 						options);
 				doctorName3.setText(list.get(2).getDOCTOR_NAME());
 				doctorTitle3.setText(list.get(2).getDOCTOR_TITLE());

@@ -238,10 +238,10 @@ public class DoctorDetailView extends BaseJkxFragment implements
 	}
 
 	private void fillDoctorInfo() {
-		com.b.a.b.b_2 doctorImageOptions = new com.b.a.b.b_2.a_2()
-				.a(R.drawable.ic_doctor_default)
-				.b(R.drawable.ic_doctor_default).d();
-		com.b.a.b.d.a().a(doctor.getDOCTOR_IMG(), doctorImage, doctorImageOptions);
+		com.nostra13.universalimageloader.core.DisplayImageOptions doctorImageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_doctor_default)
+				.showImageForEmptyUri(R.drawable.ic_doctor_default).build();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(doctor.getDOCTOR_IMG(), doctorImage, doctorImageOptions);
 
 		doctorName.setText(doctor.getNS_NAME());
 		doctorTitle.setText(doctor.getNS_TITLE());
@@ -393,10 +393,10 @@ public class DoctorDetailView extends BaseJkxFragment implements
 				TextView doc1Title = (TextView) recommendLayout
 						.findViewById(R.id.tuijian_zhicheng);
 				
-				com.b.a.b.b_2 doc1ImageOptions = new com.b.a.b.b_2.a_2()
-						.a(R.drawable.ic_doctor_default)
-						.b(R.drawable.ic_doctor_default).d();
-				com.b.a.b.d.a().a(recommeds.get(0).getDOCTOR_IMG(),
+				com.nostra13.universalimageloader.core.DisplayImageOptions doc1ImageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+						.showImageOnLoading(R.drawable.ic_doctor_default)
+						.showImageForEmptyUri(R.drawable.ic_doctor_default).build();
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(recommeds.get(0).getDOCTOR_IMG(),
 						doc1Image, doc1ImageOptions);
 				doc1Name.setText(recommeds.get(0).getNS_NAME());
 				doc1Title.setText(recommeds.get(0).getDOCTOR_TITLE());
@@ -415,10 +415,10 @@ public class DoctorDetailView extends BaseJkxFragment implements
 				TextView doc1Title = (TextView) recommendLayout
 						.findViewById(R.id.tuijian_zhicheng);
 				
-				com.b.a.b.b_2 doc1ImageOptions = new com.b.a.b.b_2.a_2()
-						.a(R.drawable.ic_doctor_default)
-						.b(R.drawable.ic_doctor_default).d();
-				com.b.a.b.d.a().a(recommeds.get(0).getDOCTOR_IMG(),
+				com.nostra13.universalimageloader.core.DisplayImageOptions doc1ImageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+						.showImageOnLoading(R.drawable.ic_doctor_default)
+						.showImageForEmptyUri(R.drawable.ic_doctor_default).build();
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(recommeds.get(0).getDOCTOR_IMG(),
 						doc1Image, doc1ImageOptions);
 				doc1Name.setText(recommeds.get(0).getNS_NAME());
 				doc1Title.setText(recommeds.get(0).getDOCTOR_TITLE());
@@ -429,7 +429,7 @@ public class DoctorDetailView extends BaseJkxFragment implements
 						.findViewById(R.id.tuijian_doctor_name1);
 				TextView doc2Title = (TextView) recommendLayout2
 						.findViewById(R.id.tuijian_zhicheng1);
-				com.b.a.b.d.a().a(recommeds.get(1).getDOCTOR_IMG(),
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(recommeds.get(1).getDOCTOR_IMG(),
 						doc2Image, doc1ImageOptions);
 				doc2Name.setText(recommeds.get(1).getNS_NAME());
 				doc2Title.setText(recommeds.get(1).getDOCTOR_TITLE());
@@ -447,10 +447,10 @@ public class DoctorDetailView extends BaseJkxFragment implements
 				TextView doc1Title = (TextView) recommendLayout
 						.findViewById(R.id.tuijian_zhicheng);
 				
-				com.b.a.b.b_2 doc1ImageOptions = new com.b.a.b.b_2.a_2()
-						.a(R.drawable.ic_doctor_default)
-						.b(R.drawable.ic_doctor_default).d();
-				com.b.a.b.d.a().a(recommeds.get(0).getDOCTOR_IMG(),
+				com.nostra13.universalimageloader.core.DisplayImageOptions doc1ImageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+						.showImageOnLoading(R.drawable.ic_doctor_default)
+						.showImageForEmptyUri(R.drawable.ic_doctor_default).build();
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(recommeds.get(0).getDOCTOR_IMG(),
 						doc1Image, doc1ImageOptions);
 				doc1Name.setText(recommeds.get(0).getNS_NAME());
 				doc1Title.setText(recommeds.get(0).getDOCTOR_TITLE());
@@ -462,7 +462,7 @@ public class DoctorDetailView extends BaseJkxFragment implements
 				TextView doc2Title = (TextView) recommendLayout2
 						.findViewById(R.id.tuijian_zhicheng1);
 				
-				com.b.a.b.d.a().a(recommeds.get(1).getDOCTOR_IMG(),
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(recommeds.get(1).getDOCTOR_IMG(),
 						doc2Image, doc1ImageOptions);
 				doc2Name.setText(recommeds.get(1).getNS_NAME());
 				doc2Title.setText(recommeds.get(1).getDOCTOR_TITLE());
@@ -473,7 +473,7 @@ public class DoctorDetailView extends BaseJkxFragment implements
 						.findViewById(R.id.tuijian_doctor_name2);
 				TextView doc3Title = (TextView) recommendLayout3
 						.findViewById(R.id.tuijian_zhicheng2);
-				com.b.a.b.d.a().a(recommeds.get(2).getDOCTOR_IMG(),
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(recommeds.get(2).getDOCTOR_IMG(),
 						doc3Image, doc1ImageOptions);
 				doc3Name.setText(recommeds.get(2).getNS_NAME());
 				doc3Title.setText(recommeds.get(2).getDOCTOR_TITLE());

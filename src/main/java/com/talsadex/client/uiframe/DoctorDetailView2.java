@@ -244,8 +244,8 @@ public class DoctorDetailView2 extends BaseJkxFragment implements View.OnClickLi
             vedioAsk.setText(doctor.getHEALTH_PRICE() + mContext.getResources().getString(R.string.yuan_per_time));
         }
 
-        DisplayImageOptions options = new DisplayImageOptions.Builder().b().c().a(R.drawable.ic_doctor_default).b(R.drawable.ic_doctor_default)
-                .d();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().showImageOnLoading(R.drawable.ic_doctor_default).showImageForEmptyUri(R.drawable.ic_doctor_default)
+                .build();
 
         ImageLoader.getInstance().displayImage(doctor.getDOCTOR_IMG(), avatarView,options);
         nameView.setText(doctor.getDOCTOR_NAME());

@@ -101,9 +101,9 @@ public class DoctorEvaluateView extends BaseView implements View.OnClickListener
 			// A null or blank URL skips the image load and leaves the image the layout shows.
 			if (url != null && url.trim().length() >= 1)
 			{
-	    	  	com.b.a.b.b_2.a_2 builder = new com.b.a.b.b_2.a_2();
-	    	  	builder.b().c().b(R.drawable.default_hospital).a(R.drawable.default_hospital);
-	    	  	com.b.a.b.d.a().a(url, imageView, builder.d());
+	    	  	com.nostra13.universalimageloader.core.DisplayImageOptions.Builder builder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+	    	  	builder.cacheInMemory().cacheOnDisc().showImageForEmptyUri(R.drawable.default_hospital).showImageOnLoading(R.drawable.default_hospital);
+	    	  	com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, builder.build());
 			}
 		}
 	}

@@ -219,11 +219,11 @@ public class DoctorListView extends BaseJkxFragment implements View.OnClickListe
 			// Not null here, because getCount is 0 while doctors is null.
 			JkxHYListResponse doctor = (JkxHYListResponse)getItem(position);
 			
-			com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-                .a(R.drawable.ic_doctor_default)
-                .b(R.drawable.ic_doctor_default)
-                .d();
-			com.b.a.b.d.a().a(doctor.getDOCTOR_IMG(), holder.avatar, options);
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_doctor_default)
+                .showImageForEmptyUri(R.drawable.ic_doctor_default)
+                .build();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(doctor.getDOCTOR_IMG(), holder.avatar, options);
 			holder.nameText.setText(doctor.getNS_NAME());
 			holder.hospitalText.setText(doctor.getHOS_NAME());
 			holder.titleText.setText(doctor.getNS_TITLE());

@@ -19,8 +19,8 @@ import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.b.a.b.b_2;
-import com.b.a.b.d;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talsadex.client.R;
 import com.talsadex.client.activity.JkxContentActivity;
 import com.talsadex.client.request.obj.Employee;
@@ -363,11 +363,11 @@ public class DoctorListView2 extends BaseJkxFragment implements
             }
 			viewHolder.ratingBar.setRating(tempVal);
 
-			b_2 imageOptions = new b_2.a_2()
-					.b().c().a(R.drawable.bg_doctor_default)
-					.b(R.drawable.bg_doctor_default)
-					.d();
-			d.a().a(
+			DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+					.cacheInMemory().cacheOnDisc().showImageOnLoading(R.drawable.bg_doctor_default)
+					.showImageForEmptyUri(R.drawable.bg_doctor_default)
+					.build();
+			ImageLoader.getInstance().displayImage(
 					doctor.getmDoctorImage(), viewHolder.headerImage,
 					imageOptions);
 			return convertView;

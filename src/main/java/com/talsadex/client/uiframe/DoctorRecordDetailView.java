@@ -77,10 +77,10 @@ public class DoctorRecordDetailView extends BaseView implements View.OnClickList
         // The record is kept for sendRecordRequest and for the doctor-detail click, so this must
         // run before either of them.
         this.record = record;
-        com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-                .a(R.drawable.ic_doctor_default)
-                .b(R.drawable.ic_doctor_default).d();
-        com.b.a.b.d.a().a(record.getDOCTOR_IMG(), doctorImage, options);
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_doctor_default)
+                .showImageForEmptyUri(R.drawable.ic_doctor_default).build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(record.getDOCTOR_IMG(), doctorImage, options);
         doctorName.setText(record.getDOCTOR_NAME());
         doctorTitle.setText(record.getDOCTOR_TITLE());
         teamName.setText(record.getTEAM_NAME());

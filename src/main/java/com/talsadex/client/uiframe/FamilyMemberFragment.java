@@ -216,9 +216,9 @@ public class FamilyMemberFragment extends JkxBaseView implements View.OnClickLis
 			viewHolder.jobTitleView.setText(member.getSALUATION_NAME());
 			viewHolder.signNumberView.setText("身份证号  " + DateUtil.formatIdNumber(member.getSFCODE()));
 			
-			new com.b.a.b.b_2.a_2()
-			.b().c().a(R.drawable.ic_doctor_default)
-			.b(R.drawable.ic_doctor_default).d();
+			new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+			.cacheInMemory().cacheOnDisc().showImageOnLoading(R.drawable.ic_doctor_default)
+			.showImageForEmptyUri(R.drawable.ic_doctor_default).build();
             
 			return view;
 		}

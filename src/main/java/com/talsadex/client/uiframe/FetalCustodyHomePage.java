@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FetalCustodyHomePage extends BaseView implements Handler.Callback, View.OnClickListener, AdapterView.OnItemClickListener {
-    private com.daltalix.g.a_2 bleManager;
+    private com.daltalix.fetal.HeartMonitor bleManager;
     private ListViewForScrollView deviceListView;
     DeviceListAdapter deviceAdapter;
     String memberId;
@@ -49,7 +49,7 @@ public class FetalCustodyHomePage extends BaseView implements Handler.Callback, 
      * Bound to the main looper, so the timeout task and scan messages run on the UI thread.
      */
     private Handler handler = new Handler(Looper.getMainLooper(), this);
-    com.daltalix.g.c connectCallback = new ConnectStateListener(this);
+    com.daltalix.fetal.ConnectionListener connectCallback = new ConnectStateListener(this);
     Runnable stopScanTask = new ScanTimeoutTask(this);
 
     public FetalCustodyHomePage(Context mContext, EventCallback mEventCallBack) {
@@ -81,7 +81,7 @@ public class FetalCustodyHomePage extends BaseView implements Handler.Callback, 
     }
 
     public void initViews() {
-        bleManager = com.daltalix.g.a_2.a(mContext);
+        bleManager = com.daltalix.fetal.HeartMonitor.getInstance(mContext);
         deviceAdapter = new DeviceListAdapter(mContext);
         deviceListView = (ListViewForScrollView) mJkxView.findViewById(R.id.lvBlueToothDevice);
         deviceListView.setAdapter(deviceAdapter);
@@ -107,8 +107,8 @@ public class FetalCustodyHomePage extends BaseView implements Handler.Callback, 
      * connect the device first.
      */
     public void onRecordClick() {
-        bleManager.a(1);
-        if (com.daltalix.g.b.a_2.a(mContext)) {
+        bleManager.setMode(1);
+        if (com.daltalix.fetal.audio.HeadsetState.isPlugged(mContext)) {
             Bundle data = new Bundle();
             data.putString("member_id", memberId);
             mEventCallBack.onEvent2(3, data);
@@ -136,7 +136,7 @@ public class FetalCustodyHomePage extends BaseView implements Handler.Callback, 
         } else {
             // The old list is cleared so that each scan shows only the devices found this time.
             deviceAdapter.clearDevices();
-            bleManager.a(2);
+            bleManager.setMode(2);
             startScan();
             return;
         }
@@ -145,7 +145,7 @@ public class FetalCustodyHomePage extends BaseView implements Handler.Callback, 
    
 
     private void startScan() {
-        bleManager.a(new ScanResultListener(this));
+        bleManager.scanForDevices(new ScanResultListener(this));
         bluetoothAdapter.startDiscovery();
         handler.sendEmptyMessage(MSG_SCAN_START);
         scheduleScanTimeout();
@@ -211,7 +211,7 @@ public class FetalCustodyHomePage extends BaseView implements Handler.Callback, 
         // connections on Android.
         stopScan();
         BluetoothDevice connectingDevice = (BluetoothDevice) parent.getItemAtPosition(position);
-        bleManager.a(connectingDevice);
+        bleManager.selectDevice(connectingDevice);
     }
 
     class DeviceListAdapter extends BaseAdapter {
@@ -307,7 +307,7 @@ public class FetalCustodyHomePage extends BaseView implements Handler.Callback, 
     }
 
     public void registerConnectCallback() {
-        bleManager.a(connectCallback);
+        bleManager.setConnectionListener(connectCallback);
     }
 
     public void releaseDevices() {

@@ -277,9 +277,9 @@ public class FindDoctorPage extends BaseJkxFragment implements View.OnClickListe
 				holder = (DoctorViewHolder)convertView.getTag();
 			}
 			JkxFindDoctorResponse doctor = (JkxFindDoctorResponse) getItem(position);
-			com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2().a(R.drawable.ic_doctor_default)
-					.b(R.drawable.ic_doctor_default).d();
-			com.b.a.b.d.a().a(doctor.getDOCTOR_IMG(), holder.avatar, options);
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_doctor_default)
+					.showImageForEmptyUri(R.drawable.ic_doctor_default).build();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(doctor.getDOCTOR_IMG(), holder.avatar, options);
 			holder.nameView.setText(doctor.getDOCTOR_NAME());
 			holder.hospitalView.setText(doctor.getHOS_NAME());
 			holder.titleView.setText(doctor.getDOCTOR_TITLE());

@@ -120,11 +120,11 @@ public class HospitalDepartmentView extends BaseView implements View.OnClickList
         temp += "".equals(hospital.getSCORE()) ? "0" : hospital.getSCORE();
         satisfactionText.setText(temp);
         addressText.setText(hospital.getADDRESS());
-        com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-                .a(R.drawable.ic_hospital_default02)
-                .b(R.drawable.ic_hospital_default02).d();
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_hospital_default02)
+                .showImageForEmptyUri(R.drawable.ic_hospital_default02).build();
 
-        com.b.a.b.d.a().a(hospital.getPIC(), hospitalImage, options);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(hospital.getPIC(), hospitalImage, options);
 
         requestDepartments();
     }

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.b.a.b.b_2;
-import com.b.a.b.d;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.talsadex.client.R;
@@ -175,13 +175,13 @@ public class HospitalDetailView extends BaseJkxFragment implements
     public void showDetail(JkxHospitalDetailResponse response) {
         this.detail = response;
 
-        b_2 options = new b_2.a_2().
-        		b().
-        		c().
-        		a(R.drawable.img_hospital).
-        		b(R.drawable.img_hospital).
-        		d();
-        d.a().a(detail.getIMAGE(),
+        DisplayImageOptions options = new DisplayImageOptions.Builder().
+        		cacheInMemory().
+        		cacheOnDisc().
+        		showImageOnLoading(R.drawable.img_hospital).
+        		showImageForEmptyUri(R.drawable.img_hospital).
+        		build();
+        ImageLoader.getInstance().displayImage(detail.getIMAGE(),
                 imageView,
                 options);
         nameText.setText(detail.getNAME());

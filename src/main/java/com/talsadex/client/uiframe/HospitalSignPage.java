@@ -377,13 +377,13 @@ public class HospitalSignPage extends BaseView implements TextWatcher,View.OnCli
 			// appended.
 			holder.distanceView.setText(hospitalItem.getDISTANCE()==null ? mContext.getResources().getString(R.string.zan_wu) : hospitalItem.getDISTANCE() + "km");
 
-			com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-			.b()
-			.c()
-					.a(R.drawable.ic_hospital_default02)
-					.b(R.drawable.ic_hospital_default02)
-					.d();
-			com.b.a.b.d.a().a(hospitalItem.getBASEAGENCY_URL(), holder.icon,
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+			.cacheInMemory()
+			.cacheOnDisc()
+					.showImageOnLoading(R.drawable.ic_hospital_default02)
+					.showImageForEmptyUri(R.drawable.ic_hospital_default02)
+					.build();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(hospitalItem.getBASEAGENCY_URL(), holder.icon,
 					options);
 			return convertView;
 

@@ -266,11 +266,11 @@ public class JkxFamilyDoctorHomeView extends BaseJkxFragment implements ViewPage
      * @param imageID 图片默认值ID
      */
     private void loadImage(String url, ImageView imageView, int imageID){
-    	com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-        .a(imageID)
-        .b(imageID)
-        .d();
-         com.b.a.b.d.a().a(url, imageView, options);
+    	com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+        .showImageOnLoading(imageID)
+        .showImageForEmptyUri(imageID)
+        .build();
+         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, options);
     }
 
     public void showUnreadCount(int count){
@@ -531,9 +531,9 @@ public class JkxFamilyDoctorHomeView extends BaseJkxFragment implements ViewPage
 			imageView = (ImageView) view.findViewById(R.id.iv_dynamic);
 			linearLayout.setOnClickListener(new ConsultationClickListener(this, template, i));
 			textView.setText(template.getFUNCTION().get(i).getFUNCTION_NAME());
-			com.b.a.b.b_2.a_2 builder = new com.b.a.b.b_2.a_2();
-			builder.b().c().b(R.drawable.icon_mrtb).a(R.drawable.icon_mrtb);
-			com.b.a.b.d.a().a(template.getFUNCTION().get(i).getFUNCTION_IMG_ANDROID(), imageView, builder.d());
+			com.nostra13.universalimageloader.core.DisplayImageOptions.Builder builder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+			builder.cacheInMemory().cacheOnDisc().showImageForEmptyUri(R.drawable.icon_mrtb).showImageOnLoading(R.drawable.icon_mrtb);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(template.getFUNCTION().get(i).getFUNCTION_IMG_ANDROID(), imageView, builder.build());
 
 			// Each entry gets an equal share of screenWidth, and integer division drops the
 			// remainder. For example, 1080/4 = 270 px each, and 1080/7 = 154 px each with 2 px
@@ -545,7 +545,7 @@ public class JkxFamilyDoctorHomeView extends BaseJkxFragment implements ViewPage
 		}
 	}
 
-	private void dispatchMenuAction(String menuCode){
+	void dispatchMenuAction(String menuCode){
 		// menuCode must be a decimal integer; null or non-numeric text makes parseInt throw
 		// NumberFormatException. Codes with no case do nothing. break and return end the method
 		// the same way here.
@@ -668,10 +668,10 @@ public class JkxFamilyDoctorHomeView extends BaseJkxFragment implements ViewPage
 			// A null distance shows the placeholder string. Otherwise "km" is appended, for
 			// example "1.2" becomes "1.2km".
 			vh.distanceText.setText(hospitalItem.getDISTANCE() == null ? mContext.getResources().getString(R.string.zan_wu) : hospitalItem.getDISTANCE() + "km");
-			com.b.a.b.b_2 options = new
-		        com.b.a.b.b_2.a_2().b().c().a(R.drawable.ic_hospital_default02)
-						.b(R.drawable.ic_hospital_default02).d();
-			com.b.a.b.d.a().a(hospitalItem.getBASEAGENCY_URL(), vh.imageView, options);
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = new
+		        com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().showImageOnLoading(R.drawable.ic_hospital_default02)
+						.showImageForEmptyUri(R.drawable.ic_hospital_default02).build();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(hospitalItem.getBASEAGENCY_URL(), vh.imageView, options);
 			return convertView;
 		}
 		

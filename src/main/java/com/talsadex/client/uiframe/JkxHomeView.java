@@ -171,9 +171,9 @@ public class JkxHomeView extends BaseView implements ViewPager.OnPageChangeListe
 	}
 
 	private void loadBannerImage(String url, ImageView bannerView, int resID) {
-		com.b.a.b.b_2.a_2 builder = new com.b.a.b.b_2.a_2();
-		builder.b().c().b(resID).a(resID);
-		com.b.a.b.d.a().a(url, bannerView, builder.d());
+		com.nostra13.universalimageloader.core.DisplayImageOptions.Builder builder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+		builder.cacheInMemory().cacheOnDisc().showImageForEmptyUri(resID).showImageOnLoading(resID);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, bannerView, builder.build());
 	}
 
 	private void bindMenuClicks() {

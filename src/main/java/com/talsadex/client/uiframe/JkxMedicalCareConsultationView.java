@@ -237,10 +237,10 @@ public class JkxMedicalCareConsultationView extends BaseView implements
 	 * @param deualt_id
 	 */
 	private void loadImage(String uri, ImageView imageView, int deualt_id) {
-		com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-				.a(R.drawable.img_more_banner)
-				.b(R.drawable.img_more_banner).d();
-		com.b.a.b.d.a().a(uri, imageView, options);
+		com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.img_more_banner)
+				.showImageForEmptyUri(R.drawable.img_more_banner).build();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(uri, imageView, options);
 	}
 
 	/**
@@ -468,10 +468,10 @@ public class JkxMedicalCareConsultationView extends BaseView implements
 	    	dynamicLayout.setOnClickListener(
 	    			new ConsultationClickListener2(JkxMedicalCareConsultationView.this, dynamicSet, i));
 	    	dynamicText.setText(dynamicSet.getFUNCTION().get(i).getFUNCTION_NAME());
-	    	com.b.a.b.b_2.a_2 opt=new com.b.a.b.b_2.a_2();
-	    	opt.b().c().b(R.drawable.icon_mrtb).a(R.drawable.icon_mrtb);
-	    	com.b.a.b.d.a().a(dynamicSet.getFUNCTION().get(i).getFUNCTION_IMG_ANDROID(), 
-	    			dynamicImage, opt.d());
+	    	com.nostra13.universalimageloader.core.DisplayImageOptions.Builder opt=new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+	    	opt.cacheInMemory().cacheOnDisc().showImageForEmptyUri(R.drawable.icon_mrtb).showImageOnLoading(R.drawable.icon_mrtb);
+	    	com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(dynamicSet.getFUNCTION().get(i).getFUNCTION_IMG_ANDROID(), 
+	    			dynamicImage, opt.build());
 	    	// The available width is split evenly across the functions, e.g. itemWidth 720 with 4
 	    	// functions gives 180 each. itemWidth is 0 until setItemWidth is called, which gives
 	    	// zero-width items.
@@ -646,7 +646,7 @@ public class JkxMedicalCareConsultationView extends BaseView implements
 	 * 根据功能编码打开对应模块
 	 * @param functionCode
 	 */
-	private void openFunction(String functionCode) {
+	void openFunction(String functionCode) {
 		// functionCode must be a decimal integer string, otherwise Integer.parseInt throws
 		// NumberFormatException. Unlisted codes are ignored.
 		switch (Integer.parseInt(functionCode)) {
@@ -979,9 +979,9 @@ public class JkxMedicalCareConsultationView extends BaseView implements
 			}else{
 				icon_img.setVisibility(View.GONE);
 				bg_img.setVisibility(View.VISIBLE);
-				com.b.a.b.b_2.a_2 opt=new com.b.a.b.b_2.a_2();
-				opt.b().c().b(R.drawable.default_hospital).a(R.drawable.default_hospital);
-				com.b.a.b.d.a().a(newsItem.getARTICLE_IMG(), bg_img, opt.d());
+				com.nostra13.universalimageloader.core.DisplayImageOptions.Builder opt=new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+				opt.cacheInMemory().cacheOnDisc().showImageForEmptyUri(R.drawable.default_hospital).showImageOnLoading(R.drawable.default_hospital);
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(newsItem.getARTICLE_IMG(), bg_img, opt.build());
 			}
 
 			return convertView;

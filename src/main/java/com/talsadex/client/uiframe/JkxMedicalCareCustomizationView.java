@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ak;
+import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -22,8 +22,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.b_2;
-import com.b.a.b.b_2.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -33,9 +33,9 @@ import com.talsadex.client.R;
 import com.talsadex.client.bean.ModuleInfo;
 import com.talsadex.client.request.obj.AreaInfo;
 import com.talsadex.client.request.obj.HospitalRequest;
-import com.talsadex.client.request.obj.Hotquery;
 import com.talsadex.client.request.obj.LocationInfo;
 import com.talsadex.client.request.obj.Nickname;
+import com.talsadex.client.request.obj.PagedQueryAlt;
 import com.talsadex.client.rsp.obj.JkxBannerResponse;
 import com.talsadex.client.rsp.obj.JkxConsultationDynamicResponse;
 import com.talsadex.client.rsp.obj.JkxHomeTemplateBean;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("InflateParams") 
-public class JkxMedicalCareCustomizationView extends JkxBaseView implements ViewPager.e,
+public class JkxMedicalCareCustomizationView extends JkxBaseView implements ViewPager.OnPageChangeListener,
 									View.OnClickListener, AdapterView.OnItemClickListener, LocationFailPopupWindow.TransmitDatassQueRen{
 	private ImageView[] pageViews;
 	private ImageView[] pointDots;
@@ -200,11 +200,11 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 		colpopup.showAtLocation(mJkxView, Gravity.CENTER, 0, 0);
 	}
 	private void loadImage(String url, ImageView img, int defaultRes) {
-		 b_2 options = new a_2()
-         .a(R.drawable.img_more_banner)
-         .b(R.drawable.img_more_banner)
-         .d();
-		  com.b.a.b.d.a().a(url, img, options);
+		 DisplayImageOptions options = new Builder()
+         .showImageOnLoading(R.drawable.img_more_banner)
+         .showImageForEmptyUri(R.drawable.img_more_banner)
+         .build();
+		  com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, img, options);
 	}
 	
 	private void initViews(){
@@ -336,25 +336,25 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 		bannerPager.stopAutoScroll();
 	}
 	
-	public class MyAdapter extends ak {
+	public class MyAdapter extends PagerAdapter {
 		@Override
-		public int b() {
+		public int getCount() {
 			return pageViews.length;
 		}
 
 		@Override
-		public boolean a(View view, Object object) {
+		public boolean isViewFromObject(View view, Object object) {
 			// The page object handed back is the view itself, so an identity check is enough.
 			return view == object;
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			((AutoScrollViewPager) container).removeView((View) object);
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			// Pages are looked up modulo the banner count, so any position maps to a banner. With
 			// 3 banners, position 7 shows pageViews[1].
 			int index =position % pageViews.length;
@@ -415,13 +415,13 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 						((TextView)mJkxView.findViewById(module.getDESC_ID())).setText(function.getFUNCTION_REMARK());
 					}
 					ImageView moduleIcon = (ImageView) mJkxView.findViewById(module.getIMG_ID());
-					b_2 options = new a_2()
-							.b()
-							.c()
-							.a(R.drawable.ic_hospital_default02)
-							.b(R.drawable.ic_hospital_default02)
-							.d();
-					com.b.a.b.d.a().a(function.getFUNCTION_IMG_ANDROID(), moduleIcon, options);
+					DisplayImageOptions options = new Builder()
+							.cacheInMemory()
+							.cacheOnDisc()
+							.showImageOnLoading(R.drawable.ic_hospital_default02)
+							.showImageForEmptyUri(R.drawable.ic_hospital_default02)
+							.build();
+					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(function.getFUNCTION_IMG_ANDROID(), moduleIcon, options);
 					LinearLayout ll = (LinearLayout) mJkxView.findViewById(module.getMODULE_ID());
 					ll.setVisibility(View.VISIBLE);
 					ll.setOnClickListener(new View.OnClickListener() {
@@ -474,17 +474,17 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 	
 	
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 	
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 	
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Reduces the pager position to a dot index in the same way as MyAdapter. With 3 banners,
 		// position 5 lights dot 2.
 		position = position % pageViews.length;
@@ -546,13 +546,13 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 			holder.addressView.setText(hoq.getBASEAGENCY_ADDRESS());
 			// A null distance shows a placeholder string; otherwise the value gets a "km" suffix.
 			holder.distanceView.setText(hoq.getDISTANCE() == null ? mContext.getResources().getString(R.string.zan_wu) : hoq.getDISTANCE() + "km");
-			 b_2 options = new a_2()
-			 	.b()
-			 	.c()
-			 	.a(R.drawable.ic_hospital_default02)
-				.b(R.drawable.ic_hospital_default02)
-				.d();
-			com.b.a.b.d.a().a(hoq.getBASEAGENCY_URL(), holder.imageView,options);
+			 DisplayImageOptions options = new Builder()
+			 	.cacheInMemory()
+			 	.cacheOnDisc()
+			 	.showImageOnLoading(R.drawable.ic_hospital_default02)
+				.showImageForEmptyUri(R.drawable.ic_hospital_default02)
+				.build();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(hoq.getBASEAGENCY_URL(), holder.imageView,options);
 			return convertView;
 		}
 		
@@ -620,9 +620,9 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 			}else{
 				icon.setVisibility(View.GONE);
 				bg.setVisibility(View.VISIBLE);
-				a_2 builder = new a_2();
-				builder.b().c().b(R.drawable.default_hospital).a(R.drawable.default_hospital);
-				com.b.a.b.d.a().a(item.getARTICLE_IMG(), bg, builder.d());
+				Builder builder = new Builder();
+				builder.cacheInMemory().cacheOnDisc().showImageForEmptyUri(R.drawable.default_hospital).showImageOnLoading(R.drawable.default_hospital);
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(item.getARTICLE_IMG(), bg, builder.build());
 			}
 			return convertView;
 		}
@@ -647,8 +647,15 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 				public void onReceiveLocation(BDLocation location) {
 					if(location == null)
 						return;
+					if(location.getCity() != null){
+						cityFullName = location.getCity();
+						provinceFullName = location.getProvince();
+						countyFullName = location.getDistrict();
+					}
 					reportLocation(location.getLatitude(), location.getLongitude());
 					locationClient.stop();
+					ViewHandlerUtil.dismissLoading();
+					openCityPicker();
 				}
 			});
 			LocationClientOption option = new LocationClientOption();
@@ -919,9 +926,9 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 	public void requestNews(boolean isHotInfo){
 		// Every request starts again from the first page.
 		PAGE_No="0";
-		Hotquery qe=new Hotquery();
+		PagedQueryAlt qe=new PagedQueryAlt();
 		qe.setKeyword("");
-		qe.setCategory("");
+		qe.setCategoryId("");
 		qe.setPAGE_SIZE("20");
 		qe.setPAGE_NO(PAGE_No);
 		mEventCallBack.onEvent2(isHotInfo ? 22 : 21, qe);

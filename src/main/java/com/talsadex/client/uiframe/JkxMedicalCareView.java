@@ -245,12 +245,12 @@ public class JkxMedicalCareView extends BaseJkxFragment implements ViewPager.OnP
 	}
 
 	private void loadImage(String uri, ImageView imageView, int num) {
-		com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-				.a(R.drawable.img_more_banner)
-				.b(R.drawable.img_more_banner)
-				.d();
+		com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.img_more_banner)
+				.showImageForEmptyUri(R.drawable.img_more_banner)
+				.build();
 
-		com.b.a.b.d.a().a(uri, imageView, options);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(uri, imageView, options);
 	}
 
 	private void initViews() {
@@ -922,9 +922,9 @@ public class JkxMedicalCareView extends BaseJkxFragment implements ViewPager.OnP
 			}else{
 				bgImageView.setVisibility(View.GONE);
 				defaultImageView.setVisibility(View.VISIBLE);
-	            com.b.a.b.b_2.a_2 options = new com.b.a.b.b_2.a_2();
-	            options.b().c().b(R.drawable.default_hospital).a(R.drawable.default_hospital);
-	            com.b.a.b.d.a().a(item.getARTICLE_IMG(), defaultImageView,options.d());
+	            com.nostra13.universalimageloader.core.DisplayImageOptions.Builder options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+	            options.cacheInMemory().cacheOnDisc().showImageForEmptyUri(R.drawable.default_hospital).showImageOnLoading(R.drawable.default_hospital);
+	            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(item.getARTICLE_IMG(), defaultImageView,options.build());
 			}
 			return convertView;
 				

@@ -3,7 +3,7 @@ package com.talsadex.client.uiframe;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ak;
+import android.support.v4.view.PagerAdapter;
 import android.text.format.Time;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class JkxModifyC020007View extends BaseJkxFragment implements
-        ViewPager.e, View.OnClickListener,
+        ViewPager.OnPageChangeListener, View.OnClickListener,
         RadioGroup.OnCheckedChangeListener {
     private List<View> pageViews;
     private ViewPagerAdapter pagerAdapter;
@@ -63,7 +63,7 @@ public class JkxModifyC020007View extends BaseJkxFragment implements
         rightBtn.setText("保存");
         titleTv.setText("编辑查询条件");
         viewPager.setScanScroll(true);
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     private void bindView(View contentView) {
@@ -116,15 +116,15 @@ public class JkxModifyC020007View extends BaseJkxFragment implements
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         switch (position) {
             case 0:
                 // The radio button is only checked when it is clickable, so a non-clickable button
@@ -141,22 +141,22 @@ public class JkxModifyC020007View extends BaseJkxFragment implements
         }
     }
 
-    class ViewPagerAdapter extends ak {
+    class ViewPagerAdapter extends PagerAdapter {
 
         @Override
-        public int b() {
+        public int getCount() {
             // The count is 0 while pageViews is null, which holds until initViews has filled it.
             return pageViews == null ? 0 : pageViews.size();
         }
 
         @Override
-        public boolean a(View v, Object key) {
+        public boolean isViewFromObject(View v, Object key) {
             // Each page's key is its own View, so identity comparison is enough.
             return v == key;
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             if (pageViews == null) {
                 return null;
             }
@@ -167,7 +167,7 @@ public class JkxModifyC020007View extends BaseJkxFragment implements
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             if (pageViews != null) {
                 container.removeView(pageViews.get(position));
             }

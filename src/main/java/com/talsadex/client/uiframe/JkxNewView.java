@@ -180,7 +180,7 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
         center.setText(R.string.public_title_new);
         titleLeftButton = (Button) mJkxView.findViewById(R.id.jkx_title_left_btn);
 
-        titleLeftButton.setOnClickListener(new TitleBackClickListener(this));
+        titleLeftButton.setOnClickListener(new JkxNewViewClickListener(this));
     }
 
     /**
@@ -593,9 +593,9 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
             } else {
                 imgView.setVisibility(View.GONE);
                 bgView.setVisibility(View.VISIBLE);
-                com.b.a.b.b_2.a_2 builder = new com.b.a.b.b_2.a_2();
-                builder.b().c().b(R.drawable.default_hospital).a(R.drawable.default_hospital);
-                com.b.a.b.d.a().a(item.getARTICLE_IMG(), bgView, builder.d());
+                com.nostra13.universalimageloader.core.DisplayImageOptions.Builder builder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+                builder.cacheInMemory().cacheOnDisc().showImageForEmptyUri(R.drawable.default_hospital).showImageOnLoading(R.drawable.default_hospital);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(item.getARTICLE_IMG(), bgView, builder.build());
             }
             return listItemView;
         }
@@ -832,9 +832,9 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
     }
 
     private void loadBannerImage(String filepath, ImageView imageview, int defaultImgId) {
-        com.b.a.b.b_2 imageOptions = new com.b.a.b.b_2.a_2().b().c().a(defaultImgId).b(defaultImgId)
-                .d();
-        com.b.a.b.d.a().a(filepath, imageview, imageOptions);
+        com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().showImageOnLoading(defaultImgId).showImageForEmptyUri(defaultImgId)
+                .build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(filepath, imageview, imageOptions);
     }
 
     /**

@@ -276,11 +276,11 @@ public class MyEvaluationView extends BaseView implements View.OnClickListener,D
                 holder = (EvaluationHolder)convertView.getTag();
             }
             JkxMyEvaluationItemResponse item = getEvaluation(position);
-            com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2().b().c()
-            .a(R.drawable.ic_doctor_default)
-            .b(R.drawable.ic_doctor_default)
-            .d();
-            com.b.a.b.d.a().a(item.getDOCTOR_PHOTO(), holder.avatar,options);
+            com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc()
+            .showImageOnLoading(R.drawable.ic_doctor_default)
+            .showImageForEmptyUri(R.drawable.ic_doctor_default)
+            .build();
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(item.getDOCTOR_PHOTO(), holder.avatar,options);
             holder.docName.setText(item.getPRODUCT_NAME());
             holder.hospName.setText(item.getHOS_NAME());
             // RATE must parse as an int, or parseInt throws. Only 1, 2 and 3 set the text and

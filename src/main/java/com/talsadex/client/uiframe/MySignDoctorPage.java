@@ -352,12 +352,12 @@ public class MySignDoctorPage extends BaseJkxFragment implements
             } else {
                 holder.statusView.setVisibility(View.GONE);
             }
-            com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-                    .b().c()
-                    .a(R.drawable.ic_doctor_default)
-                    .b(R.drawable.ic_doctor_default)
-                    .d();
-            com.b.a.b.d.a().a(
+            com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                    .cacheInMemory().cacheOnDisc()
+                    .showImageOnLoading(R.drawable.ic_doctor_default)
+                    .showImageForEmptyUri(R.drawable.ic_doctor_default)
+                    .build();
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
                     jkxDoctor.getDOCTOR_IMG(),
                     holder.avatar, options);
             return convertView;
@@ -415,12 +415,12 @@ public class MySignDoctorPage extends BaseJkxFragment implements
             JkxSignDoctorResponse jkxDoctor = (JkxSignDoctorResponse) getItem(position);
             holder.nameView.setText(jkxDoctor.getDOCTOR_NAME());
 
-            com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-                    .b().c()
-                    .a(R.drawable.ic_doctor_default)
-                    .b(R.drawable.ic_doctor_default)
-                    .d();
-            com.b.a.b.d.a().a(
+            com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                    .cacheInMemory().cacheOnDisc()
+                    .showImageOnLoading(R.drawable.ic_doctor_default)
+                    .showImageForEmptyUri(R.drawable.ic_doctor_default)
+                    .build();
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
                     jkxDoctor.getDOCTOR_IMG(),
                     holder.avatar, options);
             return convertView;

@@ -234,9 +234,9 @@ public class MySpacePage extends BaseView implements View.OnClickListener, Scrol
 			String pho = DateUtil.formatMobile(mobileno);
 			mobile.setText(pho);
 			// load the head portrait
-			com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2().b().a(R.drawable.rh_headportrait_myspace)
-					.b(R.drawable.rh_headportrait_myspace).d();
-			com.b.a.b.d.a().a(bundle.getString("PHOTO"), headimage, options);
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory().showImageOnLoading(R.drawable.rh_headportrait_myspace)
+					.showImageForEmptyUri(R.drawable.rh_headportrait_myspace).build();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(bundle.getString("PHOTO"), headimage, options);
 
 
 		} else {

@@ -243,10 +243,10 @@ public class NearbyBusinessPage extends BaseView implements
 			// non-numeric value throws NumberFormatException.
 			holder.distanceText.setText(Float.parseFloat(business.getDISTANCE())/1000+" km");
 			
-			com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-			.b().c().a(R.drawable.img_businesser).b(R.drawable.img_businesser).d();
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+			.cacheInMemory().cacheOnDisc().showImageOnLoading(R.drawable.img_businesser).showImageForEmptyUri(R.drawable.img_businesser).build();
 			
-			com.b.a.b.d.a().a(business.getPIC(), holder.image,options);	
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(business.getPIC(), holder.image,options);	
 			
 			return convertView;
 		}

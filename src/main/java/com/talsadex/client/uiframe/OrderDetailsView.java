@@ -200,8 +200,8 @@ public class OrderDetailsView extends BaseJkxFragment implements
 			}
 			JkxThirdPartyAppsInfoResponse info = thirdPartyApps
 					.get(position);
-			com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2().b().c().d();
-			com.b.a.b.d.a().a(info.getmTpaLogo(), holder.logoView, options);
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().build();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(info.getmTpaLogo(), holder.logoView, options);
 			holder.nameView.setText(info.getmTpaName());
 			return view;
 		}

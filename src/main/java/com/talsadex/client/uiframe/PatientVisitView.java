@@ -140,11 +140,11 @@ public class PatientVisitView extends BaseJkxFragment implements
 		}
 		
 		// load the doctor's avatar with the default image as fallback
-		com.b.a.b.b_2 options;
-		options = new com.b.a.b.b_2.a_2()
-				.a(R.drawable.ic_doctor_default)
-				.b(R.drawable.ic_doctor_default).d();
-		com.b.a.b.d.a().a(periodResponse.getNS_IMAGE(),doctorAvatar, options);
+		com.nostra13.universalimageloader.core.DisplayImageOptions options;
+		options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_doctor_default)
+				.showImageForEmptyUri(R.drawable.ic_doctor_default).build();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(periodResponse.getNS_IMAGE(),doctorAvatar, options);
 		doctorName.setText(periodResponse.getNS_NAME());
 		doctorTitle.setText(periodResponse.getNS_TITLE());
 		hospitalName.setText(periodResponse.getHOS_NAME());

@@ -283,8 +283,8 @@ public class PharmacyNearbyView extends BaseView implements View.OnClickListener
 			holder.address.setText(pharmacyResponse.getmPharmacyAddress());
 			holder.distance.setText(pharmacyResponse.getmPharmacyDistance());
 			holder.phone.setText(pharmacyResponse.getmPhoneNum());
-			com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2().b().c().a(R.drawable.bg_pharmacy_default).b(R.drawable.bg_pharmacy_default).d();
-			com.b.a.b.d.a().a(pharmacyResponse.getmPharmacyImage(), holder.header, options);
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().showImageOnLoading(R.drawable.bg_pharmacy_default).showImageForEmptyUri(R.drawable.bg_pharmacy_default).build();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(pharmacyResponse.getmPharmacyImage(), holder.header, options);
 			// Listeners are rebuilt on every bind so that a recycled row acts on the position it
 			// now shows.
 			holder.telephoneLayout.setTag(position);

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice;
  * Passes each device found by bleManager's scan into the page's list. Duplicates are dropped
  * there.
  */
-class ScanResultListener implements com.daltalix.g.a.a_2 {
+class ScanResultListener implements com.daltalix.fetal.scan.DeviceScanListener {
     ScanResultListener(FetalCustodyHomePage calledFrom) {
 		this.owner = calledFrom;
 	}
@@ -15,7 +15,7 @@ class ScanResultListener implements com.daltalix.g.a.a_2 {
 	final FetalCustodyHomePage owner;
 
 	@Override
-    public void a(BluetoothDevice device) {
+    public void onDeviceFound(BluetoothDevice device) {
         owner.deviceAdapter.addDevice(device);
     }
 

@@ -331,10 +331,10 @@ public class SearchHospitalView extends BaseView implements View.OnClickListener
 				holder = (SearchHospitalViewHolder) convertView.getTag();
 			}
 			Hospital hospital = (Hospital) getItem(position);
-			com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2().a(com.b.a.b.a.d.EXACT)
-					.a(R.drawable.ic_hospital_default02)
-					.b(R.drawable.ic_hospital_default02).d();
-			com.b.a.b.d.a().a(hospital.getPIC(), holder.icon, options);
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+					.showImageOnLoading(R.drawable.ic_hospital_default02)
+					.showImageForEmptyUri(R.drawable.ic_hospital_default02).build();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(hospital.getPIC(), holder.icon, options);
 
 			holder.name.setText(hospital.getNAME());// ----NAME
 			// Visibility is set in both branches because rows are recycled.

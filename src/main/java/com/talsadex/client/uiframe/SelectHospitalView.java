@@ -361,9 +361,9 @@ public class SelectHospitalView extends BaseJkxFragment implements View.OnClickL
 			// The else branch resets the icon so that a recycled row does not keep a previous
 			// hospital's image.
 			if (showImages) {
-				com.b.a.b.b_2.a_2 builder= new com.b.a.b.b_2.a_2();
-				builder.b().c().b(R.drawable.ic_hospital_default).a(R.drawable.ic_hospital_default);
-				com.b.a.b.d.a().a(shop.getmHospitalPic(), holder.iconView, builder.d());
+				com.nostra13.universalimageloader.core.DisplayImageOptions.Builder builder= new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+				builder.cacheInMemory().cacheOnDisc().showImageForEmptyUri(R.drawable.ic_hospital_default).showImageOnLoading(R.drawable.ic_hospital_default);
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(shop.getmHospitalPic(), holder.iconView, builder.build());
 			} else
 				holder.iconView.setImageResource(R.drawable.ic_hospital_default);
 			holder.nameView.setText(shop.getmHospitalName());

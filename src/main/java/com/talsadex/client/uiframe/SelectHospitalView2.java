@@ -390,9 +390,9 @@ public class SelectHospitalView2 extends BaseView implements View.OnClickListene
 			// The default icon is set explicitly when images are off, because a recycled row may
 			// still show an earlier picture.
 			if (imageEnabled) {
-				com.b.a.b.b_2.a_2 builder = new com.b.a.b.b_2.a_2();
-				builder.b().c().b(R.drawable.ic_hospital_default).a(R.drawable.ic_hospital_default);
-				com.b.a.b.d.a().a(hospital.getmHospitalPic(), holder.icon, builder.d());
+				com.nostra13.universalimageloader.core.DisplayImageOptions.Builder builder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+				builder.cacheInMemory().cacheOnDisc().showImageForEmptyUri(R.drawable.ic_hospital_default).showImageOnLoading(R.drawable.ic_hospital_default);
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(hospital.getmHospitalPic(), holder.icon, builder.build());
 			} else {
 				holder.icon.setImageResource(R.drawable.ic_hospital_default);
 			}

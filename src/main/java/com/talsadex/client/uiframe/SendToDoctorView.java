@@ -61,10 +61,10 @@ public class SendToDoctorView extends BaseJkxFragment implements View.OnClickLis
 		String[] temp = heartDetectData.getFETALMOVEMENT_NUM().split(",");
 		// The movement count is the number of comma-separated entries, so "3,7,12" shows 3.
 		fetalMoveView.setText(""+temp.length);
-		com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-			.b(R.drawable.ic_hospital_default02)
-			.d();
-		com.b.a.b.d.a().a(heartDetectData.getIMG(), imageView,options);
+		com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+			.showImageForEmptyUri(R.drawable.ic_hospital_default02)
+			.build();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(heartDetectData.getIMG(), imageView,options);
 	}
 	
 	public void setDoctor(String doctorId, String doctorName){

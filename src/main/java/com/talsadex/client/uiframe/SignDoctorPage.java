@@ -419,10 +419,10 @@ public class SignDoctorPage extends BaseView implements View.OnClickListener,
 					R.string.satisfaction_degree)
 					+ doctor.getSATISFACTION() + "%");
 
-			com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-					.a(R.drawable.ic_doctor_default)
-					.b(R.drawable.ic_doctor_default).d();
-			com.b.a.b.d.a().a(
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.ic_doctor_default)
+					.showImageForEmptyUri(R.drawable.ic_doctor_default).build();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 					doctor.getDOCTOR_IMG(),
 					holder.avatarView, options);
 

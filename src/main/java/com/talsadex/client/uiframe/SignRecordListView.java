@@ -331,8 +331,8 @@ public class SignRecordListView extends BaseJkxFragment implements OnClickListen
 			}
 			
 			DisplayImageOptions options = new DisplayImageOptions.Builder()
-			.a(R.drawable.ic_doctor_default)
-			.b(R.drawable.ic_doctor_default)
+			.showImageOnLoading(R.drawable.ic_doctor_default)
+			.showImageForEmptyUri(R.drawable.ic_doctor_default)
 			.build();
 			
 			ImageLoader.getInstance().displayImage(record.getDOCTOR_IMG(), tag.avatar, options);

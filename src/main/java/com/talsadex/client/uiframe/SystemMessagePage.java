@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talsadex.client.R;
-import com.talsadex.client.activity.MessageChildAdapter;
 import com.talsadex.client.request.obj.Employee;
 import com.talsadex.client.request.obj.SystemMessageRequest;
 import com.talsadex.client.rsp.obj.JkxSystemMessageChildResponse;
@@ -359,7 +358,7 @@ public class SystemMessagePage extends BaseView implements
 					response.setTitile(context.getResources().getString(R.string.multi_img_message));
 					// A fresh child adapter and listener on each bind. The listener keeps this
 					// row's adapter position to look up the tapped child later.
-					MessageChildAdapter adapter=new MessageChildAdapter(context,response.getMessageThreeList());		
+					com.talsadex.client.activity.SystemMessageAdapter adapter=new com.talsadex.client.activity.SystemMessageAdapter(context,response.getMessageThreeList());		
 					holder3.childList.setAdapter(adapter);
 					holder3.childList.setOnItemClickListener(new SystemMessageChildClickListener(this,position));					
 					holder3.dateText.setText(response.getMSG_CTIME());
@@ -412,9 +411,9 @@ public class SystemMessagePage extends BaseView implements
 	//加载图片
 	private void loadImage(String image, int resId, int defaultId, ImageView iv)
 	{
-		com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-		.b().c().a(resId).b(defaultId).d();
-		com.b.a.b.d.a().a(image, iv, options);
+		com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+		.cacheInMemory().cacheOnDisc().showImageOnLoading(resId).showImageForEmptyUri(defaultId).build();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(image, iv, options);
 	}
 	
 	@Override

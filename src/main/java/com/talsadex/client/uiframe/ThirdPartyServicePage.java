@@ -152,10 +152,10 @@ public class ThirdPartyServicePage extends BaseView implements View.OnClickListe
 			}
 			
 			JkxThirdPartyAppsInfoResponse app=apps.get(index);
-			com.b.a.b.b_2 options = new com.b.a.b.b_2.a_2()
-			.b().c().d();
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+			.cacheInMemory().cacheOnDisc().build();
 			
-			com.b.a.b.d.a().a(app.getmTpaLogo(), holder.logo,options);			
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(app.getmTpaLogo(), holder.logo,options);			
 			holder.nameText.setText(app.getmTpaName());
 			
 			

@@ -93,7 +93,7 @@ public class ViewFactory {
 	public static final int VIEW_TYPE_64 = 64;
 	public static final int VIEW_TYPE_65 = 65;
 	/**
-	 * Builds the same class as 27. The only difference is the static ConfirmOrderView.orderType
+	 * Builds the same class as 27. The only difference is the static ConfirmOrderView.selectTimeMode
 	 * set in createView.
 	 */
 	public static final int VIEW_CONFIRM_ORDER_2 = 66;
@@ -325,22 +325,22 @@ public class ViewFactory {
 			view = new RegisterView(context, eventCallback);
 			break;
 		case 4:
-			view = new FindPasswordView(context, eventCallback);
+			view = new FindPasswordPage(context, eventCallback);
 			break;
 		case 5:
 			view = new JkxMedicalCareView(context, eventCallback);
 			break;
 		case 6:
-			view = new MySpaceView(context, eventCallback);
+			view = new MySpacePage(context, eventCallback);
 			break;
 		case 7:
-			view = new HealthView(context, eventCallback);
+			view = new HealthPage(context, eventCallback);
 			break;
 		case 9:
 			view = new JkxNewView(context, eventCallback);
 			break;
 		case 10:
-			view = new TermsView(context, eventCallback);
+			view = new TermsPage(context, eventCallback);
 			break;
 		case 11:
 		case 12:
@@ -348,10 +348,10 @@ public class ViewFactory {
 			view = new AllOrderView(context, eventCallback);
 			break;
 		case 13:
-			view = new FriendsInfoView(context, eventCallback);
+			view = new FriendsInfoPage(context, eventCallback);
 			break;
 		case 14:
-			view = new HospitalListView(context, eventCallback);
+			view = new SelectHospitalView2(context, eventCallback);
 			break;
 		case 17:
 			view = new OrderDetailsView(context, eventCallback);
@@ -360,10 +360,10 @@ public class ViewFactory {
 			view = new JkxAddFriendView(context, eventCallback);
 			break;
 		case 22:
-			view = new AppointmentRegisterView(context, eventCallback);
+			view = new AppointmentRegisterPage(context, eventCallback);
 			break;
 		case 23:
-			view = new WebPageView(context, eventCallback);
+			view = new WebPage(context, eventCallback);
 			break;
 		case 24:
 		case 25:
@@ -376,7 +376,7 @@ public class ViewFactory {
 			// This is set before construction because BaseView's constructor already runs
 			// createJkxLayout and initJkxData. The field is static, so it stays at this value for
 			// every ConfirmOrderView until the next 27 or 66 request changes it.
-			ConfirmOrderView.orderType = 0;
+			ConfirmOrderView.selectTimeMode = 0;
 			view = new ConfirmOrderView(context, eventCallback);
 			break;
 		case 28:
@@ -386,7 +386,7 @@ public class ViewFactory {
 			view = new FeedbackView(context, eventCallback);
 			break;
 		case 30:
-			view = new DoctorListView(context, eventCallback);
+			view = new DoctorListView2(context, eventCallback);
 			break;
 		case 31:
 			view = new DoctorDetailsView(context, eventCallback);
@@ -395,40 +395,40 @@ public class ViewFactory {
 			view = new DoctorScreenView(context, eventCallback);
 			break;
 		case 33:
-			view = new Type33View(context, eventCallback);
+			view = new ModifyPasswordView(context, eventCallback);
 			break;
 		case 34:
 			view = new ChangePersonInfoView(context, eventCallback);
 			break;
 		case 36:
-			view = new VersionInfoView(context, eventCallback);
+			view = new VersionInfoPage(context, eventCallback);
 			break;
 		case 38:
-			view = new HealthIndexView(context, eventCallback);
+			view = new HealthIndexPage(context, eventCallback);
 			break;
 		case 41:
 			view = new HealthIndexHistoryView(context, eventCallback);
 			break;
 		case 42:
-			view = new Type42View(context, eventCallback);
+			view = new WelcomePage(context, eventCallback);
 			break;
 		case 43:
-			view = new GuideView(context, eventCallback);
+			view = new GuidePage(context, eventCallback);
 			break;
 		case 44:
-			view = new SystemMessageView(context, eventCallback);
+			view = new SystemMessagePage(context, eventCallback);
 			break;
 		case 45:
-			view = new RebindPhoneView(context, eventCallback);
+			view = new RebindPhonePage(context, eventCallback);
 			break;
 		case 46:
-			view = new ServiceEvaluateView(context, eventCallback);
+			view = new EvaluateView2(context, eventCallback);
 			break;
 		case 60:
 			view = new DoctorEvaluateView(context, eventCallback);
 			break;
 		case 61:
-			view = new EvaluationQueryView(context, eventCallback);
+			view = new EvaluationQueryPage(context, eventCallback);
 			break;
 		case 62:
 			view = new MyEvaluationView(context, eventCallback);
@@ -438,7 +438,7 @@ public class ViewFactory {
 			break;
 		case 66:
 			// Same rule as case 27; id 66 selects order type 1 before the constructor runs.
-			ConfirmOrderView.orderType = 1;
+			ConfirmOrderView.selectTimeMode = 1;
 			view = new ConfirmOrderView(context, eventCallback);
 			break;
 		case 67:
@@ -469,7 +469,7 @@ public class ViewFactory {
 			view = new PharmacyNearbyView(context, eventCallback);
 			break;
 		case 78:
-			view = new ThirdPartyServiceView(context, eventCallback);
+			view = new ThirdPartyServicePage(context, eventCallback);
 			break;
 		case 79:
 			view = new NotReceiveCodeView(context, eventCallback);
@@ -478,19 +478,19 @@ public class ViewFactory {
 			view = new FamilyDoctorView(context, eventCallback);
 			break;
 		case 83:
-			view = new SignDoctorPageView(context, eventCallback);
+			view = new SignDoctorPage(context, eventCallback);
 			break;
 		case 84:
-			view = new DoctorProfileView(context, eventCallback);
+			view = new DoctorDetailView2(context, eventCallback);
 			break;
 		case 85:
 			view = new MyQrCodeView(context, eventCallback);
 			break;
 		case 86:
-			view = new EvaluateCenterView(context, eventCallback);
+			view = new EvaluateView(context, eventCallback);
 			break;
 		case 87:
-			view = new HospitalSignView(context, eventCallback);
+			view = new HospitalSignPage(context, eventCallback);
 			break;
 		case 88:
 			view = new SignDoctorView(context, eventCallback);
@@ -505,16 +505,16 @@ public class ViewFactory {
 			view = new ModifyFriendView(context, eventCallback);
 			break;
 		case 92:
-			view = new EvaluationListPageView(context, eventCallback);
+			view = new EvaluationListPage(context, eventCallback);
 			break;
 		case 93:
-			view = new MySignDoctorView(context, eventCallback);
+			view = new MySignDoctorPage(context, eventCallback);
 			break;
 		case 94:
 			view = new EvaluationListView(context, eventCallback);
 			break;
 		case 95:
-			view = new HealthRecordsView(context, eventCallback);
+			view = new HealthRecordsPage(context, eventCallback);
 			break;
 		case 96:
 			view = new BloodPressureRecordsView(context, eventCallback);
@@ -526,7 +526,7 @@ public class ViewFactory {
 			view = new BloodPressureResultView(context, eventCallback);
 			break;
 		case 100:
-			view = new EvaluatePageView(context, eventCallback);
+			view = new EvaluatePage(context, eventCallback);
 			break;
 		case 101:
 			view = new ChooseDoctorView(context, eventCallback);
@@ -550,31 +550,31 @@ public class ViewFactory {
 			view = new ChangeUserView(context, eventCallback);
 			break;
 		case 110:
-			view = new MajorIllnessQueryView(context, eventCallback);
+			view = new MajorIllnessQueryPage(context, eventCallback);
 			break;
 		case 111:
 			view = new InpatientRecordView(context, eventCallback);
 			break;
 		case 112:
-			view = new PreSettlementView(context, eventCallback);
+			view = new PreSettlementPage(context, eventCallback);
 			break;
 		case 115:
-			view = new BloodSugarResultView(context, eventCallback);
+			view = new BloodSugarResultPage(context, eventCallback);
 			break;
 		case 116:
-			view = new ReferApplyView(context, eventCallback);
+			view = new ReferApplyPage(context, eventCallback);
 			break;
 		case 117:
-			view = new FamilyMemberView(context, eventCallback);
+			view = new FamilyMemberFragment(context, eventCallback);
 			break;
 		case 118:
 			view = new CategoryListView(context, eventCallback);
 			break;
 		case 120:
-			view = new AdDetailView(context, eventCallback);
+			view = new MessagePjView(context, eventCallback);
 			break;
 		case 122:
-			view = new FamilyDoctorGuideView(context, eventCallback);
+			view = new FamilyDoctorGuidePage(context, eventCallback);
 			break;
 		case 123:
 			view = new HealthDetailsView(context, eventCallback);
@@ -592,10 +592,10 @@ public class ViewFactory {
 			view = new BloodSugarRecordView(context, eventCallback);
 			break;
 		case 129:
-			view = new FamilyInfoView(context, eventCallback);
+			view = new FamilyInfoPage(context, eventCallback);
 			break;
 		case 130:
-			view = new HealthBrowserPageView(context, eventCallback);
+			view = new HealthBrowserPage(context, eventCallback);
 			break;
 		case 131:
 			view = new HealthFileView(context, eventCallback);
@@ -610,13 +610,13 @@ public class ViewFactory {
 			view = new BloodPressureStatisticView(context, eventCallback);
 			break;
 		case 135:
-			view = new HealthCardBindView(context, eventCallback);
+			view = new HealthCardBindPage(context, eventCallback);
 			break;
 		case 136:
-			view = new CheapBusinessView(context, eventCallback);
+			view = new CheapBusinessPage(context, eventCallback);
 			break;
 		case 137:
-			view = new NearbyBusinessListView(context, eventCallback);
+			view = new NearbyBusinessView2(context, eventCallback);
 			break;
 		case 138:
 			view = new NearbyBusinessView(context, eventCallback);
@@ -632,16 +632,16 @@ public class ViewFactory {
 			break;
 		// Id 143 is reached through either VIEW_HEALTH_BROWSER_2 or its _ALT twin.
 		case 143:
-			view = new ServicePackageView(context, eventCallback);
+			view = new HealthBrowserView2(context, eventCallback);
 			break;
 		case 144:
-			view = new VaccinationDetailView(context, eventCallback);
+			view = new VaccinationDetailPage(context, eventCallback);
 			break;
 		case 145:
 			view = new BabyBindView(context, eventCallback);
 			break;
 		case 146:
-			view = new VaccinationListView(context, eventCallback);
+			view = new VaccinationListPage(context, eventCallback);
 			break;
 		case 147:
 			view = new BraceletSearchView(context, eventCallback);
@@ -650,7 +650,7 @@ public class ViewFactory {
 			view = new BraceletSearchingView(context, eventCallback);
 			break;
 		case 149:
-			view = new BraceletSuccessView(context, eventCallback);
+			view = new SearchBraceletSuccessPresenter(context, eventCallback);
 			break;
 		case 150:
 			view = new BraceletFailView(context, eventCallback);
@@ -668,13 +668,13 @@ public class ViewFactory {
 			view = new SleepDataView(context, eventCallback);
 			break;
 		case 155:
-			view = new BraceletPageView(context, eventCallback);
+			view = new BraceletPage(context, eventCallback);
 			break;
 		case 156:
 			view = new PersonalInfoView(context, eventCallback);
 			break;
 		case 157:
-			view = new AppointmentFinalView(context, eventCallback);
+			view = new MessageDetailView(context, eventCallback);
 			break;
 		case 158:
 			view = new ServiceBagListView(context, eventCallback);
@@ -698,49 +698,49 @@ public class ViewFactory {
 			view = new HospitalDepartmentView(context, eventCallback);
 			break;
 		case 165:
-			view = new DoctorQueryListView(context, eventCallback);
+			view = new DoctorListView(context, eventCallback);
 			break;
 		case 166:
 			view = new PatientVisitView(context, eventCallback);
 			break;
 		case 167:
-			view = new InspectionResultDetailView(context, eventCallback);
+			view = new ExaminationDetailView(context, eventCallback);
 			break;
 		case 168:
-			view = new FetalCustodyHomeView(context, eventCallback);
+			view = new FetalCustodyHomePage(context, eventCallback);
 			break;
 		case 169:
-			view = new SelfHelpRecordView(context, eventCallback);
+			view = new SelfHelpRecordFragment(context, eventCallback);
 			break;
 		case 170:
-			view = new FetalRecordView(context, eventCallback);
+			view = new FetalRecordPage(context, eventCallback);
 			break;
 		case 171:
-			view = new SendToDoctorFragmentView(context, eventCallback);
+			view = new SendToDoctorFragment(context, eventCallback);
 			break;
 		case 172:
-			view = new HeartDetectHistoryView(context, eventCallback);
+			view = new HeartDetectHistoryPage(context, eventCallback);
 			break;
 		case 173:
-			view = new FetalHeartPlayView(context, eventCallback);
+			view = new FetalHeartPlayPage(context, eventCallback);
 			break;
 		case 174:
 			view = new SendToDoctorView(context, eventCallback);
 			break;
 		case 175:
-			view = new ExaminationRecordView(context, eventCallback);
+			view = new ExaminationRecordPage(context, eventCallback);
 			break;
 		case 176:
-			view = new ExaminationDetailPageView(context, eventCallback);
+			view = new ExaminationDetailPage(context, eventCallback);
 			break;
 		case 177:
 			view = new PersonDocumentView(context, eventCallback);
 			break;
 		case 178:
-			view = new DoctorInfoView(context, eventCallback);
+			view = new DoctorDetailView(context, eventCallback);
 			break;
 		case 179:
-			view = new FamilyMemberListView(context, eventCallback);
+			view = new FamilyMemberListPage(context, eventCallback);
 			break;
 		case 180:
 			view = new OrderDetailView(context, eventCallback);
@@ -749,100 +749,100 @@ public class ViewFactory {
 			view = new MedicalCardListView(context, eventCallback);
 			break;
 		case 182:
-			view = new RecommendListView(context, eventCallback);
+			view = new RecommendListPage(context, eventCallback);
 			break;
 		case 183:
 			view = new HospitalDetailView(context, eventCallback);
 			break;
 		case 184:
-			view = new FindDoctorView(context, eventCallback);
+			view = new FindDoctorPage(context, eventCallback);
 			break;
 		case 185:
-			view = new DoctorDetailPageView(context, eventCallback);
+			view = new DoctorDetailPage(context, eventCallback);
 			break;
 		case 186:
 			view = new DoctorEvaluationListView(context, eventCallback);
 			break;
 		case 187:
-			view = new RecommendDoctorView(context, eventCallback);
+			view = new RecommendDoctorPage(context, eventCallback);
 			break;
 		case 188:
 			view = new MyAppointmentView(context, eventCallback);
 			break;
 		case 189:
-			view = new DoctorServiceEvaluateView(context, eventCallback);
+			view = new EvaluateView3(context, eventCallback);
 			break;
 		case 190:
-			view = new ExamPackageDetailView(context, eventCallback);
+			view = new MainFindView(context, eventCallback);
 			break;
 		case 191:
 			view = new JkxCommunityListView(context, eventCallback);
 			break;
 		case 192:
-			view = new BindDeviceView(context, eventCallback);
+			view = new WiseBindListPage(context, eventCallback);
 			break;
 		case 193:
-			view = new BindFinishView(context, eventCallback);
+			view = new BindDeviceView(context, eventCallback);
 			break;
 		case 194:
-			view = new CancelBindView(context, eventCallback);
+			view = new BindFinishView(context, eventCallback);
 			break;
 		case 195:
-			view = new BindEmptyView(context, eventCallback);
+			view = new CancelBindPage(context, eventCallback);
 			break;
 		case 196:
-			view = new FamilyMemberInfoView(context, eventCallback);
+			view = new WiseBindEmptyPage(context, eventCallback);
 			break;
 		case 197:
-			view = new SettingsHelpView(context, eventCallback);
+			view = new FamilyInfoPage2(context, eventCallback);
 			break;
 		case 198:
-			view = new SignRecordListView(context, eventCallback);
+			view = new SettingsHelpPage(context, eventCallback);
 			break;
 		case 199:
-			view = new CancelSignView(context, eventCallback);
+			view = new SignRecordListView(context, eventCallback);
 			break;
 		case 200:
-			view = new DoctorRecordDetailView(context, eventCallback);
+			view = new CancelSignView(context, eventCallback);
 			break;
 		case 201:
-			view = new HomeDoctorAuthorizeView(context, eventCallback);
+			view = new DoctorRecordDetailView(context, eventCallback);
 			break;
 		case 202:
-			view = new Type202View(context, eventCallback);
+			view = new HomeDoctorAuthorizeView(context, eventCallback);
 			break;
 		case 203:
-			view = new Type203View(context, eventCallback);
-			break;
-		case 204:
-			view = new Type204View(context, eventCallback);
-			break;
-		case 205:
-			view = new Type205View(context, eventCallback);
-			break;
-		case 206:
-			view = new Type206View(context, eventCallback);
-			break;
-		case 207:
-			view = new Type207View(context, eventCallback);
-			break;
-		case 208:
 			view = new NotificationDetailView(context, eventCallback);
 			break;
-		case 209:
+		case 204:
 			view = new HelpManualView(context, eventCallback);
 			break;
-		case 210:
+		case 205:
 			view = new ChildChangeView(context, eventCallback);
 			break;
-		case 211:
-			view = new ApplyPurchaseView(context, eventCallback);
+		case 206:
+			view = new ApplyPurchasePage(context, eventCallback);
 			break;
-		case 212:
+		case 207:
 			view = new PurchaseDetailView(context, eventCallback);
 			break;
-		case 213:
+		case 208:
 			view = new PurchaseApplyView(context, eventCallback);
+			break;
+		case 209:
+			view = new PurchasePharmacyView(context, eventCallback);
+			break;
+		case 210:
+			view = new PrescriptionDetailView(context, eventCallback);
+			break;
+		case 211:
+			view = new HealthCertificateListPage(context, eventCallback);
+			break;
+		case 212:
+			view = new HealthCertificateDetailPage(context, eventCallback);
+			break;
+		case 213:
+			view = new ChooserPage(context, eventCallback);
 			break;
 		case 214:
 			view = new JkxMedicalCareConsultationView(context, eventCallback);
@@ -854,10 +854,10 @@ public class ViewFactory {
 			view = new JkxFamilyDoctorHomeView(context, eventCallback);
 			break;
 		case 217:
-			view = new HealthCertificateDetailView(context, eventCallback);
+			view = new EvaluationView(context, eventCallback);
 			break;
 		case 218:
-			view = new ChooserView(context, eventCallback);
+			view = new InsuranceView(context, eventCallback);
 			break;
 		// This covers -1, 997 to 999 and every id left without a case, so callers must handle
 		// null.
@@ -866,6 +866,23 @@ public class ViewFactory {
 			break;
 		}
 		return view;
+	}
+
+	// 各 Fragment 用不同的名字取视图，都和 createView 相同。
+	public BaseView createFrame(int viewId, Context context, EventCallback eventCallback) {
+		return createView(viewId, context, eventCallback);
+	}
+
+	public BaseView createPage(int viewId, Context context, EventCallback eventCallback) {
+		return createView(viewId, context, eventCallback);
+	}
+
+	public BaseView createUi(int viewId, Context context, EventCallback eventCallback) {
+		return createView(viewId, context, eventCallback);
+	}
+
+	public BaseView create(int viewId, Context context, EventCallback eventCallback) {
+		return createView(viewId, context, eventCallback);
 	}
 
 }

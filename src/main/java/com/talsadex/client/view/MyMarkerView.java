@@ -3,14 +3,14 @@ package com.talsadex.client.view;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.c.e;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.f.d;
-import com.github.mikephil.charting.l.i;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.Utils;
 import com.talsadex.client.R;
 
-public class MyMarkerView extends e {
+public class MyMarkerView extends MarkerView {
 	private TextView tvContent;
 
 	public MyMarkerView(Context context, int layoutResource) {
@@ -19,16 +19,16 @@ public class MyMarkerView extends e {
 	}
 
 	@Override
-	public void refreshContent(Entry e, d highlight) {
+	public void refreshContent(Entry e, Highlight highlight) {
 
 		if (e instanceof CandleEntry) {
 
 			CandleEntry ce = (CandleEntry) e;
 
-			tvContent.setText("" + i.a(ce.e(), 0, true));
+			tvContent.setText("" + Utils.formatNumber(ce.getHigh(), 0, true));
 		} else {
 
-			tvContent.setText("" + i.a(e.c(), 0, true));
+			tvContent.setText("" + Utils.formatNumber(e.getVal(), 0, true));
 		}
 	}
 

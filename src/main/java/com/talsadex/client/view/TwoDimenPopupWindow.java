@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.a.a_2;
-import com.google.a.c.b_2;
-import com.google.a.g_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.EncodeHintType;
 import com.talsadex.client.R;
 import com.talsadex.client.rsp.obj.JkxTwoDimenResponse;
 
@@ -86,12 +86,12 @@ public class TwoDimenPopupWindow extends PopupWindow implements View.OnClickList
             }  
  
             // 配置参数
-            Hashtable<g_2, Object> hints = new Hashtable<g_2, Object>();  
+            Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();  
             // UTF-8 lets non-ASCII content be encoded into the code.
-            hints.put(g_2.CHARACTER_SET, "utf-8");  
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");  
             
             // 图像数据转换，使用了矩阵转换  
-            b_2 bitMatrix = new com.google.a.i.b_2().a(content, a_2.QR_CODE, widthPix, heightPix, hints);  
+            BitMatrix bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hints);  
             // One ARGB int per pixel in row-major order, so index = y * widthPix + x. For example,
             // 810×810 gives 656,100 ints.
             int[] pixels = new int[widthPix * heightPix];  
@@ -99,7 +99,7 @@ public class TwoDimenPopupWindow extends PopupWindow implements View.OnClickList
             // 两个for循环是图片横列扫描的结果  
             for (int y = 0; y < heightPix; y++) {  
                 for (int x = 0; x < widthPix; x++) {  
-                    if (bitMatrix.a(x, y)) {  
+                    if (bitMatrix.get(x, y)) {  
                         pixels[y * widthPix + x] = 0xff000000;  
                     } else {  
                         pixels[y * widthPix + x] = 0xffffffff;  

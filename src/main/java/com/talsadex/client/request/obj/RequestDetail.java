@@ -62,4 +62,26 @@ public class RequestDetail extends AccountRequest {
     public void setStatus(String status) {
         this.status = status;
     }
+
+    // 181 取消签约: the team id, the request id and the reason; no location is taken on this page.
+
+    public String getTeamId() {
+        return getReference();
+    }
+
+    public String getId() {
+        return getSubject();
+    }
+
+    public String getCancelReason() {
+        return getStatus();
+    }
+
+    public String getLongitude() {
+        return null;
+    }
+
+    public String getLatitude() {
+        return null;
+    }
 }

@@ -4,7 +4,7 @@ package com.talsadex.client.request.obj;
  * Five independent strings on top of AccountRequest. The accessors appear in a different order
  * from the fields; that order has no effect, and every field starts null.
  */
-public class RequestFilter extends AccountRequest {
+public class RequestFilter extends StatusChangeRequest {
     private String apex;
     private String base;
     private String crest;
@@ -49,5 +49,28 @@ public class RequestFilter extends AccountRequest {
 
     public void setCrest(String crest) {
         this.crest = crest;
+    }
+
+    // 222 确认服务: apex is the service id, base the status, crest the reason, dome and eave the
+    // location.
+
+    public String getId() {
+        return apex;
+    }
+
+    public String getStatus() {
+        return base;
+    }
+
+    public String getReason() {
+        return crest;
+    }
+
+    public String getLongitude() {
+        return dome;
+    }
+
+    public String getLatitude() {
+        return eave;
     }
 }

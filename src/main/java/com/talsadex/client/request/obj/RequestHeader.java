@@ -4,7 +4,7 @@ package com.talsadex.client.request.obj;
  * Three optional strings on top of AccountRequest. Each stays null until set, and no setter
  * validates its input.
  */
-public class RequestHeader extends AccountRequest {
+public class RequestHeader extends SignTerminateRequest {
     private String code;
     private String label;
     private String note;
@@ -20,4 +20,18 @@ public class RequestHeader extends AccountRequest {
     public String getNote() { return note; }
 
     public void setNote(String note) { this.note = note; }
+
+    // 255 解约: code is the signing id, label the reason id, note the remarks.
+
+    public String getSignedId() {
+        return code;
+    }
+
+    public String getTerminationId() {
+        return label;
+    }
+
+    public String getRemarks() {
+        return note;
+    }
 }

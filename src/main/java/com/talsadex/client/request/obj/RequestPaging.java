@@ -3,7 +3,7 @@ package com.talsadex.client.request.obj;
 /**
  * One key and one value, both stored as given. Null leaves that entry unset.
  */
-public class RequestPaging extends AccountRequest {
+public class RequestPaging extends SignTypeRequest {
     private String key;
     private String value;
 
@@ -21,5 +21,15 @@ public class RequestPaging extends AccountRequest {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    // 256: value is the signing id, key the type.
+
+    public String getSignedId() {
+        return value;
+    }
+
+    public String getType() {
+        return key;
     }
 }

@@ -31,6 +31,7 @@ public class RequestQuery extends AccountRequest {
 
     public void setSouth(String south) {
         this.south = south;
+        setPAGE_SIZE(south);
     }
 
     public String getNorth() {
@@ -39,5 +40,17 @@ public class RequestQuery extends AccountRequest {
 
     public void setNorth(String north) {
         this.north = north;
+        // 加载更多时页码写在north里
+        setPAGE_NO(north);
+    }
+
+    // 159 收藏医院: east and west hold the longitude and latitude of the fix.
+
+    public String getLongitude() {
+        return east;
+    }
+
+    public String getLatitude() {
+        return west;
     }
 }

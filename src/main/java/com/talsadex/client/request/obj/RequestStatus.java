@@ -50,4 +50,27 @@ public class RequestStatus extends AccountRequest {
     public void setFlag(String flag) {
         this.flag = flag;
     }
+
+    // 209 优惠商家: kind and source are the area id and level, target the keyword, flag and mode
+    // the location.
+
+    public String getAreaId() {
+        return kind;
+    }
+
+    public String getAreaLevel() {
+        return source;
+    }
+
+    public String getKeyword() {
+        return target;
+    }
+
+    public String getLatitude() {
+        return flag;
+    }
+
+    public String getLongitude() {
+        return mode;
+    }
 }

@@ -3,7 +3,7 @@ package com.talsadex.client.request.obj;
 /**
  * Two strings stored as given. Secondary may be set without primary, and the other way round.
  */
-public class RequestToken extends AccountRequest {
+public class RequestToken extends CollectRequest {
     private String primary;
     private String secondary;
 
@@ -21,5 +21,16 @@ public class RequestToken extends AccountRequest {
 
     public void setSecondary(String secondary) {
         this.secondary = secondary;
+    }
+
+    // 225-227 收藏与关注: primary is the department or doctor id, secondary the type ("1"
+    // department, "2" doctor).
+
+    public String getCollectId() {
+        return primary;
+    }
+
+    public String getType() {
+        return secondary;
     }
 }

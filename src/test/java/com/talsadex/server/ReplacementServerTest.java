@@ -1,0 +1,129 @@
+package com.talsadex.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+import org.junit.Rule;
+import org.junit.Test;
+
+/** The rules the jobs rest on, posted as plain form bodies to the replacement server. */
+public class ReplacementServerTest {
+
+	@Rule
+	public ReplacementServerRule rule = new ReplacementServerRule();
+
+	private JsonObject post(int code, String... pairs) throws Exception {
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i < pairs.length; i += 2) {
+			body.append(i > 0 ? "&" : "").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
+		}
+		HttpURLConnection c = (HttpURLConnection) new URL(rule.getUrl() + "/api/" + code).openConnection();
+		c.setRequestMethod("POST");
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+		OutputStream out = c.getOutputStream();
+		out.write(body.toString().getBytes("UTF-8"));
+		out.close();
+		assertEquals(200, c.getResponseCode());
+		InputStream in = c.getInputStream();
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		byte[] b = new byte[4096];
+		int n;
+		while ((n = in.read(b)) > 0) {
+			buf.write(b, 0, n);
+		}
+		in.close();
+		return JsonParser.parseString(new String(buf.toByteArray(), "UTF-8")).getAsJsonObject();
+	}
+
+	private String login(String mobile, String password) throws Exception {
+		JsonObject r = post(104, "MOBILE", mobile, "PASSWORD", password, "DEVICE_TYPE", "1");
+		assertFalse(r.toString(), r.has("MSG"));
+		return r.get("SESSION_ID").getAsString();
+	}
+
+	private static final String DEMO_PASSWORD = "e10adc3949ba59abbe56e057f20f883e";
+
+	@Test
+	public void registerNeedsTheSmsCodeThenLogsIn() throws Exception {
+		assertFalse(post(106, "MOBILE", "13900000009", "RANDOM_NUMBER", "123", "TYPE", "1").has("MSG"));
+		String code = rule.getServer().getSmsCode("13900000009");
+		assertNotNull(code);
+		String[] form = {"NAME", "赵六", "PASSWORD", "pw1", "SFCODE", "110101199001011237", "MOBILE", "13900000009",
+				"TYPE", "1", "GENDER", "1", "SECURITY_CODE", "000000".equals(code) ? "111111" : "000000"};
+		assertEquals("验证码错误", post(105, form).get("MSG").getAsString());
+		form[form.length - 1] = code;
+		assertEquals("赵六", post(105, form).get("NAME").getAsString());
+
+		JsonObject byName = post(104, "NAME", "赵六", "PASSWORD", "pw1");
+		assertTrue(byName.get("SESSION_ID").getAsString().length() > 0);
+		assertEquals("0", byName.get("IS_REGISTERIM").getAsString());
+		JsonObject profile = post(116, "SESSION_ID", login("13900000009", "pw1"));
+		assertEquals("110101199001011237", profile.get("SFCODE").getAsString());
+	}
+
+	@Test
+	public void wrongPasswordAndExpiredSession() throws Exception {
+		assertEquals("用户名或密码错误", post(104, "MOBILE", "13800000001", "PASSWORD", "wrong").get("MSG").getAsString());
+		assertEquals("session已过期!", post(116).get("MSG").getAsString());
+		assertEquals("session已过期!", post(109, "SESSION_ID", "unknown", "PAGE_NO", "0", "PAGE_SIZE", "20").get("MSG").getAsString());
+		assertEquals("张明", post(116, "SESSION_ID", login("13800000001", DEMO_PASSWORD)).get("NAME").getAsString());
+	}
+
+	@Test
+	public void listsArePagedAndFiltered() throws Exception {
+		JsonObject first = post(117, "CATE_ID", "1", "PAGE_NO", "0", "PAGE_SIZE", "1");
+		assertEquals("2", first.get("COUNT").getAsString());
+		assertEquals("2", first.get("TOTAL_PAGE").getAsString());
+		JsonObject second = post(117, "CATE_ID", "1", "PAGE_NO", "1", "PAGE_SIZE", "1");
+		assertEquals(1, second.getAsJsonArray("PAGE").size());
+		assertFalse(first.getAsJsonArray("PAGE").get(0).equals(second.getAsJsonArray("PAGE").get(0)));
+		JsonArray found = post(162, "KEYWORD", "苏州", "PAGE_NO", "0", "PAGE_SIZE", "20").getAsJsonArray("PAGE");
+		assertEquals(1, found.size());
+		assertEquals("104", found.get(0).getAsJsonObject().get("HOS_ID").getAsString());
+		JsonObject old = post(153, "DOCTOR_ID", "301", "TYPE", "0", "PAGE_NO", "0", "PAGE_SIZE", "10");
+		assertEquals("0", old.get("PAGENO").getAsString());
+		assertEquals(1, old.getAsJsonArray("PAGE").size());
+	}
+
+	@Test
+	public void friendAddUpdateDelete() throws Exception {
+		String sid = login("13800000002", DEMO_PASSWORD);
+		String id = post(126, "SESSION_ID", sid, "FRIEND_NAME", "李四", "FRIEND_MOBILE", "13700000001").get("FRIEND_ID").getAsString();
+		assertFalse(post(127, "SESSION_ID", sid, "FRIEND_ID", id, "FRIEND_NAME", "李四四").has("MSG"));
+		JsonArray page = post(109, "SESSION_ID", sid, "PAGE_NO", "0", "PAGE_SIZE", "20").getAsJsonArray("PAGE");
+		assertEquals(1, page.size());
+		assertEquals("李四四", page.get(0).getAsJsonObject().get("FRIEND_NAME").getAsString());
+		assertEquals(0, post(109, "SESSION_ID", login("13800000003", DEMO_PASSWORD)).getAsJsonArray("PAGE").size());
+		assertFalse(post(110, "SESSION_ID", sid, "FRIEND_ID", id).has("MSG"));
+		assertEquals(0, post(109, "SESSION_ID", sid).getAsJsonArray("PAGE").size());
+		assertTrue(post(110, "SESSION_ID", sid, "FRIEND_ID", id).has("MSG"));
+	}
+
+	@Test
+	public void bloodPressureStatisticComesFromTheRecords() throws Exception {
+		String sid = login("13800000002", DEMO_PASSWORD);
+		post(184, "SESSION_ID", sid, "MEMBER_ID", "21", "SBP", "150", "DBP", "95", "HEARTRATE", "80", "DATE", "2026-12-14 08:00");
+		post(184, "SESSION_ID", sid, "MEMBER_ID", "21", "SBP", "115", "DBP", "75", "HEARTRATE", "70", "DATE", "2026-12-15 08:00");
+		post(184, "SESSION_ID", sid, "MEMBER_ID", "21", "SBP", "112", "DBP", "70", "HEARTRATE", "70", "DATE", "2026-12-16 08:00");
+		JsonObject s = post(207, "SESSION_ID", sid, "MEMBER_ID", "21", "TYPE", "1");
+		assertEquals("1", s.get("HEIGHT1").getAsString());
+		assertEquals("2", s.get("CAUSE").getAsString());
+		assertEquals("33", s.get("SAT_HEIGHT1").getAsString());
+		assertEquals(3, s.getAsJsonArray("SBP").size());
+		assertEquals("2026-12-14~2026-12-20", s.getAsJsonArray("HISTORY").get(0).getAsJsonObject().get("TIME_SCOPE").getAsString());
+	}
+}
