@@ -60,7 +60,7 @@ class AllOrderHandler extends Handler {
 			// Only this exact text starts the login request through buildLoginRequest; any other
 			// error, even slightly different wording, is shown as a toast.
 			if(error.equals("session已过期!")){
-				((AllOrderView)fragment.uiFrame).selectTab(fragment.buildLoginRequest());
+				((AllOrderView)fragment.uiFrame).submitRequest(fragment.buildLoginRequest());
 			}else{
 				ToastUtil.show(fragment.getActivity(), error, 0);
 			}

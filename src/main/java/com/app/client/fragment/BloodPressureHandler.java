@@ -21,9 +21,9 @@ class BloodPressureHandler implements MessageHandlers.MessageListener {
 		
 		switch( msg.what )
 		{
-			// 9000 only clears the view and starts no request.
+			// 9000 asks the view to request the statistics.
 			case 9000:
-				((BloodPressureStatisticView) this.fragment.uiFrame).clearData();
+				((BloodPressureStatisticView) this.fragment.uiFrame).requestStatistics();
 				break;
 				
 			case 207:
@@ -32,7 +32,7 @@ class BloodPressureHandler implements MessageHandlers.MessageListener {
 				// A null response leaves the view as it is; lines are drawn before the statistics.
 				if( response != null )
 				{
-					((BloodPressureStatisticView) this.fragment.uiFrame).showLineData( response.getSBPList(), response.getDBPList() );
+					((BloodPressureStatisticView) this.fragment.uiFrame).showChart( response.getSBPList(), response.getDBPList() );
 					((BloodPressureStatisticView) this.fragment.uiFrame).showStatistic( response );
 				}
 				break;

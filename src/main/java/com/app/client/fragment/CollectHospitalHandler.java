@@ -57,7 +57,7 @@ class CollectHospitalHandler extends Handler {
 			// shown as a toast.
 			if (((String) message.obj).equals("session已过期!")) {
 				((CollectHospitalView) fragment.uiFrame).submitRequest(fragment
-						.createLoginRequest());
+						.buildLoginRequest());
 			} else {
 				ToastUtil.show(fragment.getActivity(), (String) message.obj, 0);
 			}

@@ -30,15 +30,15 @@ class DepartmentFragmentHandler extends Handler {
                 ToastUtil.show(fragment.getActivity(), (String) msg.obj, Toast.LENGTH_SHORT);
                 break;
             case 9000:
-                ((CategoryListView) fragment.view).requestMenus(fragment.hospitalId);
+                ((CategoryListView) fragment.uiFrame).requestMenus(fragment.hospitalId);
                 break;
             case 1:
                 JkxmentResponseList result = (JkxmentResponseList) msg.obj;
                 // A null list leaves the view as it is, and completeRefresh runs only once data
                 // arrives.
                 if (result != null) {
-                    ((CategoryListView) fragment.view).updateMenus(result.getmList());
-                    ((CategoryListView) fragment.view).completeRefresh();
+                    ((CategoryListView) fragment.uiFrame).updateMenus(result.getmList());
+                    ((CategoryListView) fragment.uiFrame).completeRefresh();
                 }
                 break;
             default:

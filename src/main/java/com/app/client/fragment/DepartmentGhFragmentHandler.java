@@ -33,14 +33,14 @@ class DepartmentGhFragmentHandler extends Handler {
                 Toast.makeText(fragment.getActivity(), errString, Toast.LENGTH_SHORT).show();
 
                 //回复下拉底另状态
-                ((DepartmentSelectView) fragment.view).completeRefresh();
+                ((DepartmentSelectView) fragment.uiFrame).completeRefresh();
                 break;
             case 1: //加载科室列表
                 // Senders of code 1 must attach a non-null response list, because it is read
                 // directly.
                 JkxQueryDepartmentResponseList rsp = (JkxQueryDepartmentResponseList) msg.obj;
-                ((DepartmentSelectView) fragment.view).updateDepartments(rsp.getmList());
-                ((DepartmentSelectView) fragment.view).completeRefresh();
+                ((DepartmentSelectView) fragment.uiFrame).updateDepartments(rsp.getmList());
+                ((DepartmentSelectView) fragment.uiFrame).completeRefresh();
                 break;
 
         }

@@ -35,12 +35,12 @@ class DoctorDetailsHandler extends Handler {
                     case 151:
                         // The evaluation response is passed on as it is, even when null.
                         JkxUserEvaluationNewResponse evaluationNewResponse = (JkxUserEvaluationNewResponse) msg.obj;
-                        ((DoctorDetailsView) fragment.view).showUserEvaluation(evaluationNewResponse);
+                        ((DoctorDetailsView) fragment.uiFrame).showUserEvaluation(evaluationNewResponse);
                         break;
                     case 124:
                         JkxQueryAppointmentTimeResponseList appointmentTimeResponses = (JkxQueryAppointmentTimeResponseList) msg.obj;
                         if (appointmentTimeResponses != null) {
-                            ((DoctorDetailsView) fragment.view).showAppointmentTimes(appointmentTimeResponses.getmList());
+                            ((DoctorDetailsView) fragment.uiFrame).showAppointmentTimes(appointmentTimeResponses.getmList());
                         }
                         break;
                 }

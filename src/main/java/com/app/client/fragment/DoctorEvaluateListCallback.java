@@ -32,9 +32,9 @@ class DoctorEvaluateListCallback implements BaseFragment.FragmentListener {
                 // finishLoading runs even when the response is null, so the list always leaves its
                 // loading state.
                 if (dataResponse != null) {
-                    ((DoctorEvaluationListView) fragment.view).showResponses(dataResponse.getMVALUATION());
+                    ((DoctorEvaluationListView) fragment.uiFrame).showResponses(dataResponse.getMVALUATION());
                 }
-                ((DoctorEvaluationListView) fragment.view).finishLoading();
+                ((DoctorEvaluationListView) fragment.uiFrame).finishLoading();
                 break;
 
         }

@@ -25,26 +25,26 @@ class DoctorScreenHandler extends Handler {
         ViewHandlerUtil.dismissLoading();
         switch (msg.what) {
             case 2:
-                ((DoctorScreenView) fragment.view).finishLoading();
+                ((DoctorScreenView) fragment.uiFrame).finishLoading();
                 ToastUtil.show(fragment.getActivity(), (String) msg.obj, Toast.LENGTH_SHORT);
                 break;
             case 9000:
-                ((DoctorScreenView) fragment.view).requestHospitals();
+                ((DoctorScreenView) fragment.uiFrame).requestHospitals();
                 break;
             case 111:
                 JkxSelectHospitalResponseList rsp = (JkxSelectHospitalResponseList) msg.obj;
                 // With a null list, finishLoading is not called on this path. The same applies to
                 // sections below.
                 if (rsp != null) {
-                    ((DoctorScreenView) fragment.view).showHospitals(rsp.getmList());
-                    ((DoctorScreenView) fragment.view).finishLoading();
+                    ((DoctorScreenView) fragment.uiFrame).showHospitals(rsp.getmList());
+                    ((DoctorScreenView) fragment.uiFrame).finishLoading();
                 }
                 break;
             case 123:
                 JkxSelectSectionResponseList rspSection = (JkxSelectSectionResponseList) msg.obj;
                 if (rspSection != null) {
-                    ((DoctorScreenView) fragment.view).showSections(rspSection.getmList());
-                    ((DoctorScreenView) fragment.view).finishLoading();
+                    ((DoctorScreenView) fragment.uiFrame).showSections(rspSection.getmList());
+                    ((DoctorScreenView) fragment.uiFrame).finishLoading();
 
                 }
                 break;

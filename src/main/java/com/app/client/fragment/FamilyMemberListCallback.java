@@ -36,32 +36,32 @@ class FamilyMemberListCallback implements BaseFragment.FragmentListener {
                 NetClient.cachedSession = null;
                 info.sessionId = rsp.getmSessionId();
                 NetClient.sessionId = info.sessionId;
-                ((FamilyInfoPage) fragment.view).requestMemberList();
+                ((FamilyInfoPage) fragment.uiFrame).requestMemberList();
                 break;
             case 3://请求失败或登录过期
-                ((FamilyInfoPage) fragment.view).completeRefresh();
+                ((FamilyInfoPage) fragment.uiFrame).completeRefresh();
                 String err = (String) msg.obj;
                 // Session expiry is recognised by comparing with the session_expired string, and
-                // switches the view mode instead of showing a toast. msg.obj must be non-null
+                // logs in again (104) instead of showing a toast. msg.obj must be non-null
                 // here.
                 if (err.equals(fragment.getActivity().getResources().getString(R.string.session_expired))) {
-                    ((FamilyInfoPage) fragment.view).setMode(fragment.getSessionMode());
+                    ((FamilyInfoPage) fragment.uiFrame).postRequest(fragment.buildLoginRequest());
                 } else {
                     ToastUtil.show(fragment.getActivity(), (String) msg.obj, Toast.LENGTH_SHORT);
                 }
                 break;
             // Here code 2 means a deletion succeeded, not an error as in the other handlers.
             case 2:
-                ((FamilyInfoPage) fragment.view).removeSelectedMember();
+                ((FamilyInfoPage) fragment.uiFrame).removeSelectedMember();
                 ToastUtil.show(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.delete_friends_info_success), Toast.LENGTH_SHORT);
                 break;
             case 1:
                 JkxFamilyMemberListResponse rspMembers = (JkxFamilyMemberListResponse) msg.obj;
-                ((FamilyInfoPage) fragment.view).setMembers(rspMembers.getmList());
-                ((FamilyInfoPage) fragment.view).completeRefresh();
+                ((FamilyInfoPage) fragment.uiFrame).setMembers(rspMembers.getmList());
+                ((FamilyInfoPage) fragment.uiFrame).completeRefresh();
                 break;
             case 9000:
-                ((FamilyInfoPage) fragment.view).requestMemberList();
+                ((FamilyInfoPage) fragment.uiFrame).requestMemberList();
                 break;
         }
     }

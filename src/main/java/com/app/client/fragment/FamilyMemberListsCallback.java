@@ -23,14 +23,14 @@ class FamilyMemberListsCallback implements BaseFragment.FragmentListener {
         ViewHandlerUtil.dismissLoading();
         switch (msg.what) {
             case 9000:
-                ((FamilyMemberListPage) fragment.view).onRefresh();
+                ((FamilyMemberListPage) fragment.uiFrame).onRefresh();
                 break;
             case 239:
                 JkxFamilyMemberResponseList rsp = (JkxFamilyMemberResponseList) msg.obj;
                 // completeRefresh runs only with a non-null list.
                 if (rsp != null) {
-                    ((FamilyMemberListPage) fragment.view).setMembers(rsp.getPAGE());
-                    ((FamilyMemberListPage) fragment.view).completeRefresh();
+                    ((FamilyMemberListPage) fragment.uiFrame).setMembers(rsp.getPAGE());
+                    ((FamilyMemberListPage) fragment.uiFrame).completeRefresh();
                 }
                 break;
             case 1:

@@ -33,41 +33,41 @@ class FindDoctorDetailCallback implements BaseFragment.FragmentListener {
                 JkxGetDoctorDetailResponse rsp = (JkxGetDoctorDetailResponse) msg.obj;
                 // Periods are parsed from DAYNUM before the detail is set, because setDoctorDetail
                 // takes both. Code 245 needs a non-null response.
-                HYDataList currentEnquiryData = ((DoctorDetailPage) fragment.view).parsePeriods(rsp.getDAYNUM());
-                ((DoctorDetailPage) fragment.view).setDoctorDetail(currentEnquiryData, rsp);
+                HYDataList currentEnquiryData = ((DoctorDetailPage) fragment.uiFrame).parsePeriods(rsp.getDAYNUM());
+                ((DoctorDetailPage) fragment.uiFrame).setDoctorDetail(currentEnquiryData, rsp);
                 break;
             case 226:
                 ToastUtil.show(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.focus_on_success), Toast.LENGTH_SHORT);
-                ((DoctorDetailPage) fragment.view).setFavoriteState("1");
+                ((DoctorDetailPage) fragment.uiFrame).setFavoriteState("1");
                 break;
             case 227:
                 ToastUtil.show(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.cancel_focus_on_success), Toast.LENGTH_SHORT);
-                ((DoctorDetailPage) fragment.view).setFavoriteState("0");
+                ((DoctorDetailPage) fragment.uiFrame).setFavoriteState("0");
                 break;
             case 225:
                 JkxCillectResponse response = (JkxCillectResponse) msg.obj;
-                ((DoctorDetailPage) fragment.view).setFavoriteState(response.getCOUNT());
-                ((DoctorDetailPage) fragment.view).requestFirstEvaluates();
+                ((DoctorDetailPage) fragment.uiFrame).setFavoriteState(response.getCOUNT());
+                ((DoctorDetailPage) fragment.uiFrame).requestFirstEvaluates();
                 break;
             case 231:
                 JkxHYListResponseList hospitals = (JkxHYListResponseList) msg.obj;
                 if (hospitals != null) {
-                    ((DoctorDetailPage) fragment.view).setRecommends(hospitals.getPAGE());
+                    ((DoctorDetailPage) fragment.uiFrame).setRecommends(hospitals.getPAGE());
                 } else {
-                    ((DoctorDetailPage) fragment.view).hideRecommends();
+                    ((DoctorDetailPage) fragment.uiFrame).hideRecommends();
                 }
-                ((DoctorDetailPage) fragment.view).requestFirstEvaluates();
+                ((DoctorDetailPage) fragment.uiFrame).requestFirstEvaluates();
                 break;
             case 153:
                 JkxUserEvaluationDataResponse dataResponse = (JkxUserEvaluationDataResponse) msg.obj;
                 if (dataResponse != null) {
-                    ((DoctorDetailPage) fragment.view).setEvaluates(dataResponse);
+                    ((DoctorDetailPage) fragment.uiFrame).setEvaluates(dataResponse);
                 }
                 break;
             case 229:
                 JkxHYPeriodResponse periodResponse = (JkxHYPeriodResponse) msg.obj;
                 if (periodResponse != null) {
-                    ((DoctorDetailPage) fragment.view).showPeriodPopup(periodResponse);
+                    ((DoctorDetailPage) fragment.uiFrame).showPeriodPopup(periodResponse);
                 }
                 break;
             case 1:

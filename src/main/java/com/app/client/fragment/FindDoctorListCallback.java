@@ -34,12 +34,12 @@ class FindDoctorListCallback implements BaseFragment.FragmentListener {
                 if (rsp == null) {
                     ToastUtil.show(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.obtain_doctor_list_failed), Toast.LENGTH_SHORT);
                 } else {
-                    ((FindDoctorPage) fragment.view).showDoctors(rsp.getPAGE());
-                    ((FindDoctorPage) fragment.view).finishRefresh();
+                    ((FindDoctorPage) fragment.uiFrame).showDoctors(rsp.getPAGE());
+                    ((FindDoctorPage) fragment.uiFrame).finishRefresh();
                 }
                 break;
             case 9000:
-                ((FindDoctorPage) fragment.view).requestDoctors();
+                ((FindDoctorPage) fragment.uiFrame).requestDoctors();
                 break;
         }
     }

@@ -80,7 +80,7 @@ public class JkxBloodPressureStatisticFragment extends FragmentParent {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);		
-		((BloodPressureStatisticView)uiFrame).bindTitleHandler(handler);
+		((BloodPressureStatisticView)uiFrame).bindHandler(handler);
 		
 		Bundle bundle = getArguments();
 		if (bundle != null) {

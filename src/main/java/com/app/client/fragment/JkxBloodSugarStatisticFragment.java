@@ -86,7 +86,7 @@ public class JkxBloodSugarStatisticFragment extends FragmentParent {
 		if (bundle != null) {
 			// MEMBER_ID is forwarded unchanged; null when the key is absent.
 			String member_id = bundle.getString("MEMBER_ID");
-			((BloodSugarStatisticView)uiFrame).setMemberId(member_id);
+			((BloodSugarStatisticView)uiFrame).setFilter(member_id);
 		}
 	}
 

@@ -29,7 +29,7 @@ public class JkxBraceletDeviceSportDataFragment extends FragmentParent {
 		// The user is set here, after onCreateView has created the SportDataView.
 		UserInfo user = ((JkxApp) getActivity()
 				.getApplication()).getHelper();
-		((SportDataView) uiFrame).setUser(user);
+		((SportDataView) uiFrame).setUserInfo(user);
 	}
 	
 	@Override

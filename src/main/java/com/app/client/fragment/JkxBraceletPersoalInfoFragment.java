@@ -36,7 +36,7 @@ public class JkxBraceletPersoalInfoFragment extends FragmentParent {
 		super.onActivityCreated(savedInstanceState);
 		// The user is passed to the view only after onCreateView has created it.
 		UserInfo user = ((JkxApp) getActivity().getApplication()).getHelper();
-		((PersonalInfoView) uiFrame).setUser(user);
+		((PersonalInfoView) uiFrame).setUserInfo(user);
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ import com.talsadex.client.request.obj.CardQueryRequest2;
 import com.talsadex.client.rsp.obj.JkxResponseBase;
 import com.bramerel.client.tool.ToastUtil;
 import com.talsadex.client.uiframe.EventCallback;
-import com.talsadex.client.uiframe.SettlementQueryPage;
+import com.talsadex.client.uiframe.SettlementRecordView;
 
 /**
  * Query screen on frame 103. It sends queryC020007 requests and passes flag-189 results to the
@@ -56,10 +56,10 @@ public class JkxC020007QueryFragment extends FragmentParent {
         // always bound.
         Bundle args = this.getArguments();
         if(args != null) {
-            ((SettlementQueryPage)this.uiFrame).readArguments(args);
+            ((SettlementRecordView)this.uiFrame).readArguments(args);
         }
 
-        ((SettlementQueryPage)this.uiFrame).setHandler(this.handler);
+        ((SettlementRecordView)this.uiFrame).setHandler(this.handler);
     }
 
     @Override

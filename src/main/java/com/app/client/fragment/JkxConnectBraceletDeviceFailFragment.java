@@ -21,7 +21,7 @@ public class JkxConnectBraceletDeviceFailFragment extends FragmentParent {
     public static final int ACTION_RETRY = 2;
     private final int defaultWhat = 2;
 
-    HandlerFactory.MessageListener listener = new ConnectFailCallback(this);
+    HandlerFactory.MessageListener listener = new ConnectBraceletFailCallback(this);
 
     HandlerFactory.ListenerHandler handler = HandlerFactory.createWithListener(this, listener);
 

@@ -12,6 +12,7 @@ import com.talsadex.client.net.BasePacket;
 import com.talsadex.client.net.NetClient;
 import com.talsadex.client.request.obj.MyEvaluationRequest;
 import com.talsadex.client.rsp.obj.JkxResponseBase;
+import com.talsadex.client.rsp.obj.JkxUserEvaluationDataResponse;
 import com.talsadex.client.uiframe.DoctorEvaluationListView;
 import com.talsadex.client.uiframe.EventCallback;
 
@@ -59,6 +60,8 @@ public class JkxDoctorEvaluateListFragment extends FragmentParent {
 				MyEvaluationRequest evaluationRequest = (MyEvaluationRequest)object;
 				BasePacket packet = NetClient.getInstance(
 						getActivity()).requestEvaluationList(getCallback(),evaluationRequest);
+				// 246 has no parser of its own: the reply is read into the class the callback casts to.
+				setTargetClass(JkxUserEvaluationDataResponse.class);
 				sendNetRequest(packet, false);
 				break;
 			default:

@@ -165,7 +165,7 @@ import java.util.HashMap;
 					// a HashMap<String,String>. The map stays in GlobalState after this screen
 					// closes.
 					GlobalState.tempParams = null;
-					GlobalState.tempParams = (HashMap<String,String>)obj;
+					GlobalState.tempParams = (HashMap<String,Object>)obj;
 					((JkxContentActivity)getActivity()).finishIfNoFragment();
 					break;
 			}

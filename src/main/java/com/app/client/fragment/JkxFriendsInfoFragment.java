@@ -220,7 +220,7 @@ public class JkxFriendsInfoFragment extends FragmentParent
 			}
 			case MSG_REFRESH:
 			{
-				((FriendsInfoPage) uiFrame).refresh();
+				((FriendsInfoPage) uiFrame).onRefresh();
 				break;
 			}
 			case MSG_DELETE_FRIEND:

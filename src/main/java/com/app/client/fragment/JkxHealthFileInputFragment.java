@@ -268,7 +268,10 @@ public class JkxHealthFileInputFragment extends FragmentParent {
 				} else {
 					GlobalState.cache.put("hospitalID", hospitalId);
 					GlobalState.cache.put("fragmentId", 69);
-					((JkxContentActivity) getActivity()).showFragment(118, null);
+					bundle = new Bundle();
+					bundle.putString("hospitalID", hospitalId);
+					bundle.putInt("fragmentId", 69);
+					((JkxContentActivity) getActivity()).showFragment(118, bundle);
 				}
 				break;
 			case ACTION_SUBMIT:

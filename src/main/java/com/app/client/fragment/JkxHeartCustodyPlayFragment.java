@@ -30,7 +30,7 @@ public class JkxHeartCustodyPlayFragment extends FragmentParent{
 	MessageHandlers.ListenerHandler handler;
 	
 	public JkxHeartCustodyPlayFragment() {
-		callback14 = new PlayPageHandler(this);
+		callback14 = new HeartCustodyPlayHandler(this);
 		handler = MessageHandlers.createWithListener(this, callback14);
 	}
 

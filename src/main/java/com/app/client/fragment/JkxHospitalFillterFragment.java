@@ -44,7 +44,7 @@ public class JkxHospitalFillterFragment extends FragmentParent {
 
 	private BroadcastReceiver networkReceiver = new HospitalFillterReceiver(this);
 
-	Handler messageHandler = new HospitalFillterHandler(this);
+	Handler messageHandler = new HospitalFilterHandler(this);
 
 	@Override
 	public void onAttach(Activity activity) {
@@ -60,6 +60,13 @@ public class JkxHospitalFillterFragment extends FragmentParent {
 		// Registered here and unregistered in onDestroy. The two must stay paired, since
 		// unregistering a receiver that was never registered throws.
 		registerNetworkReceiver();
+	}
+
+	/**
+	 * 9000 到达时是否加载第一页：只有登录状态下才加载。
+	 */
+	boolean shouldLoad() {
+		return isLoginRunning();
 	}
 
 	public void registerNetworkReceiver() {
@@ -191,7 +198,7 @@ public class JkxHospitalFillterFragment extends FragmentParent {
 						.toString(loadLocation().getLatitude()));
 				recordPage.setSlot12(contentType == 14 ? "1" : "2");
 				BasePacket packet = NetClient.getInstance(getActivity()).requestHospitals(
-						callback(), recordPage);
+						getCallback(), recordPage);
 				sendNetRequest(packet, true);
 				break;
 			default:

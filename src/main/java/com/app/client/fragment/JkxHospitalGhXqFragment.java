@@ -155,7 +155,7 @@ public class JkxHospitalGhXqFragment extends FragmentParent {
 			case ACTION_QUERY_DETAIL:
 				RecordOwner owner = (RecordOwner) value;
 				BasePacket packet = NetClient.getInstance(getActivity())
-						.requestHospitalInfo(callback(), owner);
+						.requestHospitalInfo(getCallback(), owner);
 				
 				sendNetRequest(packet, false);
 				break;
@@ -195,7 +195,7 @@ public class JkxHospitalGhXqFragment extends FragmentParent {
 				if (isLoginRunning()) {
 					pendingLoginRedirect = false;
 					Signature signature = (Signature) value;
-					BasePacket packet2 = NetClient.getInstance(getActivity()).submitSignature(callback(), signature);
+					BasePacket packet2 = NetClient.getInstance(getActivity()).submitSignature(getCallback(), signature);
 					sendNetRequest(packet2, false);
 				}else{
 					pendingLoginRedirect = true;
@@ -208,7 +208,7 @@ public class JkxHospitalGhXqFragment extends FragmentParent {
 			case ACTION_QUERY_DOCTOR :
 				// Unlike the signature submit, the doctor query needs no login.
 				Signature doctorSignature = (Signature) value;
-				BasePacket packet3 = NetClient.getInstance(getActivity()).querySignature(callback(), doctorSignature);
+				BasePacket packet3 = NetClient.getInstance(getActivity()).querySignature(getCallback(), doctorSignature);
 				sendNetRequest(packet3, false);
 				break;
 			default:

@@ -105,7 +105,7 @@ public class JkxHospitalGhXqFragments extends FragmentParent {
 			case ACTION_QUERY_DETAIL:
 				RecordOwner owner = (RecordOwner) value;
 				BasePacket packet = NetClient.getInstance(getActivity())
-						.requestHospitalInfo(callback(), owner);
+						.requestHospitalInfo(getCallback(), owner);
 				sendNetRequest(packet, false);
 				break;
 			case ACTION_SHOW_MAP:
@@ -120,7 +120,7 @@ public class JkxHospitalGhXqFragments extends FragmentParent {
 			case ACTION_SHOW_DETAIL:
 				Attachment item = (Attachment) value;
 				BasePacket packet2 = NetClient.getInstance(getActivity())
-						.requestHospitalDetail(callback(), item);
+						.requestHospitalDetail(getCallback(), item);
 				// Only this request sets a target class, and it is set before sendNetRequest.
 				setTargetClass(JkxHospitalDetailResponse.class);
 				sendNetRequest(packet2, false);

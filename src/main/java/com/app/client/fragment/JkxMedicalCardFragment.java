@@ -107,7 +107,7 @@ public class JkxMedicalCardFragment extends FragmentParent
 		        // The selected card data goes into a static shared cache that outlives this
 		        // fragment, and then the screen closes.
 		        AppSharedCache.tempParams = null;
-		    	AppSharedCache.tempParams = (HashMap<String, String>)obj;		    	
+		    	AppSharedCache.tempParams = (HashMap<String, Object>)obj;		    	
 		        ((JkxContentActivity)getActivity()).finishIfNoFragment();
 		        break;
 		    case 3:

@@ -17,7 +17,7 @@ import com.talsadex.client.rsp.obj.JkxHYListResponseList;
 import com.talsadex.client.rsp.obj.JkxHYPeriodResponse;
 import com.talsadex.client.rsp.obj.JkxResponseBase;
 import com.talsadex.client.uiframe.EventCallback;
-import com.talsadex.client.uiframe.RecommandListPresenter;
+import com.talsadex.client.uiframe.RecommendListPage;
 
 import java.util.HashMap;
 
@@ -51,7 +51,7 @@ public class JkxRecommandListFragment  extends FragmentParent {
         // first page, then the map is cleared so the same request is not sent again.
         if (GlobalState.tempParams != null){
             RecordSerial recordSerial = (RecordSerial) GlobalState.tempParams.get("recommand_request");
-            ((RecommandListPresenter)uiFrame).requestFirstPage(recordSerial);
+            ((RecommendListPage)uiFrame).requestFirstPage(recordSerial);
             GlobalState.tempParams = null;
         }
     }
@@ -64,7 +64,7 @@ public class JkxRecommandListFragment  extends FragmentParent {
         if (!hidden){
             if (GlobalState.tempParams != null){
                 RecordSerial recordSerial = (RecordSerial) GlobalState.tempParams.get("recommand_request");
-                ((RecommandListPresenter)uiFrame).requestFirstPage(recordSerial);
+                ((RecommendListPage)uiFrame).requestFirstPage(recordSerial);
                 GlobalState.tempParams = null;
             }
         }

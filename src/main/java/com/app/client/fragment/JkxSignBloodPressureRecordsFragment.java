@@ -81,7 +81,7 @@ public class JkxSignBloodPressureRecordsFragment extends FragmentParent {
 	 * Created with the fragment, so it exists before onActivityCreated hands it to the view as the
 	 * back handler.
 	 */
-	Handler messageHandler = new BloodPressureRecordsHandler(this);
+	Handler messageHandler = new SignBloodPressureRecordsHandler(this);
 
 	@Override
 	protected void onResponse(int rspTag, JkxResponseBase response) {

@@ -82,7 +82,7 @@ public class JkxSignBloodPressureResultFragment extends FragmentParent {
 	/**
 	 * 请求返回处理回调接口
 	 */
-	Handler messageHandler = new BloodPressureResultHandler(this);
+	Handler messageHandler = new SignBloodPressureResultHandler(this);
 
 	@Override
 	protected void onResponse(int rspTag, JkxResponseBase response) {

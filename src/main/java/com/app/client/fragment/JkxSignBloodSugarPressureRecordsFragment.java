@@ -134,7 +134,7 @@ public class JkxSignBloodSugarPressureRecordsFragment extends FragmentParent {
 	 * 消息处理句柄
 	 */
 	MessageHandlers.ListenerHandler callbackHandle;
-	MessageHandlers.MessageListener actionListener = new BloodSugarRecordsHandler(this);
+	MessageHandlers.MessageListener actionListener = new SignBloodSugarRecordsHandler(this);
 
 	{
 		// Instance initializers and field initializers run in textual order, so actionListener

@@ -61,7 +61,7 @@ public class JkxVaccinationFragment extends FragmentParent
 	 * Every null source field becomes "", so babyInfo never holds nulls from this copy. CHILD_ID
 	 * is stored as ID.
 	 */
-	private void copyBabyInfo(JkxVaccinationPageResponse resp)
+	void copyBabyInfo(JkxVaccinationPageResponse resp)
 	{
 		babyInfo.setCHILD_AGE(resp.getCHILD_AGE()==null?"":resp.getCHILD_AGE());
 		babyInfo.setCHILD_BIRTHDAY(resp.getCHILD_BIRTHDAY()==null?"":resp.getCHILD_BIRTHDAY());

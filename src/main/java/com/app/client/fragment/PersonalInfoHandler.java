@@ -25,17 +25,17 @@ class PersonalInfoHandler implements MessageDispatcher.MessageListener {
 			Toast.makeText(fragment.getActivity(), (String) message.obj,
 					 Toast.LENGTH_SHORT).show();
 			break;
-		// On success, the edited name and address are copied into the application's UserInfo
+		// On success, the saved height and weight are copied into the application's UserInfo
 		// before the screen closes.
 		case 3:
 			// getActivity() must be non-null here; a detached fragment would throw on
 			// getApplication().
 			JkxApp app = (JkxApp) fragment.getActivity().getApplication();
 			UserInfo user = app.getHelper();
-			// A null personalInfo leaves the user untouched, but success is still shown.
-			if (null != fragment.personalInfo) {
-				user.name = fragment.personalInfo.getName();
-				user.address = fragment.personalInfo.getAddress();
+			// A null request1 leaves the user untouched, but success is still shown.
+			if (null != fragment.request1) {
+				user.height = fragment.request1.getHeight();
+				user.weight = fragment.request1.getWeight();
 			}
 			Toast.makeText(fragment.getActivity(),
 					fragment.getActivity().getResources().getString(R.string.alter_personal_info_success), Toast.LENGTH_SHORT).show();

@@ -63,7 +63,7 @@ class QueryMyEvaluationFragmentHandler extends Handler {
 		     // msg.obj must be non-null here, because equals is called on it. Only this exact text
 		     // starts the login path: a login request is built and handed to the page.
 		     if(stInfo.equals("session已过期!")) {
-              (((MyEvaluationPage) fragment.uiFrame)).highlightRateFilter ( fragment.buildLoginRequest());
+              (((MyEvaluationPage) fragment.uiFrame)).submitEmployee ( fragment.buildLoginRequest());
 
 		     } else {
 	        ToastUtil.showToast(fragment.getActivity(), (String) msg.obj, Toast.LENGTH_SHORT);

@@ -13,7 +13,7 @@ class ScanFoundRunnable implements Runnable {
 		Message msg = new Message();
 		msg.what = 1;
 		// what 1 tells the fragment's handler that the scan is over and deviceList can be read.
-		listener.fragment.handler.sendMessage(msg);
+		listener.fragment.messageHandler.sendMessage(msg);
 	}
 
 }

@@ -36,7 +36,7 @@ class SelfHelpDetailCallback implements FragmentCallbacks.FragmentListener {
 					(String) msg.obj, Toast.LENGTH_SHORT);
 			break;
 		case 9000: // session过期重新登录成功后，再次去请求
-			((ExaminationDetailView) fragment.uiFrame).refreshReport(
+			((ExaminationDetailView) fragment.uiFrame).requestReportPage(
 					"", false);
 			break;
 		}

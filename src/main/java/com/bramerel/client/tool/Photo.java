@@ -66,6 +66,10 @@ public class Photo implements Serializable{
 		}
 		return bitmap;
 	}
+
+	public Bitmap getImage(){
+		return getBitmap();
+	}
 	
 	/**
 	 * The size is re-read on every call, and bytes are divided by 1048576, so 3145728 bytes gives

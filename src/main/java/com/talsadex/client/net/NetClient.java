@@ -46,6 +46,7 @@ import com.talsadex.client.request.obj.EmptyResponse;
 import com.talsadex.client.request.obj.Feedback;
 import com.talsadex.client.request.obj.FunctionRequest;
 import com.talsadex.client.request.obj.HealthKindQueryRequest;
+import com.talsadex.client.request.obj.HealthKindSubmitRequest;
 import com.talsadex.client.request.obj.Hospital;
 import com.talsadex.client.request.obj.HospitalRequest;
 import com.talsadex.client.request.obj.HospitalSearchRequest;
@@ -780,6 +781,11 @@ public class NetClient {
 	// 198 latest constitution
 	public BasePacket queryHealthKind(ResponseListener listener, HealthKindQueryRequest body) {
 		return packet(198, listener, body);
+	}
+
+	// 200 submit constitution questionnaire
+	public BasePacket submitHealthKind(ResponseListener listener, HealthKindSubmitRequest body) {
+		return packet(200, listener, body);
 	}
 
 	// 201 blood-sugar records of MEMBER_ID

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talsadex.client.rsp.obj.JkxApplyPurchaseResponse;
 
 class ApplyPurchaseClickListener implements View.OnClickListener {
-		final ApplyPurchaseView.ApplyListAdapter adapter;
+		final ApplyPurchasePage.ApplyListAdapter adapter;
 		final JkxApplyPurchaseResponse response;
 
 		/**
@@ -17,7 +17,7 @@ class ApplyPurchaseClickListener implements View.OnClickListener {
 			adapter.onPurchaseClick(purchaseId);
 		}
 		
-		ApplyPurchaseClickListener(ApplyPurchaseView.ApplyListAdapter adapter, JkxApplyPurchaseResponse response) {
+		ApplyPurchaseClickListener(ApplyPurchasePage.ApplyListAdapter adapter, JkxApplyPurchaseResponse response) {
 			this.adapter = adapter;
 			this.response = response;
 		}

@@ -200,6 +200,14 @@ public class ApplyPurchasePage extends BaseJkxFragment implements
 	}
 
 	class ApplyListAdapter extends BaseAdapter {
+		final ApplyPurchasePage page = ApplyPurchasePage.this;
+
+		/**
+		 * 撤销申请：先弹出确认框，确认后以事件5发出撤销请求。
+		 */
+		void onPurchaseClick(String id) {
+			showConfirmDialog(id);
+		}
 
 		@Override
 		public Object getItem(int position) {
@@ -290,7 +298,7 @@ public class ApplyPurchasePage extends BaseJkxFragment implements
 					// item.
 					holder.call.setOnClickListener(new CallClickListener(this, apply));
 					holder.cancel.setVisibility(View.VISIBLE);
-					holder.cancel.setOnClickListener(new CancelClickListener(this, apply));
+					holder.cancel.setOnClickListener(new ApplyPurchaseClickListener(this, apply));
 					holder.cancelTime.setVisibility(View.GONE);
 				}
 				holder.title.setText(ApplyPurchasePage.this.mContext
@@ -474,7 +482,7 @@ public class ApplyPurchasePage extends BaseJkxFragment implements
 									ApplyPurchasePage.this.mContext
 											.getResources().getString(
 													R.string.cancel) },
-							new CancelConfirmListener(this, id));
+							new DeleteMemberByIdCallback(this, id));
 		}
 
 	}

@@ -170,7 +170,7 @@ public class AppointmentRegisterPage extends BaseJkxFragment implements
     public void setFavorite(boolean fvt) {
     	
     	if (GlobalState.tempParams == null) {
-    		GlobalState.tempParams = new HashMap<String, String>();
+    		GlobalState.tempParams = new HashMap<String, Object>();
     	}		
 		if (GlobalState.tempParams.get(hospitalId) != null) {
 			GlobalState.tempParams.remove(hospitalId);

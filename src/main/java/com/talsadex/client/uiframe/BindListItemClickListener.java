@@ -10,17 +10,17 @@ import com.talsadex.client.bean.BindItem;
  * positions must index that list.
  */
 class BindListItemClickListener implements AdapterView.OnItemClickListener{
-    final BindListView.BindItemAdapter adapter;
+    final WiseBindListPage.BindMonthAdapter adapter;
     final BindItem item;
 
-    BindListItemClickListener(BindListView.BindItemAdapter adapter, BindItem item) {
+    BindListItemClickListener(WiseBindListPage.BindMonthAdapter adapter, BindItem item) {
         this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // owner is the enclosing BindListView of the adapter
+        // owner is the enclosing WiseBindListPage of the adapter
         adapter.owner.mEventCallBack.onEvent2(4,item.getList().get(position));
     }
 }

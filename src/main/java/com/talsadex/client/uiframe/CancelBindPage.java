@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.talsadex.client.R;
 import com.talsadex.client.request.obj.ItemIdOnlyRequest;
 import com.talsadex.client.rsp.obj.JkxQueryBindResponse;
-import com.bramerel.client.tool.FormatUtil;
+import com.bramerel.client.tool.DateUtil;
 import com.bramerel.client.tool.ViewHandlerUtil;
 
 /**
@@ -72,8 +72,8 @@ public class CancelBindPage extends BaseView implements View.OnClickListener {
 		} else {
 			ageView.setText("");
 		}
-		idView.setText(FormatUtil.formatSfCode(bindInfo.getSFCODE()));
-		phoneView.setText(FormatUtil.formatPhone(bindInfo.getMOBILE()));
+		idView.setText(DateUtil.formatSfCode(bindInfo.getSFCODE()));
+		phoneView.setText(DateUtil.formatPhone(bindInfo.getMOBILE()));
 		receiverView.setText(bindInfo.getRECEIVE_NAME());
 		deviceView.setText(bindInfo.getDEVICE_ID());
 		bindTimeView.setText(bindInfo.getTIME());

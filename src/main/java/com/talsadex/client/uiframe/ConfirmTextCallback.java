@@ -6,9 +6,9 @@ import com.talsadex.client.view.CustomAlertDialog;
  * Confirm sends event 1 with the text given at construction; cancel sends event 2 with null.
  */
 class ConfirmTextCallback implements CustomAlertDialog.UzCustomAlertDialogCallBack {
-	final AlertTextPage page;
+	final WelcomePage page;
 	final String text;
-	ConfirmTextCallback(AlertTextPage alertTextPage, String data) {
+	ConfirmTextCallback(WelcomePage alertTextPage, String data) {
 		page = alertTextPage;
 		text = data;
 	}

@@ -7,19 +7,19 @@ import com.talsadex.client.view.CustomAlertDialog;
  * Delete confirmation for one member id; cancel does nothing.
  */
 class DeleteMemberByIdCallback implements CustomAlertDialog.UzCustomAlertDialogCallBack {
-    final ApplyListView.ApplyListAdapter owner;
+    final ApplyPurchasePage.ApplyListAdapter owner;
 
     final String memberId;
 
-    DeleteMemberByIdCallback(ApplyListView.ApplyListAdapter adapter, String memberId) {
+    DeleteMemberByIdCallback(ApplyPurchasePage.ApplyListAdapter adapter, String memberId) {
         this.owner = adapter;
         this.memberId = memberId;
     }
 
     public void onClickConfirm(int which) {
-        // The request carries only the member id, sent as event 5.
+        // The request carries only the application id, sent as event 5.
         ApplyPurchaseRequest request = new ApplyPurchaseRequest();
-        request.setMemberId(this.memberId);
+        request.setId(this.memberId);
         this.owner.page.mEventCallBack.onEvent2(5, request);
     }
 

@@ -12,8 +12,8 @@ class DiseaseCheckListener implements View.OnClickListener{
 	final CheckBox  hypertensionBox;
 	final CheckBox  diabetesBox;
 	final CheckBox otherBox;
-	final ChronicTypeView.ChronicTypeDialog dialog;
-	DiseaseCheckListener(ChronicTypeView.ChronicTypeDialog dialog,CheckBox  hypertensionBox,
+	final PurchaseApplyView.ChronicTypeDialog dialog;
+	DiseaseCheckListener(PurchaseApplyView.ChronicTypeDialog dialog,CheckBox  hypertensionBox,
 			CheckBox  diabetesBox,CheckBox  otherBox){
 		this.hypertensionBox=hypertensionBox;
 		this.diabetesBox=diabetesBox;
@@ -26,13 +26,13 @@ class DiseaseCheckListener implements View.OnClickListener{
 		StringBuilder text = new StringBuilder();
 		StringBuilder ids  = new StringBuilder();
 		if(hypertensionBox.isChecked()){
-			selectedList.add(new Interval(1L,dialog.owner.mContext.getResources().getString(R.string.hypertension)));
+			selectedList.add(new Interval(1L,dialog.outer.mContext.getResources().getString(R.string.hypertension)));
 		}
 		if(diabetesBox.isChecked()){
-			selectedList.add(new Interval(2L,dialog.owner.mContext.getResources().getString(R.string.diabetes)));
+			selectedList.add(new Interval(2L,dialog.outer.mContext.getResources().getString(R.string.diabetes)));
 		}
 		if(otherBox.isChecked()){
-			selectedList.add(new Interval(0L,dialog.owner.mContext.getResources().getString(R.string.other)));
+			selectedList.add(new Interval(0L,dialog.outer.mContext.getResources().getString(R.string.other)));
 		}
 		// 拼接选中项的名称和编号，以逗号分隔
 		for(int i=0,len=selectedList.size();i<len;i++){
@@ -46,8 +46,8 @@ class DiseaseCheckListener implements View.OnClickListener{
 				text.append(",");
 			}
 		}
-		dialog.owner.areaCode=ids.toString();
-		dialog.owner.chronicType.setText(text);
+		dialog.outer.areaCode=ids.toString();
+		dialog.outer.chronicType.setText(text);
 		dialog.dismiss();
 		selectedList.clear();
 	}

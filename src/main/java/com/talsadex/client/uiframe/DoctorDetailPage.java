@@ -645,6 +645,8 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 	class PeriodAdapter extends BaseAdapter{
 		private Context context;
 		private LayoutInflater inflater;
+		// lets ReportItemClickListener reach the enclosing page
+		final DoctorDetailPage owner = DoctorDetailPage.this;
 		
 		public PeriodAdapter(Context context){
 			this.context=context;

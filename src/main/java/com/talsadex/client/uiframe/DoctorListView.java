@@ -66,7 +66,7 @@ public class DoctorListView extends BaseJkxFragment implements View.OnClickListe
 	private String deptId;//科室编号
 	private FilterPopupWindow filterPopup;
 	public DoctorListView(Context context,
-			JkxEventCallBack eventCallBack) {
+			EventCallback eventCallBack) {
 		super(context, eventCallBack);
 	}
 

@@ -152,7 +152,7 @@ public class ExaminationDetailView extends BaseJkxFragment implements
    */
   ArrayList<Integer> sectionOffsets;
 
-  public ExaminationDetailView(Context context, JkxEventCallBack eventCallBack) {
+  public ExaminationDetailView(Context context, EventCallback eventCallBack) {
     super(context, eventCallBack);
   }
 

@@ -321,6 +321,15 @@ public class FetalRecordPage extends BaseJkxFragment implements View.OnClickList
         resetRecording();
     }
 
+    /**
+     * The record was saved on the server: the screen and the collected values start over.
+     */
+    public void onAddSuccess() {
+        movementCount = 0;
+        movementTimes = "";
+        resetRecording();
+    }
+
     public void bindHandler(Handler handler) {
         View v = mJkxView.findViewById(R.id.jkx_title_center);
         ViewHandlerUtil.bind(v, handler);

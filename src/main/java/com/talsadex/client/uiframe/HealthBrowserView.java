@@ -53,7 +53,7 @@ import java.util.List;
 	 */
 	Boolean pubnalloaded = false;
 	Boolean Loadrecord = false; 
-	public HealthBrowserView(Context paramContext, JkxEventCallBack paramJkxEventCallBack) {
+	public HealthBrowserView(Context paramContext, EventCallback paramJkxEventCallBack) {
 		super(paramContext, paramJkxEventCallBack);
 	}
 

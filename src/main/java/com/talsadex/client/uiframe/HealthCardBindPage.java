@@ -13,8 +13,8 @@ import com.talsadex.client.R;
 import com.talsadex.client.request.obj.AreaInfo;
 import com.talsadex.client.request.obj.HealthCardBindRequest;
 import com.talsadex.client.request.obj.SmsCodeRequest;
-import com.bramerel.client.tool.NonceTool;
-import com.bramerel.client.tool.ViewHandlerTool;
+import com.bramerel.client.tool.DateFormatUtil;
+import com.bramerel.client.tool.ViewHandlerUtil;
 
 /**
  * Bind-card form. It reports actions to the host through onEvent2: 1 for back, 2 for the bind
@@ -142,7 +142,7 @@ public class HealthCardBindPage extends BaseJkxFragment implements
 			final CountdownHandler handler1 = new CountdownHandler(this);
 			new Thread(new CountdownRunnable(this, handler1)).start();
 
-			String nonce=NonceTool.create(3);
+			String nonce=DateFormatUtil.generateCode(3);
 			SmsCodeRequest phoneRebindRequest = new SmsCodeRequest();
 			phoneRebindRequest.setPhone(phoneText.getText().toString());
 			phoneRebindRequest.setNonce(nonce);
@@ -153,7 +153,7 @@ public class HealthCardBindPage extends BaseJkxFragment implements
 	}
 	
 	public void attachHandler(Handler handler){
-		ViewHandlerTool.attachHandler(
+		ViewHandlerUtil.attachHandler(
 				mJkxView.findViewById(R.id.jkx_title_center), handler);
 	}
 }

@@ -18,7 +18,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.talsadex.client.R;
 import com.talsadex.client.request.obj.CertificateDetailRequest;
 import com.talsadex.client.rsp.obj.JkxHealthCertificateDetailResponse;
-import com.bramerel.client.tool.ViewHandlerTool;
+import com.bramerel.client.tool.ViewHandlerUtil;
 
 import java.util.Hashtable;
 
@@ -82,7 +82,7 @@ public class HealthCertificateDetailPage extends BaseJkxFragment implements
 	}
 
 	public void attachHandler(Handler handler) {
-		ViewHandlerTool.attachHandler(
+		ViewHandlerUtil.attachHandler(
 				mJkxView.findViewById(R.id.jkx_title_center), handler);
 	}
 	

@@ -18,7 +18,7 @@ import com.talsadex.client.UserInfo;
 import com.talsadex.client.request.obj.CertificateListRequest;
 import com.talsadex.client.rsp.obj.JkxHealthCertificateResponse;
 import com.talsadex.client.rsp.obj.JkxSignFriendsResponse;
-import com.bramerel.client.tool.ViewHandlerTool;
+import com.bramerel.client.tool.ViewHandlerUtil;
 import com.talsadex.client.view.DragListView;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class HealthCertificateListPage extends BaseJkxFragment implements
 	}
 
 	public void attachHandler(Handler handler) {
-		ViewHandlerTool.attachHandler(
+		ViewHandlerUtil.attachHandler(
 				mJkxView.findViewById(R.id.jkx_title_center), handler);
 	}
 	

@@ -122,6 +122,8 @@ public class HealthFileInputView extends BaseView implements OnClickListener {
 		sectionNameText.setOnClickListener(this);
 		hospitalMoreIcon = (ImageView) mJkxView.findViewById(R.id.IV_HospitalMore);
 		sectionMoreIcon = (ImageView) mJkxView.findViewById(R.id.IV_SectionMore);
+		hospitalMoreIcon.setOnClickListener(this);
+		sectionMoreIcon.setOnClickListener(this);
 
 		AppConfig.mode = 6;
 		bindTitleButtons();
@@ -334,12 +336,12 @@ public class HealthFileInputView extends BaseView implements OnClickListener {
 	 */
 	public void restoreDraft() {
 		// A missing key sets its field to empty text, which clears what was typed.
-		SharedPreferences sf = mContext.getSharedPreferences("UploadCotent", 0);
+		SharedPreferences sf = mContext.getSharedPreferences("zhuanzhenHospital", 0);
 		if (sf != null) {
 			contentEdit.setText(sf.getString("ch_content", ""));
 			nameEdit.setText(sf.getString("ch_name", ""));
-			sectionNameText.setText(sf.getString("dept_name", ""));
-			hospitalNameEdit.setText(sf.getString("hos_name", ""));
+			sectionNameText.setText(sf.getString("mentName", ""));
+			hospitalNameEdit.setText(sf.getString("hospitalName", ""));
 		}
 	}
 

@@ -156,6 +156,8 @@ public class HealthKindQuestionView extends BaseView implements View.OnClickList
 	
 	class QuestionAdapter extends BaseAdapter{
 
+		final HealthKindQuestionView owner = HealthKindQuestionView.this;
+
 		class QuestionViewHolder{
 
 			TextView tvQuestion;

@@ -16,17 +16,17 @@ class ImageSyncTask implements Runnable {
     }
 
     public void run(){
-      // Steps the shared loadedCount up by one until it equals the photo count. A redraw is posted
+      // Steps the shared selectedCount up by one until it reaches the photo count. A redraw is posted
       // for each step and once more at the end.
       do{
-          if (AlbumSelection.loadedCount == AlbumSelection.photos.size())
+          if (AlbumSelection.selectedCount >= AlbumSelection.photos.size())
           {
               Message message = new Message();
               message.what = 1;
               handler.sendMessage(message);
               return;
           }
-          AlbumSelection.loadedCount = 1 + AlbumSelection.loadedCount;
+          AlbumSelection.selectedCount = 1 + AlbumSelection.selectedCount;
           Message nextMessage = new Message();
           nextMessage.what = 1;
           handler.sendMessage(nextMessage);

@@ -173,7 +173,7 @@ public class ModifyFriendView extends BaseView implements View.OnClickListener{
      */
     public void submitFriend(JkxSignAddFriendsFragment.ResultCallback resultCallback){
         JkxSignFriendsResponse response = new JkxSignFriendsResponse();
-        response.setID(request.getId());
+        response.setID(request.getMemberId());
         response.setSALUATION_ID(request.getSalutationId());
         response.setSALUATION_NAME(salutationName);
         response.setMEMBER_NAME(request.getMemberName());

@@ -6,7 +6,7 @@ import com.app.client.fragment.MessageHandlers;
 import com.bramerel.client.tool.AlbumSelection;
 
 /**
- * Steps AlbumSelection.loadedCount up to the selection size, posting one refresh per step. A final
+ * Steps AlbumSelection.selectedCount up to the selection size, posting one refresh per step. A final
  * refresh always goes out, even when the counts already match.
  */
 class PhotoSyncRunnable implements Runnable {
@@ -19,8 +19,8 @@ class PhotoSyncRunnable implements Runnable {
 	}
 
 	public void run() {
-		while (AlbumSelection.loadedCount != AlbumSelection.selectedPhotos.size()) {
-			AlbumSelection.loadedCount++;
+		while (AlbumSelection.selectedCount < AlbumSelection.selectedPhotos.size()) {
+			AlbumSelection.selectedCount++;
 			Message message = new Message();
 			message.what = 1;
 			this.handler.sendMessage(message);

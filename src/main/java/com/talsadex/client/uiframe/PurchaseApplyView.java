@@ -234,7 +234,7 @@ public class PurchaseApplyView extends BaseView
     /**
      * Only warns when the source or translated text is missing. It never changes the input field.
      */
-    private void checkTranslationResult(RecognizerResult results) {
+    void checkTranslationResult(RecognizerResult results) {
         // Translation results
         String trans = ResultParser.parseTransResult(results.getResultString(), "dst");
         // Results before translation
@@ -403,6 +403,8 @@ public class PurchaseApplyView extends BaseView
     }
 
     class ChronicTypeDialog extends Dialog {
+        final PurchaseApplyView outer = PurchaseApplyView.this;
+
         public ChronicTypeDialog(Context context) {
             super(context, R.style.MyDialogTheme);
         }

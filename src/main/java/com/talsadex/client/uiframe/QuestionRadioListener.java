@@ -10,9 +10,9 @@ import com.talsadex.client.rsp.obj.JkxQuestionItem;
  * already point at the question on screen when the check changes.
  */
 class QuestionRadioListener implements RadioGroup.OnCheckedChangeListener {
-	final QuestionnairePage.QuestionHolder holder;
+	final HealthKindQuestionView.QuestionAdapter holder;
 
-	QuestionRadioListener(QuestionnairePage.QuestionHolder holder) {
+	QuestionRadioListener(HealthKindQuestionView.QuestionAdapter holder) {
 		this.holder = holder;
 	}
 

@@ -6,9 +6,9 @@ import com.talsadex.client.view.CustomAlertDialog;
  * Confirm sends event 4 with the stored text; cancel sends event 3 with null.
  */
 class RetryTextCallback implements CustomAlertDialog.UzCustomAlertDialogCallBack {
-		final AlertTextPage page;
+		final WelcomePage page;
 		final String text;
-	RetryTextCallback(AlertTextPage alertTextPage, String data) {
+	RetryTextCallback(WelcomePage alertTextPage, String data) {
 			page = alertTextPage;
 			text = data;
 		}

@@ -34,7 +34,7 @@ public class WelcomePage extends BaseJkxFragment {
 	public void showUpdateDialog(String updateUrl, String updateInfo) {
 		String[] buttons = { "立即更新", "以后再说" };
 		CustomAlertDialog.show(mContext, 1, updateInfo, "发现新版本", buttons,
-				new UpdateDialogCallback(updateUrl, false));
+				new ConfirmTextCallback(this, updateUrl));
 	}
 
 	/**
@@ -43,30 +43,6 @@ public class WelcomePage extends BaseJkxFragment {
 	public void showForceUpdateDialog(String updateUrl, String updateInfo) {
 		String[] buttons = { "立即更新", "退出" };
 		CustomAlertDialog.show(mContext, 1, updateInfo, "重大更新", buttons,
-				new UpdateDialogCallback(updateUrl, true));
-	}
-
-	/**
-	 * 更新对话框的按钮：确认下载，取消不下载；force 决定之后是继续启动还是退出。
-	 */
-	private class UpdateDialogCallback implements CustomAlertDialog.UzCustomAlertDialogCallBack {
-
-		final String updateUrl;
-		final boolean force;
-
-		UpdateDialogCallback(String updateUrl, boolean force) {
-			this.updateUrl = updateUrl;
-			this.force = force;
-		}
-
-		@Override
-		public void onClickConfirm(int id) {
-			mEventCallBack.onEvent2(force ? 4 : 1, updateUrl);
-		}
-
-		@Override
-		public void onClickCancel(int id) {
-			mEventCallBack.onEvent2(force ? 3 : 2, null);
-		}
+				new RetryTextCallback(this, updateUrl));
 	}
 }

@@ -229,6 +229,7 @@ public class WiseBindListPage extends BaseJkxFragment implements View.OnClickLis
 			long id) {}
 	
 	class BindMonthAdapter extends BaseAdapter{
+		final WiseBindListPage owner = WiseBindListPage.this;
 
 		private Context context;
 		private LayoutInflater inflater;

@@ -78,7 +78,7 @@ public class DrawerButtonView extends RelativeLayout implements
 			CacheRecord item=new CacheRecord();
 			item.setKey("key_car_count");
 			item.setValue(count);
-			PrefsCache.getInstance(c).push(item);
+			PrefsCache.getInstance(c).save(item);
 		}
 	}
 	
