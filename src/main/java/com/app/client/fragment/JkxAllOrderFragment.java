@@ -48,7 +48,7 @@ public class JkxAllOrderFragment extends FragmentParent {
         super.onHiddenChanged(hidden);
         // Whenever tempParams is non-null it must hold a Boolean under "delect", because the cast
         // value is unboxed. This check runs both when the fragment is hidden and when it is shown.
-        if (GlobalState.tempParams != null && (Boolean) GlobalState.tempParams.get("delect")) {
+        if (GlobalState.tempParams != null && Boolean.TRUE.equals(GlobalState.tempParams.get("delect"))) {
             ((AllOrderView) uiFrame).refreshAfterChange();
             // Clearing the shared map makes the refresh happen only once per change.
             GlobalState.tempParams = null;

@@ -103,7 +103,7 @@ public class JkxFriendsInfoFragment extends FragmentParent
 			{
 				// The map must hold "add" as a Boolean; a missing key throws NullPointerException
 				// when unboxed.
-				boolean add = (Boolean) GlobalState.tempParams.get("add");
+				boolean add = Boolean.TRUE.equals(GlobalState.tempParams.get("add"));
 				PatientProfile data = (PatientProfile) GlobalState.tempParams.get("data");
 				if (add)
 				{

@@ -195,7 +195,8 @@ public class JkxHospitalGhXqFragment extends FragmentParent {
 				if (isLoginRunning()) {
 					pendingLoginRedirect = false;
 					Signature signature = (Signature) value;
-					BasePacket packet2 = NetClient.getInstance(getActivity()).submitSignature(getCallback(), signature);
+					// 加入收藏（160），回复由 CODE_MAP 显示“收藏成功”
+					BasePacket packet2 = NetClient.getInstance(getActivity()).querySignature(getCallback(), signature);
 					sendNetRequest(packet2, false);
 				}else{
 					pendingLoginRedirect = true;
@@ -208,7 +209,8 @@ public class JkxHospitalGhXqFragment extends FragmentParent {
 			case ACTION_QUERY_DOCTOR :
 				// Unlike the signature submit, the doctor query needs no login.
 				Signature doctorSignature = (Signature) value;
-				BasePacket packet3 = NetClient.getInstance(getActivity()).querySignature(getCallback(), doctorSignature);
+				// 取消收藏（158），回复由 CODE_MENU 显示“取消成功”
+				BasePacket packet3 = NetClient.getInstance(getActivity()).submitSignature(getCallback(), doctorSignature);
 				sendNetRequest(packet3, false);
 				break;
 			default:

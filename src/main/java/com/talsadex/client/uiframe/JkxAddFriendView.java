@@ -12,7 +12,6 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.talsadex.client.R;
@@ -30,8 +29,7 @@ import java.util.Calendar;
  * 事件：1 添加（PatientProfile），2 修改（PatientProfile，带 FRIEND_ID），3 返回，4 提示文字。
  */
 @SuppressLint("InflateParams")
-public class JkxAddFriendView extends BaseJkxFragment implements View.OnClickListener,
-		RadioGroup.OnCheckedChangeListener {
+public class JkxAddFriendView extends BaseJkxFragment implements View.OnClickListener {
 
 	public static final int MODE_ADD = 1;
 	public static final int MODE_EDIT_ADULT = 2;
@@ -42,7 +40,6 @@ public class JkxAddFriendView extends BaseJkxFragment implements View.OnClickLis
 	/** 是否按儿童填写（儿童要填监护人信息） */
 	private boolean child;
 
-	private RadioGroup typeGroup;
 	private RadioButton adultRadio;
 	private RadioButton childRadio;
 	private EditText nameEdit;
@@ -51,7 +48,6 @@ public class JkxAddFriendView extends BaseJkxFragment implements View.OnClickLis
 	private EditText cardNumEdit;
 	private EditText ageEdit;
 	private EditText addrEdit;
-	private RadioGroup genderGroup;
 	private RadioButton maleRadio;
 	private RadioButton femaleRadio;
 	private CheckBox marriedCheck;
@@ -89,7 +85,6 @@ public class JkxAddFriendView extends BaseJkxFragment implements View.OnClickLis
 	}
 
 	public void initViews() {
-		typeGroup = (RadioGroup) mJkxView.findViewById(R.id.add_friend_group);
 		adultRadio = (RadioButton) mJkxView.findViewById(R.id.add_friend_adult);
 		childRadio = (RadioButton) mJkxView.findViewById(R.id.add_friend_children);
 		nameEdit = (EditText) mJkxView.findViewById(R.id.add_friend_name);
@@ -98,7 +93,6 @@ public class JkxAddFriendView extends BaseJkxFragment implements View.OnClickLis
 		cardNumEdit = (EditText) mJkxView.findViewById(R.id.add_friend_card_num);
 		ageEdit = (EditText) mJkxView.findViewById(R.id.add_friend_age);
 		addrEdit = (EditText) mJkxView.findViewById(R.id.add_friend_addr);
-		genderGroup = (RadioGroup) mJkxView.findViewById(R.id.add_friend_gender);
 		maleRadio = (RadioButton) mJkxView.findViewById(R.id.add_friend_male);
 		femaleRadio = (RadioButton) mJkxView.findViewById(R.id.add_friend_female);
 		marriedCheck = (CheckBox) mJkxView.findViewById(R.id.add_friend_married);
@@ -108,9 +102,29 @@ public class JkxAddFriendView extends BaseJkxFragment implements View.OnClickLis
 		guardianMobileEdit = (EditText) mJkxView.findViewById(R.id.add_friend_guardian_mobile);
 		guardianSfcodeEdit = (EditText) mJkxView.findViewById(R.id.add_friend_guardian_sfcode);
 
+		adultRadio.setText(R.string.adult);
+		childRadio.setText(R.string.children);
+		nameEdit.setHint("姓名");
+		sfcodeEdit.setHint("身份证号码");
+		mobileEdit.setHint("手机号码");
+		cardNumEdit.setHint("医保卡号（选填）");
+		ageEdit.setHint("年龄（选填，不填按生日计算）");
+		addrEdit.setHint("住址（选填）");
+		maleRadio.setText("男");
+		femaleRadio.setText("女");
+		marriedCheck.setText("已婚");
+		birthdayText.setHint("出生日期（点击选择）");
+		guardianNameEdit.setHint("监护人姓名");
+		guardianMobileEdit.setHint("监护人手机号码");
+		guardianSfcodeEdit.setHint("监护人身份证号码（选填）");
+
 		birthdayText.setOnClickListener(this);
+		// 单选按钮自己管互斥，不依赖它们是否放在同一个 RadioGroup 里
+		adultRadio.setOnClickListener(this);
+		childRadio.setOnClickListener(this);
+		maleRadio.setOnClickListener(this);
+		femaleRadio.setOnClickListener(this);
 		adultRadio.setChecked(true);
-		typeGroup.setOnCheckedChangeListener(this);
 		showChild(false);
 	}
 
@@ -129,11 +143,8 @@ public class JkxAddFriendView extends BaseJkxFragment implements View.OnClickLis
 		title.setText("修改亲友信息");
 		// 修改时成人/儿童不能再切换
 		boolean isChild = mode == MODE_EDIT_CHILD;
-		if (isChild) {
-			childRadio.setChecked(true);
-		} else {
-			adultRadio.setChecked(true);
-		}
+		childRadio.setChecked(isChild);
+		adultRadio.setChecked(!isChild);
 		adultRadio.setClickable(!isChild);
 		childRadio.setClickable(isChild);
 		showChild(isChild);
@@ -144,11 +155,8 @@ public class JkxAddFriendView extends BaseJkxFragment implements View.OnClickLis
 		cardNumEdit.setText(emptyIfNull(info.getmFriendCardNum()));
 		ageEdit.setText(emptyIfNull(info.getmFriendAge()));
 		addrEdit.setText(emptyIfNull(info.getmFriendAddr()));
-		if ("1".equals(info.getmFriendGender())) {
-			maleRadio.setChecked(true);
-		} else if ("2".equals(info.getmFriendGender())) {
-			femaleRadio.setChecked(true);
-		}
+		maleRadio.setChecked("1".equals(info.getmFriendGender()));
+		femaleRadio.setChecked("2".equals(info.getmFriendGender()));
 		marriedCheck.setChecked("2".equals(info.getmFriendMaritalStatus()));
 		birthdayText.setText(emptyIfNull(info.getmFriendBirthDay()));
 		guardianNameEdit.setText(emptyIfNull(info.getmGuardianName()));
@@ -165,17 +173,14 @@ public class JkxAddFriendView extends BaseJkxFragment implements View.OnClickLis
 	 */
 	private void showChild(boolean isChild) {
 		child = isChild;
-		guardianLayout.setVisibility(isChild ? View.VISIBLE : View.GONE);
+		int guardian = isChild ? View.VISIBLE : View.GONE;
+		guardianLayout.setVisibility(guardian);
+		guardianNameEdit.setVisibility(guardian);
+		guardianMobileEdit.setVisibility(guardian);
+		guardianSfcodeEdit.setVisibility(guardian);
+		// 儿童用监护人的手机号，不填自己的手机号和婚姻状况
+		mobileEdit.setVisibility(isChild ? View.GONE : View.VISIBLE);
 		marriedCheck.setVisibility(isChild ? View.GONE : View.VISIBLE);
-	}
-
-	@Override
-	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		if (checkedId == R.id.add_friend_children) {
-			showChild(true);
-		} else if (checkedId == R.id.add_friend_adult) {
-			showChild(false);
-		}
 	}
 
 	@Override
@@ -189,6 +194,24 @@ public class JkxAddFriendView extends BaseJkxFragment implements View.OnClickLis
 			break;
 		case R.id.add_birthday:
 			showDatePicker();
+			break;
+		case R.id.add_friend_adult:
+			adultRadio.setChecked(true);
+			childRadio.setChecked(false);
+			showChild(false);
+			break;
+		case R.id.add_friend_children:
+			childRadio.setChecked(true);
+			adultRadio.setChecked(false);
+			showChild(true);
+			break;
+		case R.id.add_friend_male:
+			maleRadio.setChecked(true);
+			femaleRadio.setChecked(false);
+			break;
+		case R.id.add_friend_female:
+			femaleRadio.setChecked(true);
+			maleRadio.setChecked(false);
 			break;
 		default:
 			break;

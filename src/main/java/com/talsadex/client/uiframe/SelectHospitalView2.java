@@ -229,7 +229,9 @@ public class SelectHospitalView2 extends BaseView implements View.OnClickListene
 		expandTabView=(ExpandTabView) mJkxView.findViewById(R.id.expandtab_view);
 
 		btnLeft.setVisibility(View.VISIBLE);
-		btnRight.setVisibility(View.GONE);
+		// 右上角进入医院搜索页（74），要能点到
+		btnRight.setVisibility(View.VISIBLE);
+		btnRight.setText("搜索");
 
 		btnLeft.setOnClickListener(this);
 		btnRight.setOnClickListener(this);
