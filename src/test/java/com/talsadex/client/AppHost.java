@@ -1,0 +1,167 @@
+package com.talsadex.client;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talsadex.client.activity.JkxContentActivity;
+
+/**
+ * The app's host here: Robolectric plays the device. It starts the activities the app asks for,
+ * lets the main looper and the network threads run, taps views as a user does, prints what a
+ * screen shows and saves it as a picture. It creates nothing the app creates itself.
+ */
+public final class AppHost {
+
+	public interface Condition {
+		boolean met();
+	}
+
+	private AppHost() {
+	}
+
+	/** Runs the main looper (and its clock) until the condition holds or the time is up. */
+	public static boolean waitUntil(Condition condition, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			if (condition.met()) {
+				return true;
+			}
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return false;
+			}
+		}
+	}
+
+	/** Starts the activity that the given one asked for, or returns null when it asked for none. */
+	public static Activity follow(Activity from) throws ClassNotFoundException {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		if (next == null || next.getComponent() == null) {
+			return null;
+		}
+		Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(cls, next).setup().get();
+	}
+
+	/** Waits until the activity asks for another one, then starts that. */
+	public static Activity followWhenStarted(final Activity from, long millis) throws ClassNotFoundException {
+		final Intent[] next = new Intent[1];
+		waitUntil(new Condition() {
+			public boolean met() {
+				next[0] = shadowOf(from).peekNextStartedActivity();
+				return next[0] != null;
+			}
+		}, millis);
+		return follow(from);
+	}
+
+	/**
+	 * Opens a page (fragment id) the way the app's 998 action does: in a new JkxContentActivity
+	 * with the id under FragmentActionKey and the bundle under intent_bundle.
+	 */
+	public static FragmentActivity openPage(int fragmentId, Bundle bundle) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), JkxContentActivity.class);
+		intent.putExtra(JkxContentActivity.EXTRA_FRAGMENT_ACTION, fragmentId);
+		if (bundle != null) {
+			intent.putExtra(JkxContentActivity.EXTRA_INTENT_BUNDLE, bundle);
+		}
+		FragmentActivity a = Robolectric.buildActivity(JkxContentActivity.class, intent).setup().get();
+		waitUntil(new Condition() {
+			public boolean met() {
+				return false;
+			}
+		}, 500);
+		return a;
+	}
+
+	/** Logs in on the login page (2) as a user does, with a seeded account of the replacement server. */
+	public static void logIn(String mobile, String password) {
+		final FragmentActivity a = openPage(2, null);
+		((EditText) a.findViewById(R.id.edit_account)).setText(mobile);
+		((EditText) a.findViewById(R.id.edit_password)).setText(password);
+		a.findViewById(R.id.login_entry).performClick();
+		if (!waitUntil(new Condition() {
+			public boolean met() {
+				String s = JkxApp.getInstance().getHelper().sessionId;
+				return s != null && s.length() > 0;
+			}
+		}, 10000)) {
+			throw new AssertionError("login failed: " + texts(a.getWindow().getDecorView()));
+		}
+	}
+
+	/** Logs in with the first demo account (13800000001 / 123456). */
+	public static void logIn() {
+		logIn("13800000001", "123456");
+	}
+
+	/** The texts of the visible text views, in layout order. */
+	public static List<String> texts(View root) {
+		List<String> out = new ArrayList<String>();
+		collect(root, out);
+		return out;
+	}
+
+	private static void collect(View v, List<String> out) {
+		if (v == null || v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView) {
+			CharSequence t = ((TextView) v).getText();
+			if (t != null && t.toString().trim().length() > 0) {
+				out.add(t.toString().trim());
+			}
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				collect(g.getChildAt(i), out);
+			}
+		}
+	}
+
+	/** Prints what the activity's screen shows and saves a picture of it under target/screens/. */
+	public static File show(Activity activity, String name) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + "): " + texts(root));
+		int w = root.getWidth() > 0 ? root.getWidth() : 480;
+		int h = root.getHeight() > 0 ? root.getHeight() : 800;
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		File dir = new File("target/screens");
+		dir.mkdirs();
+		File file = new File(dir, name + ".png");
+		FileOutputStream out = new FileOutputStream(file);
+		try {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} finally {
+			out.close();
+		}
+		return file;
+	}
+}
