@@ -14,7 +14,7 @@
  *     LOCAL:FOREIGN:FIELD copies from another entity, uniq=K (no duplicate), log=entity (history row),
  *     join=entity:LOCAL=FOREIGN (read time), as=OUT=IN aliases in replies, fav=entity:KEY:RECKEY
  *     (IS_COLLECTION), dist=K[:m] (distance in km [m] from the request's LONGITUDE/LATITUDE), arr=K (empty array
- *     when absent), top=K=V / echo=K (top-level reply keys), total=K (match count), miss=K=V (reply
+ *     when absent), top=K=V / echo=K (top-level reply keys), total=K (match count), list=K (reply key of a LIST page, default PAGE), miss=K=V (reply
  *     when nothing is found instead of an error), r=ok|none|rec|KEY (reply of writes), bags=TEAM_ID
  *     (each member's BAG: the team's service bags, plus SIGN_STATUS of the user's signing with it).
  */
@@ -39,7 +39,7 @@ public class Routes {
 			+ "SEX:members:MEMBER_ID:ID:SEX,SFCODE:members:MEMBER_ID:ID:SFCODE,MOBILE:members:MEMBER_ID:ID:MOBILE";
 	static final String REG_JOIN = "join=numbersources:NS_ID=NS_ID as=PRODUCT_NAME=NS_NAME,PRODUCT_PRICE=NS_PRICE,"
 			+ "PRODUCT_ID=NS_ID,PCATE_NAME=DEPT_NAME,GUARDIAN_NAME=G_NAME,GUARDIAN_MOBILE=G_MOBILE,GUARDIAN_SFCODE=G_SFCODE,"
-			+ "IN_STIME=NS_TIME,IN_ETIME=NS_PERIOD2,VISIT_TIME=NS_TIME,RECEIVE_TIME=NS_TIME,TIME_POINT=NS_PERIOD,PRODUCT_ISEXPERT=NS_TITLE";
+			+ "IN_STIME=NS_STIME,IN_ETIME=NS_ETIME,VISIT_TIME=NS_TIME,RECEIVE_TIME=NS_TIME,TIME_POINT=NS_PERIOD,PRODUCT_ISEXPERT=NS_TITLE";
 	static final String CARD_AS = "as=C_CODE=CODE,C_STATUS=STATUS,C_STATUS_NAME=STATUS_NAME,C_MAKEDATE=MAKEDATE,C_EXPDATE=EXPDATE";
 
 	static final String[] TABLE = {
@@ -153,7 +153,7 @@ public class Routes {
 		"155 LIST doctorrating own f=TYPE all=0 pg=old sort=-COMMENT_DATE join=doctors:DOCTOR_ID=DOCTOR_ID "
 			+ "as=CATE_NAME=PCATE_NAME,COMMENT_TIME=COMMENT_DATE",
 		"156 DELETE doctorrating own id=DC_ID r=none",
-		"246 LIST doctorrating f=DOCTOR_ID,TYPE all=0 pg=old sort=-COMMENT_DATE",
+		"246 LIST doctorrating f=DOCTOR_ID,TYPE all=0 pg=old sort=-COMMENT_DATE as=COMMENT_TIME=COMMENT_DATE list=MVALUATION",
 		"194 ADD msgrating own id=EVALUATE_ID now=CTIME r=EVALUATE_ID",
 		"135 ADD shoprating own id=SR_ID now=CTIME r=none",
 		"125 ADD feedback own id=FB_ID now=CTIME r=none",
@@ -164,16 +164,16 @@ public class Routes {
 		"193 GET healthdetails s f=SERVICE_ID,SERVICE_TYPE",
 		"101 UPLOAD healthfiles own id=WCH_ID now=CTIME r=ok",
 		"131 LIST emr own sort=-C_CTIME",
-		"183 LIST bp own f=MEMBER_ID sort=-TIME arr=ADVICES",
-		"184 ADD bp own id=ID set=DATE=TIME fix=SEND_STATUS=0 " + MEMBER_LOOK + " r=ok",
+		"183 LIST bp own me f=MEMBER_ID sort=-TIME arr=ADVICES",
+		"184 ADD bp own me id=ID set=DATE=TIME fix=SEND_STATUS=0 " + MEMBER_LOOK + " r=ok",
 		"185 DELETE bp own id=ID",
-		"207 BPSTATS bp own",
-		"201 LIST bs own f=MEMBER_ID sort=-TIME arr=ADVICES",
+		"207 BPSTATS bp own me",
+		"201 LIST bs own me f=MEMBER_ID sort=-TIME arr=ADVICES",
 		"202 DELETE bs own id=ID",
-		"203 ADD bs own id=ID set=DATE=TIME,TYPE=TEST_TYPE fix=SEND_STATUS=0 " + MEMBER_LOOK + " r=ok",
-		"205 BSSTATS bs own",
-		"198 GET healthkind own f=MEMBER_ID sort=-TIME arr=ADVICES miss=STATUS=0",
-		"200 ADD healthkind own id=ID now=TIME,UPTIME fix=STATUS=1,SEND_STATUS=0 " + MEMBER_LOOK + " r=ok",
+		"203 ADD bs own me id=ID set=DATE=TIME,TYPE=TEST_TYPE fix=SEND_STATUS=0 " + MEMBER_LOOK + " r=ok",
+		"205 BSSTATS bs own me",
+		"198 GET healthkind own me f=MEMBER_ID sort=-TIME arr=ADVICES miss=STATUS=0",
+		"200 ADD healthkind own me id=ID now=TIME,UPTIME fix=STATUS=1,SEND_STATUS=0 " + MEMBER_LOOK + " r=ok",
 		"235 UPLOAD fetal own id=ID fix=SEND_STATUS=0 r=ok",
 		"236 LIST fetal own f=MEMBER_ID sort=-MONITORING_TIME arr=ADVICES",
 		"187 ADD senddoctor own id=SD_ID now=CTIME r=ok",
@@ -188,12 +188,13 @@ public class Routes {
 		"208 ADD cards own id=CARD_ID sms=MOBILE uniq=CODE fix=STATUS=1,STATUS_NAME=正常,EXPDATE=长期 now=MAKEDATE "
 			+ CARD_AS + " r=rec",
 		"237 GET cards own " + CARD_AS,
-		"189 LIST c020007 own f=CODE,CTIME>D504_09,ETIME<D504_09 pg=all",
-		"190 LIST c020015 own f=CODE,CTIME>D504_09,ETIME<D504_09 pg=all",
+		"189 LIST c020007 own f=CODE,CTIME>D506_26,ETIME<D506_26 pg=all",
+		"190 LIST c020015 own f=CODE,CTIME>D506_129,ETIME<D506_129 pg=all",
 		"191 LIST c020003 own f=CODE pg=all",
 		"192 GET b020011 own f=CODE,HOS_CODE",
 		"214 VACC vaccination own",
 		"215 ADD children own id=ID=CHILD_ID uniq=ID=CHILD_ID set=NAME=CHILD_NAME,GENDER=CHILD_GENDER,BIRTHDAY=CHILD_BIRTHDAY,IMG=CHILD_IMG r=rec",
+		"140 LIST children own pg=all",
 		// certificates, purchases
 		"275 LIST certificates own f=MEMBER_ID",
 		"276 GET certificates own f=ID",
@@ -225,7 +226,7 @@ public class Routes {
 		"210 LIST netpoints f=CODE,~KEYWORD=NAME|ADDRESS dist=DISTANCE",
 		"166 LIST points own sort=-POINT_CTIME",
 		// 未使用的代码
-		"102 NONE -", "114 NONE -", "136 NONE -", "137 NONE -", "138 NONE -", "139 NONE -", "140 NONE -", "141 NONE -",
+		"102 NONE -", "114 NONE -", "136 NONE -", "137 NONE -", "138 NONE -", "139 NONE -", "141 NONE -",
 		"142 NONE -", "143 NONE -", "144 NONE -", "145 NONE -", "146 NONE -", "147 NONE -", "148 NONE -", "149 NONE -",
 		"163 NONE -", "167 NONE -", "199 NONE -", "233 NONE -", "238 NONE -", "260 NONE -", "264 NONE -", "266 NONE -",
 	};

@@ -12,8 +12,8 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 public class FHRAndTocoRulerChartView extends BaseChartView {
-    private static final int defaultTextColor = Color.parseColor("");
-    private static final int defaultLineColor = Color.parseColor("");
+    private static final int defaultTextColor = Color.parseColor("#6d696a");
+    private static final int defaultLineColor = Color.parseColor("#333333");
 
     private boolean rulerEnabled;
 

@@ -30,7 +30,7 @@ public class MonitorData implements Frame {
 
   @Override
   public int getToco() {
-    return fm;
+    return toco;
   }
 
   @Override

@@ -31,9 +31,9 @@ public class GlobalState {
 	public static boolean loading = false;
 
 	/**
-	 * 页面之间传递的临时参数。
+	 * 页面之间传递的临时参数。为 null 表示没有待接收的参数（读取方用完后置 null）。
 	 */
-	public static HashMap<String, Object> tempParams = new HashMap<String, Object>();
+	public static HashMap<String, Object> tempParams;
 
 	public static HashMap<String, Object> cache = new HashMap<String, Object>();
 

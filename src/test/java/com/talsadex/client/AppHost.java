@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,6 +38,9 @@ public final class AppHost {
 
 	private AppHost() {
 	}
+
+	/** The controllers of the pages openPage started, to drive their end. */
+	private static final java.util.Map<Activity, ActivityController<?>> CONTROLLERS = new java.util.WeakHashMap<Activity, ActivityController<?>>();
 
 	/** Runs the main looper (and its clock) until the condition holds or the time is up. */
 	public static boolean waitUntil(Condition condition, long millis) {
@@ -90,7 +94,9 @@ public final class AppHost {
 		if (bundle != null) {
 			intent.putExtra(JkxContentActivity.EXTRA_INTENT_BUNDLE, bundle);
 		}
-		FragmentActivity a = Robolectric.buildActivity(JkxContentActivity.class, intent).setup().get();
+		ActivityController<JkxContentActivity> controller = Robolectric.buildActivity(JkxContentActivity.class, intent).setup();
+		FragmentActivity a = controller.get();
+		CONTROLLERS.put(a, controller);
 		waitUntil(new Condition() {
 			public boolean met() {
 				return false;
@@ -112,6 +118,27 @@ public final class AppHost {
 			}
 		}, 10000)) {
 			throw new AssertionError("login failed: " + texts(a.getWindow().getDecorView()));
+		}
+		// the login page closes itself; a device then destroys it (its pages leave the shared
+		// navigator's stack), Robolectric does not on its own
+		waitUntil(new Condition() {
+			public boolean met() {
+				return a.isFinishing();
+			}
+		}, 5000);
+		destroyIfFinishing(a);
+	}
+
+	/** Destroys a page opened by openPage once it has finished, as a device does. */
+	public static void destroyIfFinishing(Activity a) {
+		ActivityController<?> controller = CONTROLLERS.remove(a);
+		if (controller != null && a.isFinishing()) {
+			controller.pause().stop().destroy();
+			waitUntil(new Condition() {
+				public boolean met() {
+					return false;
+				}
+			}, 200);
 		}
 	}
 

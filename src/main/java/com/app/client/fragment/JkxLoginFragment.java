@@ -161,6 +161,8 @@ public class JkxLoginFragment extends FragmentParent{
 			helper.sex = response.getmUserSex();
 			helper.idCard = response.getmUserSfcard();
 			helper.phoneNumber = response.getmUserPhoneNumber();
+			helper.mobile = helper.phoneNumber;
+			helper.h = helper.phoneNumber;
 			helper.marriage= response.getmUserMarriage();
 			helper.education = response.getmUserEducation();
 			helper.profession = response.getmUserProfession();

@@ -65,7 +65,6 @@ public class JkxSignHospitalListFragment extends FragmentParent {
 		page.bindHandler(handler);
 		LocationInfo location = loadLocation();
 		page.setMemberAndLocation(loadArea(), location.getLatitude(), location.getLongitude());
-		page.requestHospitals();
 	}
 
 	@Override

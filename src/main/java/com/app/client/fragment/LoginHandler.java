@@ -65,8 +65,12 @@ class LoginHandler extends Handler {
                 UserInfo ui = ((JkxApp) fragment.getActivity().getApplication()).getHelper();
                 ui.sessionId = response.getmSessionId();
                 ui.residentId = response.getResidentId();
+                ui.userId = response.getResidentId();
+                ui.name = response.getmName();
                 ui.userName = response.getmName();
                 ui.idCard = response.getmIDCard();
+                ui.sfCode = ui.idCard;
+                ui.idNumber = ui.idCard;
                 ui.setMemberList(response.getmList());
                 ui.registerIm = response.getIS_REGISTERIM();
                 NetClient.sessionId = response.getmSessionId();

@@ -17,7 +17,8 @@ import com.talsadex.client.webchrome.ActivityIntents;
 /**
  * 扫一扫：用 zxing 从一帧图像里识别二维码，结果放在返回 Intent 的 "result" 里。
  * 这里没有摄像头，帧来自一张图片文件：路径取 Intent 的 "frame"，没有时取系统属性
- * "jkx.capture.frame"。识别不到时提示并以 RESULT_CANCELED 返回。
+ * "jkx.capture.frame"。识别不到时提示并以 RESULT_CANCELED 返回。Intent 的 "Type" 为 "1" 时（设备绑定页），
+ * 识别到的内容作为 DEVICE_ID（连同 TYPE）存入 SharedPreferences "WiseBind"。
  */
 public class CaptureActivity extends Activity {
 
@@ -34,6 +35,12 @@ public class CaptureActivity extends Activity {
 			setResult(RESULT_CANCELED);
 		} else {
 			ActivityIntents.setQrScanResult(text);
+			// 绑定页（Type 为 "1"）扫到的设备号留在 WiseBind 里，绑定页回到前台时读取并绑定
+			String type = getIntent().getStringExtra("Type");
+			if ("1".equals(type)) {
+				getSharedPreferences("WiseBind", MODE_PRIVATE).edit()
+						.putString("DEVICE_ID", text).putString("TYPE", type).commit();
+			}
 			Intent result = new Intent();
 			result.putExtra("result", text);
 			setResult(RESULT_OK, result);

@@ -170,7 +170,7 @@ public class HealthRecordsPage extends BaseView implements View.OnClickListener{
 			// through HealthRecordDialogCallback.
 			if (member.getAreaCode().substring(0, 2).equals("65")) {
 				if(TextUtils.isEmpty(((JkxApp) ((Activity) mContext).getApplication()).getHelper().healthRecordId)) {
-					CustomAlertDialog.show(mContext, 1,mContext.getResources().getString(R.string.health_record_tip) ,mContext.getResources().getString(R.string.system_tip), new String[]{mContext.getResources().getString(R.string.year),mContext.getResources().getString(R.string.no)}, new HealthRecordDialogCallback(this));
+					CustomAlertDialog.show(mContext, 1,mContext.getResources().getString(R.string.health_record_tip) ,mContext.getResources().getString(R.string.system_tip), new String[]{mContext.getResources().getString(R.string.yes),mContext.getResources().getString(R.string.no)}, new HealthRecordDialogCallback(this));
 
 					return;
 				}

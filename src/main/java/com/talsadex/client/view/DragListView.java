@@ -142,8 +142,13 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
 	 * 头部和底部靠高度显隐：列表里的 GONE 行仍会占位，高度 0 才真正不占。height 为 -1 时按内容高。
 	 */
 	private static void setBarHeight(View bar, int height) {
-		bar.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
-				height < 0 ? AbsListView.LayoutParams.WRAP_CONTENT : height));
+		// 沿用列表已设好的参数：新参数的 viewType 为 0，头部或底部会被当作数据行回收复用
+		android.view.ViewGroup.LayoutParams lp = bar.getLayoutParams();
+		if (lp == null) {
+			lp = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0);
+		}
+		lp.height = height < 0 ? AbsListView.LayoutParams.WRAP_CONTENT : height;
+		bar.setLayoutParams(lp);
 	}
 
 	private void hideHeader() {
@@ -178,7 +183,11 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
 			setBarHeight(footerView, show ? -1 : 0);
 		}
 		footerProgress.setVisibility(loadingMore ? View.VISIBLE : View.GONE);
-		footerText.setText(loadingMore ? "正在加载..." : (noMore ? "没有更多了" : "加载更多"));
+		// 文字不变就不再设：setText 会重新布局，而布局中又会回调 onScroll 到这里
+		String text = loadingMore ? "正在加载..." : (noMore ? "没有更多了" : "加载更多");
+		if (!text.contentEquals(footerText.getText())) {
+			footerText.setText(text);
+		}
 	}
 
 	@Override

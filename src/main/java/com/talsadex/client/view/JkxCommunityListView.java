@@ -34,7 +34,8 @@ public class JkxCommunityListView extends BaseView implements View.OnClickListen
 	private TextView titleView;
 	private TextView emptyView;
 	private HospitalAdapter adapter;
-	private final ArrayList<hospitalResponse> hospitals = new ArrayList<hospitalResponse>();
+	/** 在 initJkxData 里建（父类构造时就会用到） */
+	private ArrayList<hospitalResponse> hospitals;
 	private HospitalRequest request;
 	/** true 时下一次回来的数据替换列表，false 时接在后面 */
 	private boolean refreshing = true;
@@ -50,6 +51,7 @@ public class JkxCommunityListView extends BaseView implements View.OnClickListen
 
 	@Override
 	protected void initJkxData() {
+		hospitals = new ArrayList<hospitalResponse>();
 		request = new HospitalRequest();
 		titleView = (TextView) mJkxView.findViewById(R.id.jkx_title_center);
 		titleView.setText("社区医院");

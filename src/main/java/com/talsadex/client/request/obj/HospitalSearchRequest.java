@@ -94,12 +94,13 @@ public class HospitalSearchRequest extends AreaHospitalRequest {
 		return getPAGE_SIZE();
 	}
 
+	// SearchHospitalView keeps the area id in provinceCode and the area level in cityCode
 	public void setCityCode(String value) {
-		setId(value);
+		setLevel(value);
 	}
 
 	public void setProvinceCode(String value) {
-		setLevel(value);
+		setId(value);
 	}
 
 	public void setStatus(String value) {
