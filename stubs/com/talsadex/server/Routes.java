@@ -124,7 +124,7 @@ public class Routes {
 		"173 GET signdoctors f=DOCTOR_ID",
 		"182 LIST signrecords own where=STATUS=1",
 		"213 LIST teams f=BASEAGENCY_ID,~KEYWORD=TEAM_NAME|DOCTOR_NAME",
-		"170 LIST agencies f=AC_ID,TYPE,~BASEAGENCY_NAME dist=DISTANCE",
+		"170 LIST agencies f=^AC_ID,~BASEAGENCY_NAME dist=DISTANCE", // TYPE 是地区级别（HospitalRequest.setAreaLevel）
 		"174 ADD signrecords own id=SIGNED_ID fix=STATUS=2,IS_ONESELF=1 now=CTIME log=signhistory "
 			+ "look=DOCTOR_NAME:signdoctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_NAME,DOCTOR_IMG:signdoctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_IMG,"
 			+ "DOCTOR_TITLE:signdoctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_JOBTITLE,TEAM_NAME:teams:TEAM_ID:TEAM_ID:TEAM_NAME,"
@@ -148,22 +148,24 @@ public class Routes {
 		"150 ADD doctorrating own id=DC_ID user=RESIDENT_MOBILE=MOBILE now=COMMENT_DATE r=none",
 		"151 GET doctorrating f=DOCTOR_ID sort=-COMMENT_DATE total=TOTAL_ITME miss=TOTAL_ITME=0",
 		"152 EVALSTATS doctorrating f=DOCTOR_ID",
-		"153 LIST doctorrating f=DOCTOR_ID,TYPE all=0 pg=old sort=-COMMENT_DATE",
+		"153 LIST doctorrating f=DOCTOR_ID,TYPE all=A pg=old sort=-COMMENT_DATE",
 		"154 EVALSTATS doctorrating own",
 		"155 LIST doctorrating own f=TYPE all=0 pg=old sort=-COMMENT_DATE join=doctors:DOCTOR_ID=DOCTOR_ID "
 			+ "as=CATE_NAME=PCATE_NAME,COMMENT_TIME=COMMENT_DATE",
 		"156 DELETE doctorrating own id=DC_ID r=none",
-		"246 LIST doctorrating f=DOCTOR_ID,TYPE all=0 pg=old sort=-COMMENT_DATE as=COMMENT_TIME=COMMENT_DATE list=MVALUATION",
+		"246 LIST doctorrating f=DOCTOR_ID,TYPE all=A pg=old sort=-COMMENT_DATE as=COMMENT_TIME=COMMENT_DATE list=MVALUATION",
 		"194 ADD msgrating own id=EVALUATE_ID now=CTIME r=EVALUATE_ID",
 		"135 ADD shoprating own id=SR_ID now=CTIME r=none",
 		"125 ADD feedback own id=FB_ID now=CTIME r=none",
 		// health data
 		"112 LIST indices own f=IND_EXP sort=-IND_CTIME",
 		"130 LIST indices own f=IND_CODE sort=-IND_CTIME",
-		"161 LIST healthrecords own f=SFCODE,MEMBER_ID,~KEYWORD=SERVICE_NAME sort=-INVESTIGATE_DATE",
+		"161 LIST healthrecords own f=SFCODE,MEMBER_ID,~KEYWORD=SERVICE_NAME|SFCODE sort=-INVESTIGATE_DATE",
 		"193 GET healthdetails s f=SERVICE_ID,SERVICE_TYPE",
-		"101 UPLOAD healthfiles own id=WCH_ID now=CTIME r=ok",
+		"101 UPLOAD healthrecords own id=SERVICE_ID now=CTIME set=WCH_NAME=SERVICE_NAME,WCH_TIME=INVESTIGATE_DATE,HOS_NAME=OH,DEPT_NAME=DT "
+			+ "fix=SOURCE=1,SERVICE_TYPE=1 user=SFCODE=SFCODE,NAME=NAME r=ok",
 		"131 LIST emr own sort=-C_CTIME",
+		"233 LIST selfhelp own f=MEMBER_ID sort=-TIME",
 		"183 LIST bp own me f=MEMBER_ID sort=-TIME arr=ADVICES",
 		"184 ADD bp own me id=ID set=DATE=TIME fix=SEND_STATUS=0 " + MEMBER_LOOK + " r=ok",
 		"185 DELETE bp own id=ID",
@@ -223,12 +225,12 @@ public class Routes {
 		"164 LIST thirdparty f=APP_TYPE pg=all",
 		"165 ACTION thirdparty",
 		"209 LIST businesses f=^AREA_ID,~KEYWORD=NAME|DESC dist=DISTANCE:m",
-		"210 LIST netpoints f=CODE,~KEYWORD=NAME|ADDRESS dist=DISTANCE",
+		"210 LIST netpoints f=CODE,~KEYWORD=NAME|ADDRESS dist=DISTANCE:m",
 		"166 LIST points own sort=-POINT_CTIME",
 		// 未使用的代码
 		"102 NONE -", "114 NONE -", "136 NONE -", "137 NONE -", "138 NONE -", "139 NONE -", "141 NONE -",
 		"142 NONE -", "143 NONE -", "144 NONE -", "145 NONE -", "146 NONE -", "147 NONE -", "148 NONE -", "149 NONE -",
-		"163 NONE -", "167 NONE -", "199 NONE -", "233 NONE -", "238 NONE -", "260 NONE -", "264 NONE -", "266 NONE -",
+		"163 NONE -", "167 NONE -", "199 NONE -", "238 NONE -", "260 NONE -", "264 NONE -", "266 NONE -",
 	};
 
 	/** One parsed line of TABLE. */

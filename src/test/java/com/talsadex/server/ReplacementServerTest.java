@@ -94,7 +94,7 @@ public class ReplacementServerTest {
 		JsonArray found = post(162, "KEYWORD", "苏州", "PAGE_NO", "0", "PAGE_SIZE", "20").getAsJsonArray("PAGE");
 		assertEquals(1, found.size());
 		assertEquals("104", found.get(0).getAsJsonObject().get("HOS_ID").getAsString());
-		JsonObject old = post(153, "DOCTOR_ID", "301", "TYPE", "0", "PAGE_NO", "0", "PAGE_SIZE", "10");
+		JsonObject old = post(153, "DOCTOR_ID", "301", "TYPE", "A", "PAGE_NO", "0", "PAGE_SIZE", "10");
 		assertEquals("0", old.get("PAGENO").getAsString());
 		assertEquals(1, old.getAsJsonArray("PAGE").size());
 	}

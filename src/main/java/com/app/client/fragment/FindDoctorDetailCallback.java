@@ -56,7 +56,12 @@ class FindDoctorDetailCallback implements BaseFragment.FragmentListener {
                 } else {
                     ((DoctorDetailPage) fragment.uiFrame).hideRecommends();
                 }
-                ((DoctorDetailPage) fragment.uiFrame).requestFirstEvaluates();
+                // 登录后先查是否已关注（225，其回复再取评价），请求依次发出，回复类型不会错位
+                if (fragment.isLoginRunning()) {
+                    ((DoctorDetailPage) fragment.uiFrame).requestFavorite();
+                } else {
+                    ((DoctorDetailPage) fragment.uiFrame).requestFirstEvaluates();
+                }
                 break;
             case 153:
                 JkxUserEvaluationDataResponse dataResponse = (JkxUserEvaluationDataResponse) msg.obj;

@@ -620,6 +620,9 @@ public class NetTaskThread implements Runnable {
                 case 168:
                     lData = parserSignDoctorData(pResponse);
                     break;
+                case 182:
+                    lData = parserMySignDoctorData(pResponse);
+                    break;
                 case 183:
                     lData = parserSignBloodPressureData(pResponse);
                     break;

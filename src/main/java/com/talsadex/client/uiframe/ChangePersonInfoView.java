@@ -83,11 +83,11 @@ public class ChangePersonInfoView extends BaseJkxFragment implements View.OnClic
 		EditText name=(EditText)mJkxView.findViewById(R.id.person_name);
 		userInfo.name=name.getText()+"";
 		// String concatenation turns a null code into the text "null".
-		userInfo.healthAreaCode=healthAreaCode+"";
-		userInfo.healthAreaName=publicHealthArea.getText()+"";
-		userInfo.ruralAreaCode=ruralAreaCode+"";
-		userInfo.ruralAreaName=ruralArea.getText()+"";
-		userInfo.ruralNumber=ruralNumber.getText()+"";
+		userInfo.gwAcCode=healthAreaCode+"";
+		userInfo.gwAcName=publicHealthArea.getText()+"";
+		userInfo.nhAcCode=ruralAreaCode+"";
+		userInfo.nhAcName=ruralArea.getText()+"";
+		userInfo.nhCode=ruralNumber.getText()+"";
 		
 		SpinnerText sex = (SpinnerText) mJkxView.findViewById(R.id.sex);
 		int currentPosition = sex.getCurrentSpinnerPos();
@@ -114,7 +114,7 @@ public class ChangePersonInfoView extends BaseJkxFragment implements View.OnClic
 		userInfo.profession=currentPosition+"";
 		
 		EditText  mail= (EditText) mJkxView.findViewById(R.id.mail);
-		userInfo.email=mail.getText()+"";;
+		userInfo.mail=mail.getText()+"";;
 		
 		EditText  medical_card= (EditText) mJkxView.findViewById(R.id.medical_card);
 		userInfo.medicalCard=medical_card.getText()+"";
@@ -225,8 +225,8 @@ public class ChangePersonInfoView extends BaseJkxFragment implements View.OnClic
 		}
 
 		EditText mail = (EditText) mJkxView.findViewById(R.id.mail);
-		if (userInfo.email != null && userInfo.email.trim().length() > 0) {
-			mail.setText(userInfo.email);
+		if (userInfo.mail != null && userInfo.mail.trim().length() > 0) {
+			mail.setText(userInfo.mail);
 		}
 
 		EditText medical_card = (EditText) mJkxView
@@ -235,8 +235,8 @@ public class ChangePersonInfoView extends BaseJkxFragment implements View.OnClic
 			medical_card.setText(userInfo.medicalCard);
 		}
 		// Codes are copied from UserInfo even when null; the names are only shown when non-blank.
-		healthAreaCode = userInfo.healthAreaCode;
-		ruralAreaCode = userInfo.ruralAreaCode;
+		healthAreaCode = userInfo.gwAcCode;
+		ruralAreaCode = userInfo.nhAcCode;
 		publicHealthArea = (TextView) mJkxView
 				.findViewById(R.id.public_health_area);
 		ruralArea = (TextView) mJkxView.findViewById(R.id.rural_area);
@@ -244,14 +244,14 @@ public class ChangePersonInfoView extends BaseJkxFragment implements View.OnClic
 		publicHealthArea.setOnClickListener(this);
 		ruralArea.setOnClickListener(this);
 		ruralNumber.setOnClickListener(this);
-		if (userInfo.healthAreaName != null && userInfo.healthAreaName.trim().length() > 0) {
-			publicHealthArea.setText(userInfo.healthAreaName);
+		if (userInfo.gwAcName != null && userInfo.gwAcName.trim().length() > 0) {
+			publicHealthArea.setText(userInfo.gwAcName);
 		}
-		if (userInfo.ruralAreaName != null && userInfo.ruralAreaName.trim().length() > 0) {
-			ruralArea.setText(userInfo.ruralAreaName);
+		if (userInfo.nhAcName != null && userInfo.nhAcName.trim().length() > 0) {
+			ruralArea.setText(userInfo.nhAcName);
 		}
-		if (userInfo.ruralNumber != null && userInfo.ruralNumber.trim().length() > 0) {
-			ruralNumber.setText(userInfo.ruralNumber);
+		if (userInfo.nhCode != null && userInfo.nhCode.trim().length() > 0) {
+			ruralNumber.setText(userInfo.nhCode);
 		}
 
 	}

@@ -120,6 +120,7 @@ public class EvaluateView2 extends BaseView implements View.OnClickListener,Radi
 	protected void initJkxData() {
 		initTitleBar();
 		bindViews();
+		bindRatingBars();
 	}
 
 	/**

@@ -170,8 +170,8 @@ public class InpatientRecordView extends BaseView implements View.OnClickListene
 
 	public void refreshView() {
 
-		// If the list is still empty, it is hidden and the message shown. Nothing in this method
-		// makes the list visible again.
+		// If the list is still empty, it is hidden and the message shown; once records have come
+		// in, the list is shown again (the detail requests answer after the first, empty redraw).
 		adapter.notifyDataSetChanged();
 		listView.setSelection(0);
 		if (records == null) {
@@ -182,6 +182,9 @@ public class InpatientRecordView extends BaseView implements View.OnClickListene
 			statusText.setVisibility(View.VISIBLE);
 			statusText.setText("没检索到数据!");
 			listView.setVisibility(View.GONE);
+		} else {
+			statusText.setVisibility(View.GONE);
+			listView.setVisibility(View.VISIBLE);
 		}
 
 	}

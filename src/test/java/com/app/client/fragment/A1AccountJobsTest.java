@@ -1,0 +1,406 @@
+package com.app.client.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.bramerel.client.tool.DateFormatUtil;
+import com.talsadex.client.AppHost;
+import com.talsadex.client.JkxApp;
+import com.talsadex.client.R;
+import com.talsadex.client.activity.JkxMainActivity;
+import com.talsadex.server.ReplacementServerRule;
+
+/**
+ * Area A1 jobs: log in, account, settings and messages, each reached as a user does, against the
+ * replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class A1AccountJobsTest {
+
+	@Rule
+	public ReplacementServerRule server = new ReplacementServerRule();
+
+	private static void idle(long millis) {
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return false;
+			}
+		}, millis);
+	}
+
+	private static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	private static void tap(Activity a, int id) {
+		a.findViewById(id).performClick();
+		idle(300);
+	}
+
+	private static boolean shows(final Activity a, final String text, long millis) {
+		return AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return AppHost.texts(a.getWindow().getDecorView()).toString().contains(text);
+			}
+		}, millis);
+	}
+
+	private static boolean toasted(final String text, long millis) {
+		return AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		}, millis);
+	}
+
+	/** The main screen with the My Space tab chosen. */
+	private static FragmentActivity mySpace() {
+		FragmentActivity main = Robolectric.buildActivity(JkxMainActivity.class).setup().get();
+		idle(500);
+		tap(main, R.id.jkx_more);
+		idle(500);
+		return main;
+	}
+
+	/** Taps a view that opens a page in a new content activity, and returns that activity. */
+	private static FragmentActivity open(Activity from, int id) throws Exception {
+		from.findViewById(id).performClick();
+		Activity next = AppHost.followWhenStarted(from, 5000);
+		assertNotNull("a page opened", next);
+		idle(500);
+		return (FragmentActivity) next;
+	}
+
+	private Map<String, Object> user(String mobile) {
+		return server.getServer().getStore().first("users", "MOBILE", mobile);
+	}
+
+	@Test
+	public void a1_3_logIn() throws Exception {
+		// logged out, My Space's change-password entry asks for the login first, then goes on
+		final FragmentActivity a = open(mySpace(), R.id.rh_myspace_text3);
+		type(a, R.id.edit_account, "13800000001");
+		type(a, R.id.edit_password, "654321");
+		tap(a, R.id.login_entry);
+		assertTrue(toasted("用户名或密码错误", 5000));
+
+		type(a, R.id.edit_password, "123456");
+		tap(a, R.id.login_entry);
+		Activity next = AppHost.followWhenStarted(a, 10000);
+		assertTrue("login page closes", a.isFinishing());
+		assertEquals("1", JkxApp.getInstance().getHelper().residentId);
+		assertNotNull("the page that asked for the login", next.findViewById(R.id.modify_old_password));
+	}
+
+	@Test
+	public void a1_4_register() throws Exception {
+		FragmentActivity a = AppHost.openPage(2, null);
+		tap(a, R.id.jkx_title_right_btn);
+		type(a, R.id.reg_realName, "王强");
+		type(a, R.id.reg_idnumber, "320102199001011232");
+		type(a, R.id.reg_password, "abc123");
+		type(a, R.id.reg_again_password, "abc123");
+		type(a, R.id.reg_phone, "13900000009");
+		tap(a, R.id.btn_getValidateCode);
+		idle(1500);
+		String code = server.getServer().getSmsCode("13900000009");
+		assertNotNull("SMS code sent", code);
+		((CheckBox) a.findViewById(R.id.reg_agree_terms)).setChecked(true);
+
+		type(a, R.id.reg_verification_code, "000000".equals(code) ? "111111" : "000000");
+		tap(a, R.id.reg_btn_register);
+		assertTrue(toasted("验证码错误", 5000));
+		assertNull(user("13900000009"));
+
+		type(a, R.id.reg_verification_code, code);
+		tap(a, R.id.reg_btn_register);
+		idle(1500);
+		Map<String, Object> u = user("13900000009");
+		assertNotNull("registered", u);
+		assertEquals("王强", u.get("NAME"));
+		assertEquals(DateFormatUtil.format("abc123"), u.get("PASSWORD"));
+	}
+
+	@Test
+	public void a1_7_recoverForgottenPassword() throws Exception {
+		FragmentActivity a = AppHost.openPage(2, null);
+		tap(a, R.id.login_find_password);
+		type(a, R.id.find_phone, "13800000002");
+		tap(a, R.id.btn_getValidateCode);
+		idle(1500);
+		String code = server.getServer().getSmsCode("13800000002");
+		assertNotNull("SMS code sent", code);
+		type(a, R.id.find_Validate_code, code);
+		type(a, R.id.find_password, "654321");
+		type(a, R.id.find_again_password, "654322");
+		tap(a, R.id.find_submit);
+		assertTrue(toasted(a.getString(R.string.confirm_password_wrong), 3000));
+
+		type(a, R.id.find_again_password, "654321");
+		tap(a, R.id.find_submit);
+		idle(1500);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.find_success_layout).getVisibility());
+		assertEquals(DateFormatUtil.format("654321"), user("13800000002").get("PASSWORD"));
+	}
+
+	@Test
+	public void a1_8_changePassword() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(33, null);
+		type(a, R.id.modify_old_password, "123456");
+		type(a, R.id.modify_new_password, "abcdef");
+		tap(a, R.id.modify_submit);
+		assertTrue(toasted(a.getString(R.string.confirm_password_not_empty), 3000));
+
+		type(a, R.id.modify_again_password, "abcdef");
+		tap(a, R.id.modify_submit);
+		assertTrue(toasted("密码修改成功", 5000));
+		assertEquals(DateFormatUtil.format("abcdef"), user("13800000001").get("PASSWORD"));
+	}
+
+	@Test
+	public void a1_9_editProfile() throws Exception {
+		AppHost.logIn("13800000002", "123456");
+		idle(2500);
+		FragmentActivity a = AppHost.openPage(34, null);
+		AppHost.show(a, "a1_9-profile");
+		type(a, R.id.person_name, "");
+		tap(a, R.id.jkx_title_right_btn);
+		assertTrue(toasted(a.getString(R.string.please_input_name), 3000));
+
+		type(a, R.id.person_name, "李芳");
+		type(a, R.id.address, "南京市玄武区北京东路9号");
+		tap(a, R.id.jkx_title_right_btn);
+		idle(1500);
+		assertEquals("南京市玄武区北京东路9号", user("13800000002").get("RESIDENT_ADDRESS"));
+		assertEquals("320104", user("13800000002").get("GW_AC_CODE"));
+	}
+
+	@Test
+	public void a1_11_openMySpace() throws Exception {
+		AppHost.logIn();
+		FragmentActivity main = mySpace();
+		assertTrue(shows(main, "张明", 3000));
+		assertTrue(main.findViewById(R.id.jkx_more_exitLogin).isShown());
+		tap(main, R.id.jkx_more_exitLogin);
+		assertTrue(shows(main, main.getString(R.string.please_login), 3000));
+		assertTrue(!main.findViewById(R.id.jkx_more_exitLogin).isShown());
+	}
+
+	@Test
+	public void a1_16_shareByQrCode() throws Exception {
+		FragmentActivity a = open(mySpace(), R.id.rh_myspace_text7);
+		// the share page's pager is left empty in the app's code (initPages has no body)
+		assertTrue(a.getSupportFragmentManager().getFragments().get(0) instanceof JkxQRCShareFragment);
+	}
+
+	@Test
+	public void a1_18_webPageWithChooser() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = open(mySpace(), R.id.second_account);
+		assertNotNull(a.findViewById(R.id.webView));
+		assertTrue(shows(a, a.getString(R.string.second_account), 3000));
+	}
+
+	@Test
+	public void a1_12_13_settingsAndVersion() throws Exception {
+		FragmentActivity a = AppHost.openPage(198, null);
+		assertTrue(a.findViewById(R.id.ll_help_manual).isShown());
+		tap(a, R.id.rh_myspace_text6);
+		AppHost.show(a, "a1_13-version");
+		assertTrue(shows(a, "版本", 3000));
+	}
+
+	@Test
+	public void a1_14_sendFeedback() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(198, null);
+		tap(a, R.id.rh_myspace_text8);
+		type(a, R.id.feedback_content, "太短");
+		tap(a, R.id.jkx_title_right_btn);
+		assertTrue(toasted(a.getString(R.string.fabiao_tip), 3000));
+		assertTrue(server.getServer().getStore().table("feedback").isEmpty());
+
+		type(a, R.id.feedback_content, "预约挂号页面希望能显示医生的出诊时间和剩余号源数量");
+		tap(a, R.id.jkx_title_right_btn);
+		assertTrue(toasted(a.getString(R.string.fankui_content_success), 5000));
+		assertEquals(1, server.getServer().getStore().table("feedback").size());
+	}
+
+	@Test
+	public void a1_15_17_helpManualOpensWebPage() throws Exception {
+		FragmentActivity a = AppHost.openPage(198, null);
+		tap(a, R.id.ll_help_manual);
+		ListView list = (ListView) a.findViewById(R.id.lv_help);
+		shadowOf(list).populateItems();
+		assertEquals(15, list.getCount());
+		shadowOf(list).performItemClick(3);
+		idle(500);
+		assertNotNull(a.findViewById(R.id.webView));
+		assertTrue(shows(a, a.getString(R.string.help), 3000));
+	}
+
+	@Test
+	public void a1_19_chooseCity() throws Exception {
+		final FragmentActivity a = AppHost.openPage(106, null);
+		final ListView provinces = (ListView) a.findViewById(R.id.listview_area);
+		assertTrue(listShows(provinces, "江苏省"));
+		clickText(provinces, "南京市");
+		assertTrue(listShows(provinces, "玄武区"));
+		clickText(provinces, "玄武区");
+		assertTrue("picker closes", AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return a.isFinishing();
+			}
+		}, 3000));
+		assertEquals("320102", a.getSharedPreferences("provinceName", 0).getString("area_id", ""));
+	}
+
+	private static void clickText(ListView list, String text) {
+		shadowOf(list).populateItems();
+		View v = find(list, text);
+		assertNotNull(text, v);
+		v.performClick();
+		idle(300);
+	}
+
+	private static View find(View v, String text) {
+		if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+			return v;
+		}
+		if (v instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View found = find(g.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void a1_20_readNews() throws Exception {
+		FragmentActivity main = Robolectric.buildActivity(JkxMainActivity.class).setup().get();
+		idle(500);
+		tap(main, R.id.jkx_news);
+		final ListView list = (ListView) main.findViewById(R.id.Jkx_drag_listview);
+		assertTrue("news listed", AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				shadowOf(list).populateItems();
+				return AppHost.texts(list).toString().contains("冬季如何预防高血压波动");
+			}
+		}, 5000));
+		AppHost.show(main, "a1_20-news");
+		// tab 0 has the pull header and the banner above the first article
+		shadowOf(list).performItemClick(2);
+		Activity page = AppHost.followWhenStarted(main, 5000);
+		assertNotNull(page.findViewById(R.id.webView));
+		assertTrue(shows(page, page.getString(R.string.public_title_new), 3000));
+	}
+
+	@Test
+	public void a1_21_22_systemMessagesAndDetail() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(44, null);
+		ListView list = (ListView) a.findViewById(R.id.system_list_view);
+		assertTrue(listShows(list, "您已成功预约12月15日上午刘卫东医生的门诊。"));
+		AppHost.show(a, "a1_21-messages");
+		shadowOf(list).performItemClick(1);
+		idle(500);
+		AppHost.show(a, "a1_22-detail");
+		assertTrue(shows(a, a.getString(R.string.message_detail), 3000));
+		assertTrue(shows(a, "您已成功预约12月15日上午刘卫东医生的门诊。", 3000));
+	}
+
+	@Test
+	public void a1_24_notificationDetail() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(44, null);
+		ListView list = (ListView) a.findViewById(R.id.system_list_view);
+		assertTrue(listShows(list, "社区卫生服务中心开始接种流感疫苗。"));
+		shadowOf(list).performItemClick(3);
+		assertTrue(shows(a, "玄武区社区卫生服务中心", 5000));
+		AppHost.show(a, "a1_24-notice");
+	}
+
+	@Test
+	public void a1_5_6_termsAndSmsHelp() throws Exception {
+		FragmentActivity a = AppHost.openPage(2, null);
+		tap(a, R.id.jkx_title_right_btn);
+		tap(a, R.id.reg_agree_terms_textview);
+		assertTrue(shows(a, a.getString(R.string.regist_term_title), 3000));
+		a.onBackPressed();
+		idle(300);
+		tap(a, R.id.tv_notReceiveSecurityCode);
+		assertNotNull(a.findViewById(R.id.tv_code_desc));
+		assertTrue(a.findViewById(R.id.tv_code_desc).isShown());
+	}
+
+	@Test
+	public void a1_10_rebindPhone() throws Exception {
+		AppHost.logIn("13800000002", "123456");
+		idle(2500);
+		FragmentActivity a = AppHost.openPage(45, null);
+		tap(a, R.id.checkout_nextstep);
+		confirm();
+		String code = server.getServer().getSmsCode("13800000002");
+		assertNotNull("code sent to the old phone", code);
+		type(a, R.id.checkout_eidtcode, code);
+		tap(a, R.id.checkout_identity);
+		idle(1000);
+		type(a, R.id.phonenumber, "1390000");
+		tap(a, R.id.nextstep);
+		confirm();
+		assertTrue(toasted("请输入正确的手机号码", 3000));
+		type(a, R.id.phonenumber, "13900000022");
+		tap(a, R.id.nextstep);
+		confirm();
+		String code2 = server.getServer().getSmsCode("13900000022");
+		assertNotNull("code sent to the new phone", code2);
+		type(a, R.id.eidtcode, code2);
+		tap(a, R.id.commit);
+		idle(1500);
+		assertNotNull(user("13900000022"));
+		AppHost.show(a, "a1_10-rebind");
+	}
+
+	private static void confirm() {
+		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		assertNotNull("confirm dialog", d);
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(1500);
+	}
+
+	private static boolean listShows(final ListView list, final String text) {
+		return AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				shadowOf(list).populateItems();
+				return AppHost.texts(list).toString().contains(text);
+			}
+		}, 5000);
+	}
+}

@@ -1,0 +1,155 @@
+package com.app.client.fragment;
+
+import static com.app.client.fragment.A4FindDoctorJobsTest.screen;
+import static com.app.client.fragment.A4FindDoctorJobsTest.see;
+import static com.app.client.fragment.A4FindDoctorJobsTest.settle;
+import static com.app.client.fragment.A4FindDoctorJobsTest.tapRow;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.talsadex.client.AppHost;
+import com.talsadex.client.R;
+import com.talsadex.client.activity.JkxMainActivity;
+import com.talsadex.server.ReplacementServerRule;
+
+/**
+ * Area A2 jobs: the template home pages (as the main screen shows them when a template was saved)
+ * and the nearby services reached from the default home page's entries, against the replacement
+ * server. The default home (A2.1) and the Find tab (A2.5) are covered by AppStartTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class A2HomeJobsTest {
+
+	@Rule
+	public ReplacementServerRule server = new ReplacementServerRule();
+
+	@Before
+	public void nanjing() {
+		new A4FindDoctorJobsTest().nanjing();
+	}
+
+	/**
+	 * The main screen. With a home template ("1" consultation, "2" family doctor, "3" customised)
+	 * deployed for the area on the server and saved by an earlier start, its home tab shows that
+	 * template.
+	 */
+	@SuppressWarnings("unchecked")
+	FragmentActivity main(String template) {
+		if (template.length() > 0) {
+			Map<String, Object> t = server.getServer().getStore().table("templates").get(0);
+			t.put("IS_DEPLOY", "1");
+			for (Map<String, Object> menu : (List<Map<String, Object>>) t.get("TEMPLATE")) {
+				if ("1".equals(menu.get("MENU_CODE"))) {
+					menu.put("TEMPLATE_CODE", template);
+				}
+			}
+		}
+		RuntimeEnvironment.getApplication().getSharedPreferences("template_code", 0).edit()
+				.putString("template_home", template).commit();
+		FragmentActivity a = Robolectric.buildActivity(JkxMainActivity.class).setup().get();
+		settle();
+		return a;
+	}
+
+	/** Taps a home entry and follows into the page it opens. */
+	static Activity open(Activity main, int entry) throws Exception {
+		View v = main.findViewById(entry);
+		assertTrue("no entry on " + screen(main), v != null);
+		v.performClick();
+		Activity page = AppHost.followWhenStarted(main, 5000);
+		assertTrue("entry opened no page", page != null);
+		settle();
+		return page;
+	}
+
+	@Test
+	public void a2_2_consultationTemplateHome() throws Exception {
+		FragmentActivity a = main("1");
+		assertTrue(a.findViewById(R.id.ll_my_order) != null);
+		see(a, "冬季如何预防高血压波动");
+		System.out.println("A2.2 " + screen(a));
+	}
+
+	@Test
+	public void a2_3_customisedTemplateHome() throws Exception {
+		FragmentActivity a = main("3");
+		assertTrue(a.findViewById(R.id.ll_first_line) != null);
+		// the module grid the area's template lists
+		see(a, "医保查询");
+		System.out.println("A2.3 " + screen(a));
+	}
+
+	@Test
+	public void a2_4_familyDoctorTemplateHome() throws Exception {
+		FragmentActivity a = main("2");
+		assertTrue(a.findViewById(R.id.ll_health_record) != null);
+		see(a, "社区卫生服务中心");
+		System.out.println("A2.4 " + screen(a));
+	}
+
+	@Test
+	public void a2_6_readNotices() throws Exception {
+		Activity a = open(main(""), R.id.notificationBroad);
+		see(a, "65岁以上老人免费体检通知");
+		System.out.println("A2.6 " + screen(a));
+	}
+
+	@Test
+	public void a2_7_thirdPartyServices() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(78, null);
+		see(a, "健康商城");
+		System.out.println("A2.7 " + screen(a));
+	}
+
+	@Test
+	public void a2_9_nearbyPharmacies() throws Exception {
+		Activity a = open(main(""), R.id.rh_nearbydrugstore);
+		see(a, "附近药店");
+		System.out.println("A2.9 " + screen(a));
+	}
+
+	@Test
+	public void a2_10_discountMerchants() throws Exception {
+		Activity a = open(main(""), R.id.cheapBusiness);
+		see(a, "康乐体检中心");
+		System.out.println("A2.10 " + screen(a));
+	}
+
+	@Test
+	public void a2_11_merchantDetail() throws Exception {
+		Activity a = open(main(""), R.id.cheapBusiness);
+		see(a, "康乐体检中心");
+		tapRow(a, "康乐体检中心");
+		see(a, "凭本应用预约享9折优惠");
+		System.out.println("A2.11 " + screen(a));
+	}
+
+	@Test
+	public void a2_12_healthCardPoints() throws Exception {
+		Activity a = open(main(""), R.id.cardNetpoint);
+		see(a, "玄武区医保服务点");
+		System.out.println("A2.12 " + screen(a));
+	}
+
+	@Test
+	public void a2_13_designatedInstitutions() throws Exception {
+		Activity a = open(main(""), R.id.focusHospital);
+		see(a, "南京市第一人民医院");
+		System.out.println("A2.13 " + screen(a));
+	}
+}

@@ -1,0 +1,399 @@
+package com.app.client.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.talsadex.client.AppHost;
+import com.talsadex.client.GlobalState;
+import com.talsadex.client.R;
+import com.talsadex.server.ReplacementServerRule;
+
+/**
+ * Area A3 jobs: hospital booking (classic flow) and evaluations, each reached as a user does,
+ * against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class A3BookingJobsTest {
+
+	@Rule
+	public ReplacementServerRule server = new ReplacementServerRule();
+
+	@Before
+	public void logIn() {
+		GlobalState.tempParams = null;
+		GlobalState.cache.clear();
+		AppHost.logIn();
+	}
+
+	/** The page on top of the activity's stack. */
+	private static Fragment top(FragmentActivity a) {
+		Fragment shown = null;
+		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+			if (f != null && f.isVisible()) {
+				shown = f;
+			}
+		}
+		return shown;
+	}
+
+	/** Waits until the screen, or a row of one of its lists, shows a text containing the given one. */
+	private static boolean waitForText(final FragmentActivity a, final String text) {
+		return AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return AppHost.texts(a.getWindow().getDecorView()).toString().contains(text)
+						|| rowWith(a.getWindow().getDecorView(), text) != null;
+			}
+		}, 10000);
+	}
+
+	/** Waits until the screen shows the text; fails with what it shows instead. */
+	private static void see(FragmentActivity a, String text) {
+		assertTrue("no '" + text + "' on " + describe(a.getWindow().getDecorView()) + " toast "
+				+ org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitForText(a, text));
+	}
+
+	private static String describe(View v) {
+		StringBuilder b = new StringBuilder(AppHost.texts(v).toString());
+		describeLists(v, b);
+		return b.toString();
+	}
+
+	private static void describeLists(View v, StringBuilder b) {
+		if (v instanceof ListView) {
+			ListView l = (ListView) v;
+			b.append(" [list ").append(v.getResources().getResourceEntryName(v.getId())).append(" h=")
+					.append(l.getHeight()).append(" rows=").append(l.getChildCount()).append(" items=")
+					.append(l.getAdapter() == null ? -1 : l.getAdapter().getCount()).append("]");
+		} else if (v instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				describeLists(g.getChildAt(i), b);
+			}
+		}
+	}
+
+	private static void settle() {
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return false;
+			}
+		}, 500);
+	}
+
+	/** Taps the row of a list on the screen that shows the text (rows below the fold too). */
+	private static void tapRow(FragmentActivity a, String text) {
+		see(a, text);
+		Object[] row = rowWith(a.getWindow().getDecorView(), text);
+		ListView list = (ListView) row[0];
+		int position = ((Integer) row[1]).intValue();
+		list.performItemClick((View) row[2], position, list.getItemIdAtPosition(position));
+		settle();
+	}
+
+	/** The list, position and row view of the first list row on the screen showing the text. */
+	private static Object[] rowWith(View v, String text) {
+		if (v == null || v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v instanceof ListView) {
+			ListView list = (ListView) v;
+			android.widget.ListAdapter adapter = list.getAdapter();
+			for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+				View row = adapter.getView(i, null, list);
+				if (AppHost.texts(row).toString().contains(text)) {
+					return new Object[] { list, Integer.valueOf(i), row };
+				}
+			}
+			return null;
+		}
+		if (v instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				Object[] row = rowWith(g.getChildAt(i), text);
+				if (row != null) {
+					return row;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Doctor tab's booking: hospital list (14), a hospital (22), its departments (24, 25). */
+	private static FragmentActivity toDepartment(String department) {
+		FragmentActivity a = AppHost.openPage(14, null);
+		tapRow(a, "南京市第一人民医院");
+		v(a, R.id.button1).performClick();
+		settle();
+		tapRow(a, "内科");
+		tapRow(a, department);
+		return a;
+	}
+
+	/** From the schedule (26): the first day with numbers, then its first slot, to confirm (27). */
+	private static FragmentActivity toConfirm() {
+		FragmentActivity a = toDepartment("心血管内科");
+		see(a, "有号");
+		v(a, R.id.text_status0).performClick();
+		settle();
+		tapRow(a, "刘卫东");
+		return a;
+	}
+
+	/** A view of the page on top (pages below stay in the activity's view tree). */
+	private static View v(FragmentActivity a, int id) {
+		return top(a).getView().findViewById(id);
+	}
+
+	private static ListView list(FragmentActivity a, int id) {
+		return (ListView) top(a).getView().findViewById(id);
+	}
+
+	@Test
+	public void a3_1_chooseAHospital() throws Exception {
+		FragmentActivity a = AppHost.openPage(14, null);
+		see(a, "南京市第一人民医院");
+		tapRow(a, "南京市第一人民医院");
+		assertTrue(top(a) instanceof JkxHospitalGhXqFragment);
+		see(a, "三级甲等");
+	}
+
+	@Test
+	public void a3_2_searchHospitals() throws Exception {
+		FragmentActivity a = AppHost.openPage(14, null);
+		v(a, R.id.jkx_title_right).performClick();
+		settle();
+		assertTrue(top(a) instanceof JkxHospitalFillterFragment);
+		((EditText) v(a, R.id.hospital_search_edit)).setText("江苏省");
+		v(a, R.id.hospital_search_text).performClick();
+		see(a, "江苏省人民医院");
+		assertTrue(rowWith(list(a, R.id.selectHospital_list), "第一人民医院") == null);
+		tapRow(a, "江苏省人民医院");
+		assertTrue(top(a) instanceof JkxHospitalGhXqFragment);
+	}
+
+	@Test
+	public void a3_3_viewAHospitalAndAddItToFavourites() throws Exception {
+		FragmentActivity a = AppHost.openPage(14, null);
+		tapRow(a, "苏州市立医院");
+		see(a, "加入收藏");
+		v(a, R.id.addLY).performClick();
+		see(a, "取消收藏");
+		assertEquals(2, server.getServer().getStore().table("hospitalfav").size());
+	}
+
+	@Test
+	public void a3_4_seeFavouriteHospitals() throws Exception {
+		FragmentActivity a = AppHost.openPage(67, null);
+		see(a, "南京市第一人民医院");
+		tapRow(a, "南京市第一人民医院");
+		assertTrue(top(a) instanceof JkxHospitalGhXqFragment);
+	}
+
+	@Test
+	public void a3_5_chooseADepartment() throws Exception {
+		FragmentActivity a = toDepartment("心血管内科");
+		assertTrue(top(a) instanceof JkxHySelectFragment);
+	}
+
+	@Test
+	public void a3_6_pickAVisitDateAndSlot() throws Exception {
+		FragmentActivity a = toConfirm();
+		assertTrue(top(a) instanceof JkxConfirmOrderFragment);
+		see(a, "心血管内科");
+	}
+
+	@Test
+	public void a3_7_browseAndFilterDoctors() throws Exception {
+		FragmentActivity a = AppHost.openPage(30, null);
+		see(a, "刘卫东");
+		((EditText) v(a, R.id.doctor_key)).setText("孙立");
+		v(a, R.id.doctor_search).performClick();
+		final ListView doctors = list(a, R.id.selectDoctor_list);
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return rowWith(doctors, "刘卫东") == null;
+			}
+		}, 10000));
+		assertTrue(rowWith(doctors, "骨科") != null);
+		v(a, R.id.doctor_screen_layout).performClick();
+		settle();
+		assertTrue(top(a) instanceof JkxDoctorScreenFragment);
+	}
+
+	@Test
+	public void a3_8_viewDoctorDetailsAndSlots() throws Exception {
+		FragmentActivity a = AppHost.openPage(30, null);
+		tapRow(a, "刘卫东");
+		assertTrue(top(a) instanceof JkxDoctorDetailsFragment);
+		see(a, "从事临床工作二十年");
+	}
+
+	@Test
+	public void a3_9_confirmAndSubmitAnAppointment() throws Exception {
+		FragmentActivity a = toConfirm();
+		EditText phone = (EditText) v(a, R.id.input_tell);
+		phone.setText("123");
+		v(a, R.id.text_save).performClick();
+		settle();
+		assertTrue(top(a) instanceof JkxConfirmOrderFragment);
+		phone.setText("13800000001");
+		int before = server.getServer().getStore().table("orders").size();
+		v(a, R.id.text_save).performClick();
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return false;
+			}
+		}, 2000);
+		assertEquals(before + 1, server.getServer().getStore().table("orders").size());
+	}
+
+	@Test
+	public void a3_10_seeTheAppointmentCreated() throws Exception {
+		FragmentActivity a = toConfirm();
+		((EditText) v(a, R.id.input_tell)).setText("13800000001");
+		v(a, R.id.text_save).performClick();
+		see(a, "南京市第一人民医院");
+		settle();
+		assertTrue(top(a) instanceof JkxConfirmOrderCreateFragment);
+		see(a, "刘卫东");
+	}
+
+	@Test
+	public void a3_11_seeMyAppointments() throws Exception {
+		FragmentActivity a = AppHost.openPage(11, null);
+		v(a, R.id.order_all).performClick();
+		see(a, "刘卫东");
+	}
+
+	@Test
+	public void a3_12_seeAnAppointmentAndCancelIt() throws Exception {
+		FragmentActivity a = AppHost.openPage(11, null);
+		v(a, R.id.order_all).performClick();
+		tapRow(a, "刘卫东");
+		assertTrue(top(a) instanceof JkxOrderDetailsFragment);
+		see(a, "320102198003151234");
+		v(a, R.id.cancel_order).performClick();
+		settle();
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		if (dialog instanceof android.app.AlertDialog) {
+			((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		}
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return false;
+			}
+		}, 2000);
+		assertEquals("0", server.getServer().getStore().table("orders").get(0).get("ORDER_STATUS"));
+	}
+
+	@Test
+	public void a3_13_managePatients() throws Exception {
+		FragmentActivity a = AppHost.openPage(13, null);
+		see(a, "张建国");
+	}
+
+	@Test
+	public void a3_14_addAPatient() throws Exception {
+		FragmentActivity a = AppHost.openPage(13, null);
+		see(a, "张建国");
+		v(a, R.id.friend_add_layout).performClick();
+		settle();
+		assertTrue(top(a) instanceof JkxAddFriendFragment);
+		v(a, R.id.jkx_title_right_btn).performClick();
+		settle();
+		assertTrue(top(a) instanceof JkxAddFriendFragment);
+		((EditText) v(a, R.id.add_friend_name)).setText("李华");
+		((EditText) v(a, R.id.add_friend_sfcode)).setText("320102198003151234");
+		((EditText) v(a, R.id.add_friend_mobile)).setText("13800000022");
+		v(a, R.id.jkx_title_right_btn).performClick();
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return server.getServer().getStore().table("friends").size() == 2;
+			}
+		}, 5000);
+		assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 2,
+				server.getServer().getStore().table("friends").size());
+		settle();
+		assertTrue(top(a) instanceof JkxFriendsInfoFragment);
+		see(a, "李华");
+	}
+
+	@Test
+	public void a3_15_evaluateAVisit() throws Exception {
+		FragmentActivity a = AppHost.openPage(11, null);
+		v(a, R.id.order_all).performClick();
+		tapRow(a, "赵敏");
+		v(a, R.id.evaluate).performClick();
+		settle();
+		assertTrue(top(a) instanceof JkxPjFragment);
+		int before = server.getServer().getStore().table("doctorrating").size();
+		v(a, R.id.pj_good).performClick();
+		// a touch leaves a bar between stars; the page rounds it to whole stars
+		((android.widget.RatingBar) v(a, R.id.pj_service_td)).setRating(4.5f);
+		((android.widget.RatingBar) v(a, R.id.pj_medical_technology)).setRating(3.5f);
+		((android.widget.RatingBar) v(a, R.id.pj_zl_following)).setRating(3.2f);
+		((android.widget.RatingBar) v(a, R.id.pj_wait_timer)).setRating(2.5f);
+		((EditText) v(a, R.id.pj_content)).setText("看病很顺利");
+		v(a, R.id.doctor_pj_post).performClick();
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return false;
+			}
+		}, 2000);
+		assertEquals(before + 1, server.getServer().getStore().table("doctorrating").size());
+	}
+
+	@Test
+	public void a3_16_evaluateADoctor() throws Exception {
+		FragmentActivity a = AppHost.openPage(30, null);
+		tapRow(a, "刘卫东");
+		v(a, R.id.doctor_pj).performClick();
+		settle();
+		assertTrue(top(a) instanceof JkxDoctorEvaluationFragment);
+		int before = server.getServer().getStore().table("doctorrating").size();
+		v(a, R.id.doctor_pj_post).performClick();
+		settle();
+		assertTrue(top(a) instanceof JkxDoctorEvaluationFragment);
+		v(a, R.id.pj_good).performClick();
+		((android.widget.RatingBar) v(a, R.id.pj_service_td)).setRating(5);
+		((android.widget.RatingBar) v(a, R.id.pj_medical_technology)).setRating(5);
+		((android.widget.RatingBar) v(a, R.id.pj_zl_following)).setRating(4);
+		((android.widget.RatingBar) v(a, R.id.pj_wait_timer)).setRating(4);
+		((EditText) v(a, R.id.pj_content)).setText("医生很耐心");
+		v(a, R.id.doctor_pj_post).performClick();
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return false;
+			}
+		}, 2000);
+		assertEquals(before + 1, server.getServer().getStore().table("doctorrating").size());
+	}
+
+	@Test
+	public void a3_17_readEvaluationsOfADoctor() throws Exception {
+		FragmentActivity a = AppHost.openPage(30, null);
+		tapRow(a, "刘卫东");
+		v(a, R.id.user_pj).performClick();
+		settle();
+		assertTrue(top(a) instanceof JkxQueryEvaluationFragment);
+		see(a, "刘医生诊断仔细");
+	}
+
+	@Test
+	public void a3_18_seeMyEvaluations() throws Exception {
+		FragmentActivity a = AppHost.openPage(62, null);
+		see(a, "赵医生看得很细");
+	}
+}

@@ -1,0 +1,397 @@
+package com.app.client.fragment;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.talsadex.client.AppHost;
+import com.talsadex.client.R;
+import com.talsadex.server.ReplacementServerRule;
+
+/**
+ * Area A4 jobs: find a doctor and book a visit (new flow), each reached as a user does from the
+ * home page's entries (hospital booking 163, find doctor 184, my bookings 188), against the
+ * replacement server and its seeded hospitals, doctors and number sources.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class A4FindDoctorJobsTest {
+
+	@Rule
+	public ReplacementServerRule server = new ReplacementServerRule();
+
+	/** The user's chosen area (home page area picker): Nanjing, where the seeded hospitals are. */
+	@Before
+	public void nanjing() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("provinceName", 0).edit()
+				.putString("area_id", "320100").putString("area_level", "2").putString("area_name", "南京市").commit();
+	}
+
+	// ---------------------------------------------------------------- helpers
+
+	static String screen(Activity a) {
+		return AppHost.texts(a.getWindow().getDecorView()).toString();
+	}
+
+	/** Waits until the screen shows the text; fails with what it shows instead. */
+	static void see(final Activity a, final String text) {
+		boolean ok = AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return screen(a).contains(text);
+			}
+		}, 10000);
+		assertTrue("expected '" + text + "' on " + screen(a), ok);
+	}
+
+	static void settle() {
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return false;
+			}
+		}, 600);
+	}
+
+	static void tap(Activity a, int id) {
+		View v = a.findViewById(id);
+		assertTrue("no view " + a.getResources().getResourceEntryName(id) + " on " + screen(a), v != null);
+		v.performClick();
+		settle();
+	}
+
+	/** Taps the list row that shows the text. */
+	static void tapRow(Activity a, String text) {
+		tapRow(a.getWindow().getDecorView(), text);
+	}
+
+	static void tapRow(View root, String text) {
+		AbsListView list = listWith(root, text);
+		if (list == null) {
+			list = listWith(root, "");
+		}
+		assertTrue("no list on " + AppHost.texts(root), list != null);
+		// rows below the screen come into view as the user scrolls
+		for (int p = 0; p < list.getCount(); p++) {
+			for (int i = 0; i < list.getChildCount(); i++) {
+				View row = list.getChildAt(i);
+				if (AppHost.texts(row).toString().contains(text)) {
+					int pos = list.getPositionForView(row);
+					list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+					settle();
+					return;
+				}
+			}
+			list.setSelection(p + 1);
+			settle();
+		}
+		throw new AssertionError("no row '" + text + "' in " + list.getCount() + "/" + list.getChildCount() + " on " + AppHost.texts(root));
+	}
+
+	static AbsListView listWith(View v, String text) {
+		if (v == null || v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v instanceof AbsListView && AppHost.texts(v).toString().contains(text)) {
+			AbsListView inner = null;
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount() && inner == null; i++) {
+				inner = listWith(g.getChildAt(i), text);
+			}
+			return inner != null ? inner : (AbsListView) v;
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				AbsListView l = listWith(g.getChildAt(i), text);
+				if (l != null) {
+					return l;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Home(5) ⇒ rh_gh: the hospital search page (163) with the seeded hospitals. */
+	static FragmentActivity hospitals() {
+		FragmentActivity a = AppHost.openPage(163, null);
+		see(a, "南京市第一人民医院");
+		return a;
+	}
+
+	/** 163 → the first hospital's departments (164). */
+	static FragmentActivity departments() {
+		FragmentActivity a = hospitals();
+		tapRow(a, "南京市第一人民医院");
+		see(a, "心血管内科");
+		return a;
+	}
+
+	/** 164 → a department's doctors with slots (165). */
+	static FragmentActivity doctorsWithSlots() {
+		FragmentActivity a = departments();
+		tapRow(a, "内科");
+		tapRow(a, "心血管内科");
+		see(a, "刘卫东");
+		return a;
+	}
+
+	/** Pulls the list down and lets go, as a user refreshes it. */
+	static void pull(View list) {
+		long t = SystemClock.uptimeMillis();
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 60, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 700, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 700, 0));
+		settle();
+	}
+
+	/** The popup window shown last, as a user sees it over the page. */
+	static View popup() {
+		PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue("no popup", w != null && w.isShowing());
+		return w.getContentView();
+	}
+
+	/** Home(5) ⇒ rh_finddoctor: the doctor search page (184). */
+	static FragmentActivity findDoctor() {
+		FragmentActivity a = AppHost.openPage(184, null);
+		see(a, "刘卫东");
+		return a;
+	}
+
+	/** 184 → the doctor page (185). */
+	static FragmentActivity doctorPage() {
+		FragmentActivity a = findDoctor();
+		tapRow(a, "刘卫东");
+		see(a, "高血压");
+		return a;
+	}
+
+	/** 165 → a doctor's first slot → its periods (popup) → the visit confirmation (166). */
+	static FragmentActivity confirmVisit() {
+		AppHost.logIn();
+		FragmentActivity a = doctorsWithSlots();
+		tap(a, R.id.hy_time);
+		tapRow(popup(), "08:30-09:00");
+		see(a, "张明");
+		return a;
+	}
+
+	static void tapText(Activity a, String text) {
+		View v = withText(a.getWindow().getDecorView(), text);
+		assertTrue("no '" + text + "' on " + screen(a), v != null);
+		while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+		settle();
+	}
+
+	static View withText(View v, String text) {
+		if (v == null || v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		List<String> t = AppHost.texts(v);
+		if (!(v instanceof ViewGroup)) {
+			return t.toString().contains(text) ? v : null;
+		}
+		ViewGroup g = (ViewGroup) v;
+		for (int i = 0; i < g.getChildCount(); i++) {
+			View found = withText(g.getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Home(5) ⇒ rh_ruralcms: my bookings (188), logged in. */
+	static FragmentActivity myBookings() {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(188, null);
+		see(a, "刘卫东");
+		return a;
+	}
+
+	/** 188 → the booking's detail (180). */
+	static FragmentActivity bookingDetail() {
+		FragmentActivity a = myBookings();
+		tapRow(a, "刘卫东");
+		see(a, "南京市第一人民医院");
+		return a;
+	}
+
+	// ---------------------------------------------------------------- jobs
+
+	@Test
+	public void a4_1_searchHospitals() throws Exception {
+		FragmentActivity a = hospitals();
+		// a name no hospital has leaves the list empty
+		((EditText) a.findViewById(R.id.search)).setText("无此医院");
+		pull(a.findViewById(R.id.selectHospital_list));
+		System.out.println("A4.1 " + screen(a));
+		assertTrue(!screen(a).contains("南京市第一人民医院"));
+		((EditText) a.findViewById(R.id.search)).setText("江苏省");
+		pull(a.findViewById(R.id.selectHospital_list));
+		see(a, "江苏省人民医院");
+		assertTrue(!screen(a).contains("南京市第一人民医院"));
+	}
+
+	@Test
+	public void a4_2_chooseDepartment() throws Exception {
+		FragmentActivity a = departments();
+		System.out.println("A4.2 " + screen(a));
+	}
+
+	@Test
+	public void a4_3_hospitalDetails() throws Exception {
+		FragmentActivity a = departments();
+		tap(a, R.id.detail);
+		see(a, "心血管内科、神经内科");
+		System.out.println("A4.3 " + screen(a));
+	}
+
+	@Test
+	public void a4_4_doctorsWithSlots() throws Exception {
+		FragmentActivity a = doctorsWithSlots();
+		see(a, "12-15");
+		System.out.println("A4.4 " + screen(a));
+	}
+
+	@Test
+	public void a4_6_doctorSchedule() throws Exception {
+		FragmentActivity a = doctorsWithSlots();
+		tap(a, R.id.more);
+		see(a, "排班");
+		tapText(a, "预约");
+		View periods = popup();
+		System.out.println("A4.6 " + screen(a) + AppHost.texts(periods));
+		assertTrue(AppHost.texts(periods).contains("08:30-09:00"));
+	}
+
+	@Test
+	public void a4_5_recommendedDoctors() throws Exception {
+		FragmentActivity a = doctorsWithSlots();
+		tap(a, R.id.more);
+		tap(a, R.id.recommand_more);
+		see(a, "更多推荐");
+		see(a, "上午");
+		System.out.println("A4.5 " + screen(a));
+	}
+
+	@Test
+	public void a4_7_findDoctorBySearch() throws Exception {
+		FragmentActivity a = findDoctor();
+		System.out.println("A4.7 " + screen(a));
+	}
+
+	@Test
+	public void a4_8_doctorPage() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = doctorPage();
+		// the page has loaded once the evaluations show (after the follow state)
+		see(a, "刘医生诊断仔细");
+		int before = server.getServer().getStore().table("follows").size();
+		tap(a, R.id.jkx_title_right_icon);
+		System.out.println("A4.8 " + screen(a));
+		assertTrue("followed", server.getServer().getStore().table("follows").size() == before + 1);
+	}
+
+	@Test
+	public void a4_9_doctorEvaluations() throws Exception {
+		FragmentActivity a = doctorPage();
+		tap(a, R.id.loading_more_evaluate);
+		see(a, "刘医生诊断仔细");
+		System.out.println("A4.9 " + screen(a));
+	}
+
+	@Test
+	public void a4_10_famousDoctors() throws Exception {
+		FragmentActivity a = doctorPage();
+		tap(a, R.id.recommand_more);
+		see(a, "刘卫东");
+		System.out.println("A4.10 " + screen(a));
+	}
+
+	@Test
+	public void a4_11_confirmBooking() throws Exception {
+		FragmentActivity a = confirmVisit();
+		tap(a, R.id.yuyue);
+		System.out.println("A4.11 " + screen(a));
+		assertTrue(server.getServer().getStore().table("regorders").size() == 3);
+	}
+
+	@Test
+	public void a4_12_choosePatient() throws Exception {
+		FragmentActivity a = confirmVisit();
+		tap(a, R.id.alert_jiuzhenren);
+		see(a, "就诊人列表");
+		see(a, "陈静");
+		System.out.println("A4.12 " + screen(a));
+	}
+
+	@Test
+	public void a4_13_chooseMedicalCard() throws Exception {
+		FragmentActivity a = confirmVisit();
+		tap(a, R.id.card_popup_click);
+		see(a, "选择就诊卡");
+		see(a, "MZ1010001");
+		System.out.println("A4.13 " + screen(a));
+	}
+
+	@Test
+	public void a4_14_myBookings() throws Exception {
+		FragmentActivity a = myBookings();
+		System.out.println("A4.14 " + screen(a));
+	}
+
+	@Test
+	public void a4_15_bookingDetailCancel() throws Exception {
+		FragmentActivity a = bookingDetail();
+		tap(a, R.id.cancel_yuyue);
+		System.out.println("A4.15 " + screen(a));
+		assertTrue(a.findViewById(R.id.cancel_yuyue).getVisibility() != View.VISIBLE);
+		assertTrue("0".equals(server.getServer().getStore().first("regorders", "ORDER_ID", "81").get("ORDER_STATUS")));
+	}
+
+	@Test
+	public void a4_16_evaluateVisit() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(188, null);
+		see(a, "刘卫东");
+		tapRow(a, "赵敏");
+		see(a, "南京市第一人民医院");
+		assertTrue(a.findViewById(R.id.pingjia).isShown());
+		tap(a, R.id.pingjia);
+		// no comment yet: the page asks for one
+		tap(a, R.id.doctor_pj_post);
+		assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("评论内容不能为空"));
+		int before = server.getServer().getStore().table("doctorrating").size();
+		((EditText) a.findViewById(R.id.pj_content)).setText("医生很耐心");
+		tap(a, R.id.pj_good);
+		tap(a, R.id.iv5_serve);
+		tap(a, R.id.iv5_medical);
+		tap(a, R.id.iv5_following);
+		tap(a, R.id.iv5_time);
+		tap(a, R.id.doctor_pj_post);
+		System.out.println("A4.16 " + screen(a) + " " + ShadowToast.getTextOfLatestToast());
+		assertTrue(server.getServer().getStore().table("doctorrating").size() == before + 1);
+	}
+}

@@ -1,0 +1,461 @@
+package com.app.client.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talsadex.client.AppHost;
+import com.talsadex.client.R;
+import com.talsadex.client.activity.JkxContentActivity;
+import com.talsadex.client.activity.JkxMainActivity;
+import com.talsadex.client.chat.ChatActivity;
+import com.talsadex.client.rsp.obj.JkxSignDoctorResponse;
+import com.talsadex.server.ReplacementServerRule;
+
+/**
+ * Area A5: family-doctor signing, service packages, referral and chat, each job from the page the
+ * app opens for it, against the replacement server (seed: agency 601, team 701, doctor 801 黄建华,
+ * signing 91 of the demo account).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class A5FamilyDoctorJobsTest {
+
+	@Rule
+	public ReplacementServerRule server = new ReplacementServerRule();
+
+	private static void settle(long millis) {
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return false;
+			}
+		}, millis);
+	}
+
+	private static String screen(Activity a) {
+		return AppHost.texts(a.getWindow().getDecorView()).toString();
+	}
+
+	/** Waits until the screen shows the text, and fails with what it shows otherwise. */
+	private static void expect(final Activity a, final String text) {
+		boolean shown = AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return screen(a).contains(text);
+			}
+		}, 8000);
+		assertTrue("\"" + text + "\" not on " + screen(a), shown);
+	}
+
+	private static Bundle bundle(String... kv) {
+		Bundle b = new Bundle();
+		for (int i = 0; i + 1 < kv.length; i += 2) {
+			b.putString(kv[i], kv[i + 1]);
+		}
+		return b;
+	}
+
+	/** Opens a page in the same JkxContentActivity, as the app's showFragment does. */
+	private static void show(FragmentActivity a, int id, Bundle b) {
+		((JkxContentActivity) a).showFragment(id, b);
+		settle(800);
+	}
+
+	/** The visible view showing exactly this text. */
+	private static View find(View v, String text) {
+		if (v == null || v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = g.getChildCount() - 1; i >= 0; i--) {
+				View f = find(g.getChildAt(i), text);
+				if (f != null) {
+					return f;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void tap(Activity a, String text) {
+		View v = find(a.getWindow().getDecorView(), text);
+		assertTrue("no \"" + text + "\" on " + screen(a), v != null);
+		v.performClick();
+		settle(800);
+	}
+
+	/** Taps a data row of a list, as a finger does (the header row of a pull list is skipped). */
+	private static void tapRow(Activity a, int listId, int index) {
+		android.widget.ListView list = (android.widget.ListView) a.findViewById(listId);
+		int position = list.getHeaderViewsCount() + index;
+		list.performItemClick(list.getChildAt(position), position, position);
+		settle(800);
+	}
+
+	/** The doctor's profile (84) as the sign doctor list (83) opens it from its first row. */
+	private static FragmentActivity openProfile() {
+		FragmentActivity a = AppHost.openPage(83, bundle("BASEAGENCY_ID", "601"));
+		expect(a, "黄建华");
+		tapRow(a, R.id.sign_doctor_list, 0);
+		expect(a, "慢病管理、健康指导");
+		return a;
+	}
+
+	private static JkxSignDoctorResponse doctor801() {
+		JkxSignDoctorResponse d = new JkxSignDoctorResponse();
+		d.setDOCTOR_ID("801");
+		d.setDOCTOR_NAME("黄建华");
+		d.setTEAM_ID("701");
+		d.setTEAM_NAME("玄武家庭医生一队");
+		d.setBASEAGENCY_NAME("玄武区社区卫生服务中心");
+		d.setSIGNED_STATUS("1");
+		return d;
+	}
+
+	private List<java.util.Map<String, Object>> rows(String entity) {
+		return server.getServer().getStore().table(entity);
+	}
+
+	@Test
+	public void browseSignHospitals() throws Exception {
+		AppHost.logIn();
+		Activity main = Robolectric.buildActivity(JkxMainActivity.class).setup().get();
+		main.findViewById(R.id.jkx_doctor).performClick();
+		expect(main, "附近的签约医院");
+		// 列表在页头下面，小屏上排不出行：读列表第一行显示的内容
+		final android.widget.ListView list = (android.widget.ListView) main.findViewById(R.id.hospital_list);
+		final StringBuilder rows = new StringBuilder();
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				rows.setLength(0);
+				for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+					rows.append(AppHost.texts(list.getAdapter().getView(i, null, list)));
+				}
+				return rows.indexOf("邯山区社区卫生服务中心") >= 0;
+			}
+		}, 8000);
+		// 登录后按默认地区（邯郸 130400）列出
+		assertTrue(rows.toString(), rows.indexOf("邯山区社区卫生服务中心") >= 0);
+	}
+
+	@Test
+	public void chooseCommunityHospital() throws Exception {
+		FragmentActivity a = AppHost.openPage(191, null);
+		expect(a, "玄武区社区卫生服务中心");
+	}
+
+	@Test
+	public void seeDoctorTeamList() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(142, bundle("BASEAGENCY_ID", "601"));
+		expect(a, "玄武家庭医生一队");
+	}
+
+	@Test
+	public void chooseDoctorToSign() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(83, bundle("BASEAGENCY_ID", "601"));
+		expect(a, "黄建华");
+	}
+
+	@Test
+	public void viewFamilyDoctorProfile() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = openProfile();
+		expect(a, "黄建华");
+	}
+
+	@Test
+	public void applyToSignFamilyDoctor() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(83, bundle("BASEAGENCY_ID", "601"));
+		Bundle b = new Bundle();
+		b.putSerializable("sign_doctor", doctor801());
+		show(a, 88, b);
+		expect(a, "张明");
+	}
+
+	@Test
+	public void pickServicePackagesForSigning() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(159, null);
+		Bundle b = bundle("MEMBER_ID", "11", "TEAM_ID", "701", "JOIN_TYPE", "1");
+		b.putSerializable("service_bag_list", new java.util.ArrayList<Object>());
+		show(a, 158, b);
+		expect(a, "基础服务包");
+	}
+
+	@Test
+	public void removeDoctorFromSignList() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(92, null);
+		expect(a, "详细信息");
+	}
+
+	@Test
+	public void showMyQrCodeForSigning() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(85, null);
+		expect(a, "我的二维码");
+		expect(a, "张明");
+	}
+
+	@Test
+	public void seeMySignedDoctors() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(93, null);
+		expect(a, "黄建华");
+	}
+
+	@Test
+	public void terminateSignedDoctor() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(93, null);
+		Bundle b = new Bundle();
+		b.putSerializable("sign_doctor", doctor801());
+		show(a, 89, b);
+		expect(a, "搬家离开本区域");
+	}
+
+	@Test
+	public void readMoreEvaluationsOfDoctor() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = openProfile();
+		a.findViewById(R.id.tv_more_evaluation).performClick();
+		settle(800);
+		expect(a, "医生很耐心，随访及时。");
+	}
+
+	@Test
+	public void seeSignRecords() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(199, null);
+		expect(a, "家庭签约（本人、配偶、儿子）");
+		expect(a, "已签约");
+	}
+
+	@Test
+	public void applyToCancelSigning() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(199, null);
+		tap(a, "解约申请");
+		expect(a, "搬家离开本区域");
+		((EditText) a.findViewById(R.id.cancel_sign_description)).setText("已搬离本区");
+		a.findViewById(R.id.submit).performClick();
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return "0".equals(rows("signrecords").get(0).get("STATUS"));
+			}
+		}, 8000);
+		assertEquals("0", rows("signrecords").get(0).get("STATUS"));
+	}
+
+	@Test
+	public void seeSignRecordDetail() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(199, null);
+		expect(a, "已签约");
+		tapRow(a, R.id.hospital_list, 0);
+		expect(a, "签约成功");
+	}
+
+	@Test
+	public void authoriseFamilyDoctorToSeeMembers() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(202, null);
+		expect(a, "陈静");
+		// 张明 (11) 已授权：点一下关掉
+		tapRow(a, R.id.home_authorize_list, 0);
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return "0".equals(rows("members").get(0).get("H_RECORD_SWITCH"));
+			}
+		}, 8000);
+		assertEquals("0", rows("members").get(0).get("H_RECORD_SWITCH"));
+	}
+
+	@Test
+	public void useLegacyFamilyDoctorPage() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(81, null);
+		expect(a, "家庭医生");
+	}
+
+	@Test
+	public void chatWithDoctor() throws Exception {
+		AppHost.logIn();
+		Activity chat = openChat();
+		expect(chat, "黄建华");
+		EditText input = firstEdit(chat.getWindow().getDecorView());
+		input.setText("医生您好，血压偏高怎么办？");
+		tap(chat, "发送");
+		expect(chat, "医生您好，血压偏高怎么办？");
+	}
+
+	/** The chat with doctor 801, as the profile's ask button opens it (997: ChatActivity, page 82). */
+	private static ChatActivity openChat() {
+		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChatActivity.class);
+		intent.putExtra("FragmentActionKey", 82);
+		intent.putExtra("intent_bundle", bundle("userId", "801", "userName", "黄建华"));
+		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+		settle(800);
+		return chat;
+	}
+
+	private static EditText firstEdit(View v) {
+		if (v instanceof EditText) {
+			return (EditText) v;
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				EditText e = firstEdit(g.getChildAt(i));
+				if (e != null) {
+					return e;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void seeChatConversations() throws Exception {
+		AppHost.logIn();
+		Activity chat = openChat();
+		firstEdit(chat.getWindow().getDecorView()).setText("请问明天上班吗？");
+		tap(chat, "发送");
+		FragmentActivity a = AppHost.openPage(143, null);
+		expect(a, "咨询消息");
+		expect(a, "黄建华");
+	}
+
+	@Test
+	public void evaluateDoctorAfterChat() throws Exception {
+		AppHost.logIn();
+		ChatActivity chat = openChat();
+		chat.showFragment(86, bundle("userId", "801", "userName", "黄建华"));
+		settle(800);
+		expect(chat, "评价医生");
+		final int before = rows("signrating").size();
+		((android.widget.RatingBar) chat.findViewById(R.id.ratingbar)).setRating(4);
+		// 没有评论内容不能提交
+		chat.findViewById(R.id.bt_commit).performClick();
+		settle(300);
+		assertEquals(before, rows("signrating").size());
+		((EditText) chat.findViewById(R.id.et_content)).setText("回复及时");
+		chat.findViewById(R.id.bt_commit).performClick();
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return rows("signrating").size() > before;
+			}
+		}, 8000);
+		assertEquals("回复及时", rows("signrating").get(rows("signrating").size() - 1).get("CONTENT"));
+	}
+
+	@Test
+	public void bookReferral() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = openProfile();
+		// 未签约的医生：转诊只提示
+		a.findViewById(R.id.layout_reservation).performClick();
+		settle(500);
+		show(a, 116, bundle("DdoctorID", "801", "DdoctorName", "黄建华"));
+		expect(a, "预约转诊申请");
+	}
+
+	@Test
+	public void chooseMemberForReferral() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(83, bundle("BASEAGENCY_ID", "601"));
+		show(a, 116, bundle("DdoctorID", "801", "DdoctorName", "黄建华"));
+		a.findViewById(R.id.ly_select_person).performClick();
+		settle(800);
+		expect(a, "家庭成员列表");
+		expect(a, "张明");
+	}
+
+	@Test
+	public void seeMyServicePackages() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(159, null);
+		expect(a, "张明");
+	}
+
+	@Test
+	public void seeServicePackageExecution() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(159, null);
+		show(a, 160, bundle("MEMBER_ID", "11", "ID", "1101"));
+		expect(a, "血压随访");
+	}
+
+	@Test
+	public void confirmOrRefuseDeliveredService() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(162, null);
+		expect(a, "医生黄建华,向你发送了服务确认请求。");
+		tapRow(a, R.id.confirm_service_list, 0);
+		expect(a, "血压随访");
+		// 拒绝时必须填写理由
+		a.findViewById(R.id.refuse).performClick();
+		assertEquals("请填写拒绝理由", ShadowToast.getTextOfLatestToast());
+		a.findViewById(R.id.agree).performClick();
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return "2".equals(rows("serviceconfirm").get(0).get("STATUS"));
+			}
+		}, 8000);
+		assertEquals("2", rows("serviceconfirm").get(0).get("STATUS"));
+	}
+
+	@Test
+	public void evaluateDoctorAdvice() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(159, null);
+		show(a, 160, bundle("MEMBER_ID", "11", "ID", "1101"));
+		expect(a, "血压随访");
+		// 执行计划的“评价”（EvaluateClickListener）带上的参数
+		show(a, 100, bundle("RECORD_ID", "1", "RECORD_TYPE", "8", "DOCTOR_ID", "801"));
+		expect(a, "评价医生");
+		final int before = rows("signrating").size();
+		// 没有评分不能提交
+		a.findViewById(R.id.bt_commit).performClick();
+		settle(300);
+		assertEquals(before, rows("signrating").size());
+		((android.widget.RatingBar) a.findViewById(R.id.ratingbar)).setRating(5);
+		((EditText) a.findViewById(R.id.et_content)).setText("建议很有用");
+		a.findViewById(R.id.bt_commit).performClick();
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return rows("signrating").size() > before;
+			}
+		}, 8000);
+		assertEquals("建议很有用", rows("signrating").get(rows("signrating").size() - 1).get("CONTENT"));
+	}
+
+	@Test
+	public void chooseDoctorToSendRecordsTo() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(101, null);
+		expect(a, "黄建华");
+	}
+}

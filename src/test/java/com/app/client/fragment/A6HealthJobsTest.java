@@ -1,0 +1,372 @@
+package com.app.client.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.talsadex.client.AppHost;
+import com.talsadex.client.R;
+import com.talsadex.server.ReplacementServerRule;
+
+/**
+ * 区域 A6：健康档案、家庭成员和自我监测。每个作业从用户打开的页面进入（首页的健康档案入口 95，
+ * 需先登录），点按后看页面显示的内容或替代服务器存下的记录。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class A6HealthJobsTest {
+
+	@Rule
+	public ReplacementServerRule server = new ReplacementServerRule();
+
+	@Before
+	public void logIn() {
+		AppHost.logIn();
+		// 登录页收到回复后关闭自己，之后再打开新页面
+		idle(1000);
+		// 首页（5）没有已选地区时存下的默认地区（邯郸 130400），健康档案页按它选体检入口
+		RuntimeEnvironment.getApplication().getSharedPreferences("provinceName", Context.MODE_PRIVATE).edit()
+				.putString("area_id", "130400").putString("area_level", "2").commit();
+	}
+
+	static Fragment shown(FragmentActivity a) {
+		Fragment last = null;
+		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+			if (f != null && f.isVisible()) {
+				last = f;
+			}
+		}
+		return last;
+	}
+
+	static void idle(long millis) {
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return false;
+			}
+		}, millis);
+	}
+
+	static void tap(FragmentActivity a, int id) {
+		View v = shown(a).getView().findViewById(id);
+		assertTrue("view to tap", v != null);
+		v.performClick();
+		idle(300);
+	}
+
+	/** 等当前页面显示出这段文字 */
+	static boolean shows(final FragmentActivity a, final String text) {
+		return AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				for (String s : AppHost.texts(a.getWindow().getDecorView())) {
+					if (s.contains(text)) {
+						return true;
+					}
+				}
+				return false;
+			}
+		}, 8000);
+	}
+
+	static boolean onPage(final FragmentActivity a, final Class<?> cls) {
+		return AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+					if (cls.isInstance(f) && f.isVisible()) {
+						return true;
+					}
+				}
+				return false;
+			}
+		}, 5000);
+	}
+
+	/** 点列表的第 index 行 */
+	static void tapRow(FragmentActivity a, int listId, int index) {
+		ListView list = (ListView) shown(a).getView().findViewById(listId);
+		int p = index + list.getHeaderViewsCount();
+		list.performItemClick(list.getAdapter().getView(p, null, list), p, p);
+		idle(300);
+	}
+
+	/** 在最新弹出的选择框里选第 index 项并点确定 */
+	static void pickInLatestDialog(int index) {
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		View root = d.getWindow().getDecorView();
+		List<View> found = new java.util.ArrayList<View>();
+		collect(root, found);
+		for (View v : found) {
+			if (v instanceof android.widget.NumberPicker) {
+				((android.widget.NumberPicker) v).setValue(index);
+			}
+		}
+		for (View v : found) {
+			if (v instanceof android.widget.Button && "确定".equals(((android.widget.Button) v).getText().toString())) {
+				v.performClick();
+			}
+		}
+		idle(300);
+	}
+
+	static void collect(View v, List<View> out) {
+		out.add(v);
+		if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				collect(((android.view.ViewGroup) v).getChildAt(i), out);
+			}
+		}
+	}
+
+	static boolean toasted(final String text) {
+		return AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return org.robolectric.shadows.ShadowToast.showedToast(text);
+			}
+		}, 5000);
+	}
+
+	AppHost.Condition grows(final String name, final int size) {
+		return new AppHost.Condition() {
+			public boolean met() {
+				return table(name).size() > size;
+			}
+		};
+	}
+
+	List<Map<String, Object>> table(String name) {
+		return server.getServer().getStore().table(name);
+	}
+
+	/** 首页的健康档案入口（95），未切换成员时为本人 */
+	FragmentActivity healthRecords() {
+		FragmentActivity a = AppHost.openPage(95, null);
+		assertTrue(onPage(a, JkxSignHealthRecordsFragment.class));
+		return a;
+	}
+
+	@Test
+	public void openMemberHealthRecords() throws Exception {
+		FragmentActivity a = healthRecords();
+		AppHost.show(a, "A6.1-health-records");
+		assertTrue(shows(a, "张明"));
+	}
+
+	@Test
+	public void seeBloodPressureRecords() throws Exception {
+		FragmentActivity a = healthRecords();
+		tap(a, R.id.ib_blood_pressure);
+		assertTrue(onPage(a, JkxSignBloodPressureRecordsFragment.class));
+		assertTrue(shows(a, "118/76"));
+		AppHost.show(a, "A6.3-bp-records");
+	}
+
+	@Test
+	public void recordBloodPressure() throws Exception {
+		FragmentActivity a = healthRecords();
+		tap(a, R.id.ib_blood_pressure);
+		tap(a, R.id.add_blood_record);
+		assertTrue(onPage(a, JkxSignAddBloodPressureRecordFragment.class));
+		AppHost.show(a, "A6.4-bp-add");
+		int before = table("bp").size();
+		tap(a, R.id.jkx_title_right_btn);
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return table("bp").size() == 5;
+			}
+		}, 8000));
+		Map<String, Object> rec = table("bp").get(before);
+		assertEquals("11", rec.get("MEMBER_ID"));
+		AppHost.show(a, "A6.4-bp-saved");
+	}
+
+	@Test
+	public void seeBloodPressureResultAndAdvice() throws Exception {
+		FragmentActivity a = healthRecords();
+		tap(a, R.id.ib_blood_pressure);
+		assertTrue(shows(a, "118/76"));
+		tapRow(a, R.id.health_records_list, 0);
+		assertTrue(onPage(a, JkxSignBloodPressureResultFragment.class));
+		AppHost.show(a, "A6.5-bp-result");
+		assertTrue(shows(a, "118"));
+	}
+
+	@Test
+	public void seeBloodPressureStatistics() throws Exception {
+		FragmentActivity a = healthRecords();
+		tap(a, R.id.ib_blood_pressure);
+		tap(a, R.id.jkx_title_right);
+		assertTrue(onPage(a, JkxBloodPressureStatisticFragment.class));
+		idle(2000);
+		AppHost.show(a, "A6.6-bp-stats");
+	}
+
+	@Test
+	public void seeBloodSugarRecords() throws Exception {
+		FragmentActivity a = healthRecords();
+		tap(a, R.id.ib_blood_sugar);
+		assertTrue(onPage(a, JkxSignBloodSugarPressureRecordsFragment.class));
+		idle(2000);
+		AppHost.show(a, "A6.7-bs-records");
+		assertTrue(shows(a, "6.5"));
+	}
+
+	@Test
+	public void seeBloodSugarStatistics() throws Exception {
+		FragmentActivity a = healthRecords();
+		tap(a, R.id.ib_blood_sugar);
+		tap(a, R.id.jkx_title_right);
+		assertTrue(onPage(a, JkxBloodSugarStatisticFragment.class));
+		idle(2000);
+		AppHost.show(a, "A6.10-bs-stats");
+	}
+
+	@Test
+	public void takeTcmConstitutionTest() throws Exception {
+		FragmentActivity a = healthRecords();
+		tap(a, R.id.ib_distinguish);
+		assertTrue(onPage(a, JkxSignHealthKindDistinguishFragment.class));
+		idle(1500);
+		AppHost.show(a, "A6.11-kind-start");
+		tap(a, R.id.bt_start);
+		assertTrue(onPage(a, JkxSignHealthKindQuestionFragment.class));
+		AppHost.show(a, "A6.11-kind-question");
+	}
+
+	@Test
+	public void switchTheMember() throws Exception {
+		FragmentActivity a = healthRecords();
+		tap(a, R.id.jkx_title_right1);
+		assertTrue(onPage(a, JkxSignChangeUserFragment.class));
+		assertTrue(shows(a, "陈静"));
+		AppHost.show(a, "A6.2-change-user");
+		tapRow(a, R.id.member_list, 1);
+		assertTrue(onPage(a, JkxSignHealthRecordsFragment.class));
+		assertTrue(shows(a, "陈静"));
+		// 切换后的血压记录属于陈静：她还没有记录
+		tap(a, R.id.ib_blood_pressure);
+		idle(1500);
+		AppHost.show(a, "A6.2-switched-bp");
+		assertTrue(!shows(a, "118/76"));
+	}
+
+	@Test
+	public void recordBloodSugar() throws Exception {
+		FragmentActivity a = healthRecords();
+		tap(a, R.id.ib_blood_sugar);
+		tap(a, R.id.add_blood_record);
+		assertTrue(onPage(a, JkxSignAddBloodSugarPressureRecordFragment.class));
+		AppHost.show(a, "A6.8-bs-add");
+		int before = table("bs").size();
+		tap(a, R.id.jkx_title_right);
+		assertTrue(AppHost.waitUntil(grows("bs", before), 8000));
+		Map<String, Object> rec = table("bs").get(before);
+		assertEquals("11", rec.get("MEMBER_ID"));
+		assertEquals("7.0", rec.get("VALUE"));
+		assertEquals("1", rec.get("TEST_TYPE"));
+	}
+
+	@Test
+	public void seeBloodSugarResultAndAdvice() throws Exception {
+		FragmentActivity a = healthRecords();
+		tap(a, R.id.ib_blood_sugar);
+		assertTrue(shows(a, "6.5"));
+		ListView days = (ListView) shown(a).getView().findViewById(R.id.health_records_list);
+		ListView day = (ListView) days.getChildAt(days.getHeaderViewsCount()).findViewById(R.id.lv_contain);
+		day.performItemClick(day.getAdapter().getView(0, null, day), 0, 0);
+		assertTrue(onPage(a, JkxSignDetailBloodSugarFragment.class));
+		assertTrue(shows(a, "6.5"));
+		AppHost.show(a, "A6.9-bs-result");
+	}
+
+	@Test
+	public void answerTheConstitutionQuestionsAndSeeTheResult() throws Exception {
+		FragmentActivity a = healthRecords();
+		tap(a, R.id.ib_distinguish);
+		tap(a, R.id.bt_start);
+		assertTrue(onPage(a, JkxSignHealthKindQuestionFragment.class));
+		// 没答就下一题：提示未回答
+		tap(a, R.id.bt_next);
+		assertTrue(shows(a, "1/10"));
+		for (int i = 0; i < 10; i++) {
+			ListView list = (ListView) shown(a).getView().findViewById(R.id.question_list);
+			// 精力充沛答“总是”，疲乏、气短、声音低弱答“经常”，其余答“没有”：气虚质
+			list.getChildAt(0).findViewById(i == 0 ? R.id.rg_button5 : i < 4 ? R.id.rg_button4 : R.id.rg_button1).performClick();
+			idle(200);
+			tap(a, i < 9 ? R.id.bt_next : R.id.bt_commit);
+		}
+		assertTrue(onPage(a, JkxSignHealthKindDistinguishResultFragment.class));
+		assertTrue(shows(a, "气虚质"));
+		AppHost.show(a, "A6.11-kind-result");
+		Map<String, Object> rec = table("healthkind").get(table("healthkind").size() - 1);
+		assertEquals("11", rec.get("MEMBER_ID"));
+		assertEquals("75", rec.get("GAS_WEAKNESS"));
+	}
+
+	@Test
+	public void sendRecordToDoctor() throws Exception {
+		FragmentActivity a = healthRecords();
+		tap(a, R.id.ib_blood_pressure);
+		assertTrue(shows(a, "118/76"));
+		tapRow(a, R.id.health_records_list, 0);
+		tap(a, R.id.bt_send_doctor);
+		assertTrue(onPage(a, JkxSelfHelpSendToDoctorFragment.class));
+		// 没选医生就发送：提示
+		tap(a, R.id.send_to_doctor);
+		assertTrue(toasted("请选择发送医生"));
+		// 选医生（101）要等请求 182 接上解析（parserMySignDoctorData），见报告
+		AppHost.show(a, "A6.12-send-to-doctor");
+	}
+
+	@Test
+	public void manageFamilyMembers() throws Exception {
+		FragmentActivity a = AppHost.openPage(129, null);
+		assertTrue(onPage(a, JkxFamilyMemberListFragment.class));
+		assertTrue(shows(a, "张小宝"));
+		AppHost.show(a, "A6.15-family");
+	}
+
+	@Test
+	public void addFamilyMember() throws Exception {
+		FragmentActivity a = AppHost.openPage(129, null);
+		assertTrue(onPage(a, JkxFamilyMemberListFragment.class));
+		tap(a, R.id.friend_add_layout);
+		assertTrue(onPage(a, JkxSignAddFriendsFragment.class));
+		idle(1000);
+		// 什么都没填就保存：提示关系不能为空
+		tap(a, R.id.jkx_title_right_btn);
+		tap(a, R.id.tv_relation);
+		pickInLatestDialog(2);
+		((android.widget.EditText) shown(a).getView().findViewById(R.id.et_name)).setText("王芳");
+		tap(a, R.id.rl_sex);
+		pickInLatestDialog(1);
+		tap(a, R.id.rb_adult);
+		((android.widget.EditText) shown(a).getView().findViewById(R.id.et_sfzh)).setText("11010519491231002X");
+		AppHost.show(a, "A6.16-add-member");
+		int before = table("members").size();
+		tap(a, R.id.jkx_title_right_btn);
+		assertTrue(AppHost.waitUntil(grows("members", before), 8000));
+		assertEquals("王芳", table("members").get(before).get("MEMBER_NAME"));
+	}
+
+	@Test
+	public void browseMyFamily() throws Exception {
+		FragmentActivity a = AppHost.openPage(197, null);
+		assertTrue(onPage(a, JkxMyFamilyMemberListFragment.class));
+		assertTrue(shows(a, "陈静"));
+		AppHost.show(a, "A6.18-my-family");
+	}
+}
