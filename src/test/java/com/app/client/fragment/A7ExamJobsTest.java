@@ -1,5 +1,11 @@
 package com.app.client.fragment;
 
+import static com.app.client.fragment.A6HealthJobsTest.idle;
+import static com.app.client.fragment.A6HealthJobsTest.onPage;
+import static com.app.client.fragment.A6HealthJobsTest.shown;
+import static com.app.client.fragment.A6HealthJobsTest.shows;
+import static com.app.client.fragment.A6HealthJobsTest.tap;
+import static com.app.client.fragment.A6HealthJobsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,66 +47,6 @@ public class A7ExamJobsTest {
 		// 首页（5）没有已选地区时存下的默认地区（邯郸 130400），健康档案页按它选体检入口
 		RuntimeEnvironment.getApplication().getSharedPreferences("provinceName", Context.MODE_PRIVATE).edit()
 				.putString("area_id", "130400").putString("area_level", "2").commit();
-	}
-
-	static Fragment shown(FragmentActivity a) {
-		Fragment last = null;
-		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-			if (f != null && f.isVisible()) {
-				last = f;
-			}
-		}
-		return last;
-	}
-
-	static void idle(long millis) {
-		AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				return false;
-			}
-		}, millis);
-	}
-
-	static void tap(FragmentActivity a, int id) {
-		View v = shown(a).getView().findViewById(id);
-		assertTrue("view to tap", v != null);
-		v.performClick();
-		idle(300);
-	}
-
-	/** 等当前页面显示出这段文字 */
-	static boolean shows(final FragmentActivity a, final String text) {
-		return AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				for (String s : AppHost.texts(a.getWindow().getDecorView())) {
-					if (s.contains(text)) {
-						return true;
-					}
-				}
-				return false;
-			}
-		}, 8000);
-	}
-
-	static boolean onPage(final FragmentActivity a, final Class<?> cls) {
-		return AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-					if (cls.isInstance(f) && f.isVisible()) {
-						return true;
-					}
-				}
-				return false;
-			}
-		}, 5000);
-	}
-
-	/** 点列表的第 index 行 */
-	static void tapRow(FragmentActivity a, int listId, int index) {
-		ListView list = (ListView) shown(a).getView().findViewById(listId);
-		int p = index + list.getHeaderViewsCount();
-		list.performItemClick(list.getAdapter().getView(p, null, list), p, p);
-		idle(300);
 	}
 
 	AppHost.Condition grows(final String name, final int size) {
