@@ -16,7 +16,9 @@
  *     (IS_COLLECTION), dist=K[:m] (distance in km [m] from the request's LONGITUDE/LATITUDE), arr=K (empty array
  *     when absent), top=K=V / echo=K (top-level reply keys), total=K (match count), list=K (reply key of a LIST page, default PAGE), miss=K=V (reply
  *     when nothing is found instead of an error), r=ok|none|rec|KEY (reply of writes), bags=TEAM_ID
- *     (each member's BAG: the team's service bags, plus SIGN_STATUS of the user's signing with it).
+ *     (each member's BAG: the team's service bags, plus SIGN_STATUS of the user's signing with it),
+ *     tab=REQ:V=KEY=W (when the request's REQ is V, only records whose KEY is W; any other REQ value,
+ *     e.g. A = all, filters nothing).
  */
 package com.talsadex.server;
 
@@ -40,6 +42,8 @@ public class Routes {
 	static final String REG_JOIN = "join=numbersources:NS_ID=NS_ID as=PRODUCT_NAME=NS_NAME,PRODUCT_PRICE=NS_PRICE,"
 			+ "PRODUCT_ID=NS_ID,PCATE_NAME=DEPT_NAME,GUARDIAN_NAME=G_NAME,GUARDIAN_MOBILE=G_MOBILE,GUARDIAN_SFCODE=G_SFCODE,"
 			+ "IN_STIME=NS_STIME,IN_ETIME=NS_ETIME,VISIT_TIME=NS_TIME,RECEIVE_TIME=NS_TIME,TIME_POINT=NS_PERIOD,PRODUCT_ISEXPERT=NS_TITLE";
+	/** 医生评价页签（EvaluationQueryPage / MyEvaluationPage 的 TYPE）：G 好评、M 中评、B 差评、D 诊后评价 */
+	static final String EVAL_TABS = "tab=TYPE:G=RATE=1,TYPE:M=RATE=2,TYPE:B=RATE=3,TYPE:D=ISDIAGNOSIS=1";
 	static final String CARD_AS = "as=C_CODE=CODE,C_STATUS=STATUS,C_STATUS_NAME=STATUS_NAME,C_MAKEDATE=MAKEDATE,C_EXPDATE=EXPDATE";
 
 	static final String[] TABLE = {
@@ -122,7 +126,7 @@ public class Routes {
 		"168 LIST signdoctors f=TEAM_ID,~DOCTOR_NAME",
 		"169 LIST signdoctors f=~DOCTOR_NAME",
 		"173 GET signdoctors f=DOCTOR_ID",
-		"182 LIST signrecords own where=STATUS=1",
+		"182 LIST signrecords own where=STATUS=1 join=signdoctors:DOCTOR_ID=DOCTOR_ID as=SIGNED_STATUS=STATUS",
 		"213 LIST teams f=BASEAGENCY_ID,~KEYWORD=TEAM_NAME|DOCTOR_NAME",
 		"170 LIST agencies f=^AC_ID,~BASEAGENCY_NAME dist=DISTANCE", // TYPE 是地区级别（HospitalRequest.setAreaLevel）
 		"174 ADD signrecords own id=SIGNED_ID fix=STATUS=2,IS_ONESELF=1 now=CTIME log=signhistory "
@@ -148,12 +152,12 @@ public class Routes {
 		"150 ADD doctorrating own id=DC_ID user=RESIDENT_MOBILE=MOBILE now=COMMENT_DATE r=none",
 		"151 GET doctorrating f=DOCTOR_ID sort=-COMMENT_DATE total=TOTAL_ITME miss=TOTAL_ITME=0",
 		"152 EVALSTATS doctorrating f=DOCTOR_ID",
-		"153 LIST doctorrating f=DOCTOR_ID,TYPE all=A pg=old sort=-COMMENT_DATE",
+		"153 LIST doctorrating f=DOCTOR_ID pg=old sort=-COMMENT_DATE " + EVAL_TABS,
 		"154 EVALSTATS doctorrating own",
-		"155 LIST doctorrating own f=TYPE all=0 pg=old sort=-COMMENT_DATE join=doctors:DOCTOR_ID=DOCTOR_ID "
-			+ "as=CATE_NAME=PCATE_NAME,COMMENT_TIME=COMMENT_DATE",
+		"155 LIST doctorrating own pg=old sort=-COMMENT_DATE join=doctors:DOCTOR_ID=DOCTOR_ID "
+			+ "as=CATE_NAME=PCATE_NAME,COMMENT_TIME=COMMENT_DATE " + EVAL_TABS,
 		"156 DELETE doctorrating own id=DC_ID r=none",
-		"246 LIST doctorrating f=DOCTOR_ID,TYPE all=A pg=old sort=-COMMENT_DATE as=COMMENT_TIME=COMMENT_DATE list=MVALUATION",
+		"246 LIST doctorrating f=DOCTOR_ID pg=old sort=-COMMENT_DATE as=COMMENT_TIME=COMMENT_DATE list=MVALUATION " + EVAL_TABS,
 		"194 ADD msgrating own id=EVALUATE_ID now=CTIME r=EVALUATE_ID",
 		"135 ADD shoprating own id=SR_ID now=CTIME r=none",
 		"125 ADD feedback own id=FB_ID now=CTIME r=none",
@@ -166,6 +170,10 @@ public class Routes {
 			+ "fix=SOURCE=1,SERVICE_TYPE=1 user=SFCODE=SFCODE,NAME=NAME r=ok",
 		"131 LIST emr own sort=-C_CTIME",
 		"233 LIST selfhelp own f=MEMBER_ID sort=-TIME",
+		// 全民体检（新疆 65 地区）：列表、报告（EXAMINATIONID）、单项
+		"136 LIST qmexams own f=MEMBER_ID,SFCODE sort=-DATETIME arr=ADVICES",
+		"137 GET qmexams own f=EXAMINATIONID",
+		"138 LIST qmexams own me f=MEMBER_ID sort=-DATETIME",
 		"183 LIST bp own me f=MEMBER_ID sort=-TIME arr=ADVICES",
 		"184 ADD bp own me id=ID set=DATE=TIME fix=SEND_STATUS=0 " + MEMBER_LOOK + " r=ok",
 		"185 DELETE bp own id=ID",
@@ -204,11 +212,11 @@ public class Routes {
 		"281 UPDATE certpj own id=ID fix=IS_EVALUATE=1",
 		"268 LIST purchases own f=STATUS all=-1 sort=-CTIME",
 		"269 GET purchases own f=ID",
-		"270 ADD purchases own id=ID fix=STATUS=0 now=CTIME,UTIME user=RESIDENT_NAME=NAME,RESIDENT_MOBILE=MOBILE "
+		"270 ADD purchases own id=ID fix=STATUS=1 now=CTIME,UTIME user=RESIDENT_NAME=NAME,RESIDENT_MOBILE=MOBILE "
 			+ "look=DRUGSTORE_NAME:pharmacies:DRUGSTORE_ID:ID:NAME,DOCTOR_NAME:signdoctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_NAME,"
 			+ "BASEAGENCY_NAME:signdoctors:DOCTOR_ID:DOCTOR_ID:BASEAGENCY_NAME",
 		"272 GET recipes own f=ID",
-		"273 UPDATE purchases own id=ID fix=STATUS=3 now=UTIME",
+		"273 UPDATE purchases own id=ID fix=STATUS=0 now=UTIME,DTIME",
 		"274 UPDATE purchases own id=ID fix=REMIND=1 now=UTIME",
 		"271 LIST pharmacies f=^AREA_ID dist=DISTANCE",
 		// catalogs, app metadata
@@ -228,7 +236,7 @@ public class Routes {
 		"210 LIST netpoints f=CODE,~KEYWORD=NAME|ADDRESS dist=DISTANCE:m",
 		"166 LIST points own sort=-POINT_CTIME",
 		// 未使用的代码
-		"102 NONE -", "114 NONE -", "136 NONE -", "137 NONE -", "138 NONE -", "139 NONE -", "141 NONE -",
+		"102 NONE -", "114 NONE -", "139 NONE -", "141 NONE -",
 		"142 NONE -", "143 NONE -", "144 NONE -", "145 NONE -", "146 NONE -", "147 NONE -", "148 NONE -", "149 NONE -",
 		"163 NONE -", "167 NONE -", "199 NONE -", "238 NONE -", "260 NONE -", "264 NONE -", "266 NONE -",
 	};

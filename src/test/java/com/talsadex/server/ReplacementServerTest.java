@@ -96,7 +96,12 @@ public class ReplacementServerTest {
 		assertEquals("104", found.get(0).getAsJsonObject().get("HOS_ID").getAsString());
 		JsonObject old = post(153, "DOCTOR_ID", "301", "TYPE", "A", "PAGE_NO", "0", "PAGE_SIZE", "10");
 		assertEquals("0", old.get("PAGENO").getAsString());
-		assertEquals(1, old.getAsJsonArray("PAGE").size());
+		assertEquals(2, old.getAsJsonArray("PAGE").size());
+		// evaluation tabs: D = diagnosed (ISDIAGNOSIS 1), M = middle (RATE 2)
+		JsonObject diagnosed = post(153, "DOCTOR_ID", "301", "TYPE", "D");
+		assertEquals("1", diagnosed.get("COUNT").getAsString());
+		assertEquals("1301", diagnosed.getAsJsonArray("PAGE").get(0).getAsJsonObject().get("DC_ID").getAsString());
+		assertEquals("0", post(153, "DOCTOR_ID", "301", "TYPE", "M").get("COUNT").getAsString());
 	}
 
 	@Test

@@ -96,6 +96,7 @@ import com.talsadex.client.request.obj.PhoneRebindRequest;
 import com.talsadex.client.request.obj.PhoneVerifyRequest;
 import com.talsadex.client.request.obj.ProfileEditRequest;
 import com.talsadex.client.request.obj.ReceiverQueryRequest;
+import com.talsadex.client.request.obj.RecordCode;
 import com.talsadex.client.request.obj.RecordCore;
 import com.talsadex.client.request.obj.RecordDates;
 import com.talsadex.client.request.obj.RecordDeleteRequest;
@@ -103,10 +104,12 @@ import com.talsadex.client.request.obj.RecordDetail;
 import com.talsadex.client.request.obj.RecordDetailExt;
 import com.talsadex.client.request.obj.RecordExtra;
 import com.talsadex.client.request.obj.RecordFull;
+import com.talsadex.client.request.obj.RecordHint;
 import com.talsadex.client.request.obj.RecordInfo;
 import com.talsadex.client.request.obj.RecordKey;
 import com.talsadex.client.request.obj.RecordMeta;
 import com.talsadex.client.request.obj.RecordOwner;
+import com.talsadex.client.request.obj.RecordPair;
 import com.talsadex.client.request.obj.RecordRange;
 import com.talsadex.client.request.obj.RecordSerial;
 import com.talsadex.client.request.obj.RecordStatus;
@@ -1229,6 +1232,25 @@ public class NetTaskThread implements Runnable {
 			params.add(new BasicNameValuePair("SRATING_TEXT1", shopRating.getText1()));
 			params.add(new BasicNameValuePair("SRATING_TEXT2", shopRating.getText2()));
 			params.add(new BasicNameValuePair("ORDER_ID", shopRating.getOrderId()));
+			break;
+		case 136:
+			// 全民体检记录：成员（slot1）和身份证号（slot2），分页
+			RecordPair examList = (RecordPair) mTask.body;
+			params.add(new BasicNameValuePair("MEMBER_ID", examList.getKeyword()));
+			params.add(new BasicNameValuePair("SFCODE", examList.getCode()));
+			params.add(new BasicNameValuePair("PAGE_NO", examList.getPAGE_NO()));
+			params.add(new BasicNameValuePair("PAGE_SIZE", examList.getPAGE_SIZE()));
+			break;
+		case 137:
+			// 全民体检报告：列表行的体检编号
+			RecordCode examDetail = (RecordCode) mTask.body;
+			params.add(new BasicNameValuePair("EXAMINATIONID", examDetail.getRecordId()));
+			break;
+		case 138:
+			RecordHint examItems = (RecordHint) mTask.body;
+			params.add(new BasicNameValuePair("MEMBER_ID", examItems.getMemberId()));
+			params.add(new BasicNameValuePair("PAGE_NO", examItems.getPAGE_NO()));
+			params.add(new BasicNameValuePair("PAGE_SIZE", examItems.getPAGE_SIZE()));
 			break;
 		case 150:
 			// 为空的评分项不提交

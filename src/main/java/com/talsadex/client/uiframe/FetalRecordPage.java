@@ -218,7 +218,7 @@ public class FetalRecordPage extends BaseJkxFragment implements View.OnClickList
 
         movements.clear();
         lineView.clearSamples();
-        // File name "1111" must match the "/1111.mp3" path in buildUploadRequest.
+        // File name "1111" must match the "/1111.wav" path in buildUploadRequest.
         fetalHeartDevice.setOutputFile(recordFolder, "1111");
         fetalHeartDevice.saveToFile();
         fetalSensor.resetTicks();
@@ -414,7 +414,7 @@ public class FetalRecordPage extends BaseJkxFragment implements View.OnClickList
         RequestParams params = new RequestParams();
         ArrayList<NameValuePair> arrList = new ArrayList<NameValuePair>();
         arrList.add(new BasicNameValuePair("IMG", imagePath));
-        arrList.add(new BasicNameValuePair("MP3", recordFolder + "/1111.mp3"));
+        arrList.add(new BasicNameValuePair("MP3", recordFolder + "/1111.wav"));
         params.setParams(arrList);
         return params;
     }

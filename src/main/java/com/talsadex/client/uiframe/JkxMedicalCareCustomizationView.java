@@ -432,12 +432,13 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 						}
 					});
 				}
-				if(hotInfoEnabled){
-					requestNews(true);
-				}else if(communityEnabled){
-					requestHospitals();
-				}
 			}
+		}
+		// once per template, after all its functions are placed
+		if(hotInfoEnabled){
+			requestNews(true);
+		}else if(communityEnabled){
+			requestHospitals();
 		}
 	}
 	

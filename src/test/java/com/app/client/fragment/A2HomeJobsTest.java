@@ -90,6 +90,8 @@ public class A2HomeJobsTest {
 		assertTrue(a.findViewById(R.id.ll_first_line) != null);
 		// the module grid the area's template lists
 		see(a, "医保查询");
+		// its fourth row lists the community centres of the area as 170 answers them
+		see(a, "玄武区社区卫生服务中心");
 		System.out.println("A2.3 " + screen(a));
 	}
 
@@ -120,6 +122,8 @@ public class A2HomeJobsTest {
 	public void a2_9_nearbyPharmacies() throws Exception {
 		Activity a = open(main(""), R.id.rh_nearbydrugstore);
 		see(a, "附近药店");
+		// the POI search's pharmacies nearest the phone's fix (邯郸 by default)
+		see(a, "仁济大药房(人民路店)");
 		System.out.println("A2.9 " + screen(a));
 	}
 

@@ -389,6 +389,11 @@ public class A3BookingJobsTest {
 		settle();
 		assertTrue(top(a) instanceof JkxQueryEvaluationFragment);
 		see(a, "刘医生诊断仔细");
+		// the bad tab (TYPE B) lists only the bad evaluations
+		v(a, R.id.low_pj_button).performClick();
+		settle();
+		see(a, "排队等了两个小时");
+		assertTrue(rowWith(a.getWindow().getDecorView(), "刘医生诊断仔细") == null);
 	}
 
 	@Test

@@ -327,8 +327,25 @@ public class A6HealthJobsTest {
 		// 没选医生就发送：提示
 		tap(a, R.id.send_to_doctor);
 		assertTrue(toasted("请选择发送医生"));
-		// 选医生（101）要等请求 182 接上解析（parserMySignDoctorData），见报告
+		// 选医生（101）：列出签约医生（182），点一行后确定，回到发送页
+		tap(a, R.id.doctor_list);
+		assertTrue(onPage(a, JkxChooseSignDoctorFragment.class));
+		assertTrue(shows(a, "黄建华"));
+		AppHost.show(a, "A6.12-choose-doctor");
+		tapRow(a, R.id.choose_doctor_list, 0);
+		tap(a, R.id.jkx_title_right_btn);
+		assertTrue(onPage(a, JkxSelfHelpSendToDoctorFragment.class));
+		assertTrue(shows(a, "黄建华"));
+		((android.widget.EditText) shown(a).getView().findViewById(R.id.et_desc)).setText("最近早上头晕");
 		AppHost.show(a, "A6.12-send-to-doctor");
+		int before = table("senddoctor").size();
+		tap(a, R.id.send_to_doctor);
+		assertTrue(AppHost.waitUntil(grows("senddoctor", before), 8000));
+		Map<String, Object> rec = table("senddoctor").get(before);
+		assertEquals("801", rec.get("D_ID"));
+		assertEquals("1603", rec.get("ID"));
+		assertEquals("1", rec.get("TYPE"));
+		assertTrue(toasted("发送成功"));
 	}
 
 	@Test

@@ -47,6 +47,8 @@ public class A7ExamJobsTest {
 		// 首页（5）没有已选地区时存下的默认地区（邯郸 130400），健康档案页按它选体检入口
 		RuntimeEnvironment.getApplication().getSharedPreferences("provinceName", Context.MODE_PRIVATE).edit()
 				.putString("area_id", "130400").putString("area_level", "2").commit();
+		// 真机每次启动时已选图片为空；Robolectric 在同一进程里跑各个测试，静态的已选列表会留下来
+		com.bramerel.client.tool.AlbumSelection.selectedPhotos.clear();
 	}
 
 	AppHost.Condition grows(final String name, final int size) {
@@ -74,6 +76,66 @@ public class A7ExamJobsTest {
 		assertTrue(onPage(a, JkxSelfHelpExaminationListFragment.class));
 		assertTrue(shows(a, "SH20261120001"));
 		AppHost.show(a, "A7.1-selfhelp-list");
+	}
+
+	@Test
+	public void seeSelfHelpExaminationReport() throws Exception {
+		FragmentActivity a = healthRecords();
+		tap(a, R.id.health_data);
+		assertTrue(shows(a, "SH20261120001"));
+		// 点记录，报告页（167）按记录的各部分排出综合报告、人体成分、血氧、血压
+		tapRow(a, R.id.health_records_list, 0);
+		assertTrue(onPage(a, JkxSelfHelpExaminationDetailFragment.class));
+		assertTrue(shows(a, "人体成分"));
+		assertTrue(shows(a, "136mmHg"));
+		assertTrue(shows(a, "千卡 1520"));
+		AppHost.show(a, "A7.2-selfhelp-report");
+	}
+
+	/**
+	 * 全民体检地区（新疆乌鲁木齐，地区编码 65 开头）的健康档案页点体检：没有健康档案编号时只弹出“暂无健康档案”，
+	 * 有了才进全民体检记录（175）
+	 */
+	FragmentActivity nationalExaminations() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("provinceName", Context.MODE_PRIVATE).edit()
+				.putString("area_id", "650100").putString("area_level", "2").commit();
+		FragmentActivity a = healthRecords();
+		assertTrue(shows(a, "全民体检"));
+		tap(a, R.id.health_data);
+		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(d != null && d.isShowing());
+		assertEquals("暂无健康档案", org.robolectric.Shadows.shadowOf(d).getMessage().toString());
+		d.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+		// 应用里没有写 healthRecordId 的代码（首个提交只读它），这里给登录用户一个档案编号
+		com.talsadex.client.JkxApp.getInstance().getHelper().healthRecordId = "6501020000001";
+		tap(a, R.id.health_data);
+		assertTrue(onPage(a, JkxQuanMinExaminationFragment.class));
+		return a;
+	}
+
+	@Test
+	public void seeNationalExaminationRecords() throws Exception {
+		FragmentActivity a = nationalExaminations();
+		// 本人的两次体检，新的在前；家人（陈静）的不在
+		assertTrue(shows(a, "2026-10-15"));
+		AppHost.show(a, "A7.3-national-exams");
+		ListView list = (ListView) shown(a).getView().findViewById(R.id.health_records_list);
+		assertEquals(2, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		// 往上滑，下一行是上一年的体检
+		list.scrollListBy(300);
+		assertTrue(shows(a, "2025-09-20"));
+	}
+
+	@Test
+	public void seeANationalExaminationReport() throws Exception {
+		FragmentActivity a = nationalExaminations();
+		assertTrue(shows(a, "2026-10-15"));
+		tapRow(a, R.id.health_records_list, 0);
+		assertTrue(onPage(a, JkxQuanMinExaminationDetailFragment.class));
+		// 报告页（176）：综合报告的结论，往下是用药等各部分
+		assertTrue(shows(a, "血压偏高，血脂轻度异常"));
+		assertTrue(shows(a, "苯磺酸氨氯地平片"));
+		AppHost.show(a, "A7.4-national-report");
 	}
 
 	@Test
@@ -141,12 +203,106 @@ public class A7ExamJobsTest {
 		return a;
 	}
 
+	/** 手机媒体库：相册页按 MediaStore 的图片表读照片，这里由测试提供这张表 */
+	public static class PhotoLibrary extends android.content.ContentProvider {
+		final List<android.content.ContentValues> rows = new java.util.ArrayList<android.content.ContentValues>();
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
+			android.database.MatrixCursor c = new android.database.MatrixCursor(columns);
+			for (android.content.ContentValues v : rows) {
+				Object[] row = new Object[columns.length];
+				for (int i = 0; i < columns.length; i++) {
+					row[i] = v.get(columns[i]);
+				}
+				c.addRow(row);
+			}
+			return c;
+		}
+
+		public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+			rows.add(values);
+			return android.content.ContentUris.withAppendedId(uri, rows.size());
+		}
+
+		public String getType(android.net.Uri uri) {
+			return "image/png";
+		}
+
+		public int delete(android.net.Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	/** 在图片目录存 n 张照片，并像相机那样登记进媒体库 */
+	void putPhotos(int n) throws Exception {
+		org.robolectric.Robolectric.buildContentProvider(PhotoLibrary.class).create(android.provider.MediaStore.AUTHORITY);
+		java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+		dir.mkdirs();
+		for (int i = 1; i <= n; i++) {
+			java.io.File f = new java.io.File(dir, "IMG_" + i + ".png");
+			android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+			java.io.FileOutputStream out = new java.io.FileOutputStream(f);
+			bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+			android.content.ContentValues v = new android.content.ContentValues();
+			v.put(android.provider.MediaStore.Images.Media.DATA, f.getPath());
+			v.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, f.getName());
+			v.put(android.provider.MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Pictures");
+			v.put(android.provider.MediaStore.Images.Media.SIZE, f.length());
+			RuntimeEnvironment.getApplication().getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+		}
+	}
+
+	/** 点相册网格第 index 格（格子上盖着的 ToggleButton） */
+	void pickPhoto(FragmentActivity a, int index) {
+		android.widget.GridView grid = (android.widget.GridView) shown(a).getView().findViewById(R.id.myGrid);
+		((android.view.ViewGroup) grid.getChildAt(index)).getChildAt(1).performClick();
+		idle(300);
+	}
+
 	@Test
 	public void pickPhotosFromTheAlbum() throws Exception {
+		putPhotos(2);
 		FragmentActivity a = album();
-		AppHost.show(a, "A7.8-album");
 		// 没选图片时“完成”显示 0/3
 		assertTrue(shows(a, "完成(0/3)"));
+		pickPhoto(a, 1);
+		assertTrue(shows(a, "完成(1/3)"));
+		assertTrue(com.bramerel.client.tool.AlbumSelection.selectedPhotos.get(0).getPath().endsWith("IMG_2.png"));
+		AppHost.show(a, "A7.8-album");
+		// 完成：回到病历录入页，图片格里是选中的照片和加图格子
+		tap(a, R.id.ok_button);
+		assertTrue(onPage(a, JkxHealthFileInputFragment.class));
+		idle(500);
+		android.widget.GridView grid = (android.widget.GridView) shown(a).getView().findViewById(R.id.noScrollgridview);
+		assertEquals(2, grid.getAdapter().getCount());
+		AppHost.show(a, "A7.8-picked");
+	}
+
+	@Test
+	public void previewAndDeleteSelectedPhotos() throws Exception {
+		putPhotos(2);
+		FragmentActivity a = album();
+		pickPhoto(a, 0);
+		pickPhoto(a, 1);
+		tap(a, R.id.preview);
+		assertTrue(onPage(a, JkxHealthFileInputGalleryFragment.class));
+		assertTrue(shows(a, "完成(2/3)"));
+		AppHost.show(a, "A7.9-gallery");
+		// 删掉正在看的第一张，剩下第二张
+		tap(a, R.id.gallery_del);
+		assertTrue(shows(a, "完成(1/3)"));
+		assertEquals(1, com.bramerel.client.tool.AlbumSelection.selectedPhotos.size());
+		assertTrue(com.bramerel.client.tool.AlbumSelection.selectedPhotos.get(0).getPath().endsWith("IMG_2.png"));
+		AppHost.show(a, "A7.9-deleted");
 	}
 
 	@Test

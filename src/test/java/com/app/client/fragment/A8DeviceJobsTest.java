@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -19,22 +20,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
+import com.daltalix.coreservice.BluetoothService;
+import com.daltalix.coreservice.FetalMonitorStandIn;
+import com.daltalix.fetal.HeartMonitor;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -239,11 +252,68 @@ public class A8DeviceJobsTest {
 
 	@Test
 	public void recordFetalHeartRate() throws Exception {
-		Bundle b = new Bundle();
-		b.putString("member_id", "12");
-		FragmentActivity a = AppHost.openPage(170, b);
-		AppHost.show(a, "A8.11-record");
-		assertTrue(onPage(a, JkxHeartCustodyRecordFragment.class));
+		Application app = RuntimeEnvironment.getApplication();
+		// 别的用例留下的监护单例连着旧的应用
+		HeartMonitor.getInstance(app).release();
+		shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+		// 已配对的胎心监护仪（名字不以 JPD 开头：通用 55 AA 协议），绑定时交出真的 BluetoothService
+		BluetoothDevice fhr = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+		shadowOf(fhr).setName("LCeFM");
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(fhr));
+		BluetoothService service = Robolectric.setupService(BluetoothService.class);
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothService.class), service.onBind(null));
+		FetalMonitorStandIn monitor = new FetalMonitorStandIn(service, 142);
+		monitor.start();
+		try {
+			// 健康档案（按存下的地区选体检入口）里陈静的胎心监护历史，右上角进入监护
+			app.getSharedPreferences("provinceName", Context.MODE_PRIVATE).edit().putString("area_id", "130400").commit();
+			Bundle b = new Bundle();
+			b.putString("MEMBER_ID", "12");
+			FragmentActivity a = openFrom(95, 172, b);
+			tap(a, R.id.jkx_title_right);
+			assertTrue(onPage(a, JkxHeartCustodyHomePageFragment.class));
+			tap(a, R.id.button2);
+			assertTrue(shows(a, "00:11:22:33:44:55"));
+			tapRow(a, R.id.lvBlueToothDevice, 0);
+			// 连上后收到第一个心率包就进入录制页，页上显示心率
+			assertTrue(onPage(a, JkxHeartCustodyRecordFragment.class));
+			assertTrue(shows(a, "142"));
+			tap(a, R.id.start);
+			monitor.setHeartRate(138);
+			assertTrue(shows(a, "138"));
+			assertTrue(shows(a, "00:03"));
+			AppHost.show(a, "A8.11-record");
+			tap(a, R.id.stop);
+			// 停止后选孕周并确认：记录连同截图上传
+			PopupWindow weeks = shadowOf(app).getLatestPopupWindow();
+			weeks.getContentView().findViewById(R.id.select_yunzhou).performClick();
+			shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btnSubmit).performClick();
+			weeks.getContentView().findViewById(R.id.ok).performClick();
+			// 存好后页面先 popFragment 清空整个页栈再 showFragment(172)，FragmentNavigator.findFragment
+			// 读空栈出错（框架故障，见报告）：这里只一条条跑主线程消息把请求发出去，等服务器存下记录，
+			// 不处理回复
+			ShadowLooper main = shadowOf(Looper.getMainLooper());
+			long end = System.currentTimeMillis() + 5000;
+			while (table("fetal").size() < 2 && System.currentTimeMillis() < end) {
+				if (main.isIdle()) {
+					Thread.sleep(20);
+				} else {
+					main.runOneTask();
+				}
+			}
+			assertEquals(2, table("fetal").size());
+			Map<String, Object> rec = table("fetal").get(1);
+			assertEquals("12", rec.get("MEMBER_ID"));
+			assertTrue(String.valueOf(rec.get("MONITORING_STR")).contains("138"));
+			// 监护图截图随记录上传
+			assertEquals("aaaa.png", rec.get("IMG_NAME"));
+			// 录下的声音存成 WAV（44 字节文件头之后有数据），随记录上传
+			File wav = new File(Environment.getExternalStorageDirectory(), "jiankangbiaoju/1111.wav");
+			assertTrue(wav.length() > 44);
+			assertEquals("1111.wav", rec.get("MP3_NAME"));
+		} finally {
+			monitor.finish();
+		}
 	}
 
 	@Test
@@ -275,6 +345,23 @@ public class A8DeviceJobsTest {
 		tap(a, R.id.send_to_doctor);
 		assertTrue(toasted("请选择发送医生"));
 		assertEquals(0, table("senddoctor").size());
+		// 从签约医生里选一位，写上描述后发送
+		tap(a, R.id.doctor_list);
+		assertTrue(onPage(a, JkxChooseSignDoctorFragment.class));
+		assertTrue(shows(a, "黄建华"));
+		tapRow(a, R.id.choose_doctor_list, 0);
+		tap(a, R.id.jkx_title_right_btn);
+		assertTrue(onPage(a, JkxHeartCustodySendToDoctorFragment.class));
+		assertTrue(shows(a, "黄建华"));
+		type(a, R.id.et_desc, "胎心有时偏快，请帮忙看看");
+		tap(a, R.id.send_to_doctor);
+		assertTrue(toasted("发送成功"));
+		Map<String, Object> sent = table("senddoctor").get(0);
+		assertEquals("7", sent.get("TYPE"));
+		assertEquals("1801", sent.get("ID"));
+		assertEquals("801", sent.get("D_ID"));
+		assertEquals("胎心有时偏快，请帮忙看看", sent.get("COMMENTS"));
+		assertEquals("1", table("fetal").get(0).get("SEND_STATUS"));
 	}
 
 	@Test
@@ -301,6 +388,27 @@ public class A8DeviceJobsTest {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		tap(a, R.id.Confirm);
 		assertTrue(toasted(string(R.string.select_device_resident)));
+		// 使用人选本人，接收人选配偶，再确认绑定
+		tap(a, R.id.selectResident);
+		assertTrue(onPage(a, JkxMyFamilyMemberListFragment.class));
+		assertTrue(shows(a, "陈静"));
+		tapRow(a, R.id.friends_list, 0);
+		assertTrue(onPage(a, JkxBindDeviceFragment.class));
+		tap(a, R.id.Confirm);
+		assertTrue(toasted(string(R.string.select_info_receiver)));
+		tap(a, R.id.rl_relation_name);
+		assertTrue(onPage(a, JkxMyFamilyMemberListFragment.class));
+		assertTrue(shows(a, "陈静"));
+		tapRow(a, R.id.friends_list, 1);
+		assertTrue(onPage(a, JkxBindDeviceFragment.class));
+		tap(a, R.id.Confirm);
+		assertTrue(onPage(a, JkxBindDeviceFinishFragment.class));
+		AppHost.show(a, "A8.16-bound");
+		assertTrue(shows(a, "BS0002"));
+		Map<String, Object> bound = table("devices").get(table("devices").size() - 1);
+		assertEquals("BS0002", bound.get("DEVICE_ID"));
+		assertEquals("11", bound.get("MEMBER_ID"));
+		assertEquals("12", bound.get("RECEIVE_MEMBER_ID"));
 	}
 
 	@Test

@@ -231,6 +231,33 @@ public class A9PublicServiceJobsTest {
 		type(a, R.id.symptom_description, "头晕，血压偏高");
 		tap(a, R.id.jkx_title_right_btn);
 		assertTrue(toasted(a.getString(R.string.please_select_drug)));
+		// 选药店（209）、选医生（101），回到申请页提交（270）
+		tap(a, R.id.nearby_pharmacy);
+		assertTrue(shows(a, "玄武大药房"));
+		A6HealthJobsTest.tapRow(a, R.id.Jkx_drag_listview, 0);
+		assertTrue(A6HealthJobsTest.onPage(a, JkxApplyPurchaseListFragment.class));
+		tap(a, R.id.iv_select_doctor);
+		assertTrue(shows(a, "黄建华"));
+		A6HealthJobsTest.tapRow(a, R.id.choose_doctor_list, 0);
+		tap(a, R.id.jkx_title_right_btn);
+		assertTrue(A6HealthJobsTest.onPage(a, JkxApplyPurchaseListFragment.class));
+		AppHost.show(a, "A9.14-apply-filled");
+		final int before = table("purchases").size();
+		tap(a, R.id.jkx_title_right_btn);
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return table("purchases").size() > before;
+			}
+		}, 8000));
+		Map<String, Object> rec = table("purchases").get(before);
+		assertEquals("张明", rec.get("PATIENT_NAME"));
+		assertEquals("2201", rec.get("DRUGSTORE_ID"));
+		assertEquals("801", rec.get("DOCTOR_ID"));
+		assertTrue(A6HealthJobsTest.onPage(a, JkxApplyPurchaseFragment.class));
+		// 新申请在“全部”里是待处理（不是已撤销）
+		assertTrue(shows(a, (String) rec.get("CTIME")));
+		assertTrue(!AppHost.texts(a.getWindow().getDecorView()).contains(a.getString(R.string.already_chexiao)));
+		AppHost.show(a, "A9.14-applied");
 	}
 
 	@Test
