@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.google.gson.Gson;
 
 import java.io.InputStreamReader;
@@ -27,7 +28,6 @@ import java.util.List;
 public class PoiSearch {
 
 	/** 地球半径（米） */
-	private static final double EARTH_RADIUS = 6378137;
 
 	private static List<Place> places;
 
@@ -119,13 +119,7 @@ public class PoiSearch {
 
 	/** 两点间的球面距离（米） */
 	private static double distance(LatLng centre, Place place) {
-		double a = Math.toRadians(centre.latitude);
-		double b = Math.toRadians(place.latitude);
-		double dLat = b - a;
-		double dLng = Math.toRadians(place.longitude - centre.longitude);
-		double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-				+ Math.cos(a) * Math.cos(b) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-		return 2 * EARTH_RADIUS * Math.asin(Math.min(1, Math.sqrt(h)));
+		return RoutePlanSearch.distance(centre, new LatLng(place.latitude, place.longitude));
 	}
 
 	private static synchronized List<Place> places() {

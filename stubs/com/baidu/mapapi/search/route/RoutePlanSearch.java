@@ -130,7 +130,7 @@ public class RoutePlanSearch {
 	}
 
 	/** 两点间的大圆距离（米） */
-	static double distance(LatLng a, LatLng b) {
+	public static double distance(LatLng a, LatLng b) {
 		double lat1 = Math.toRadians(a.latitude);
 		double lat2 = Math.toRadians(b.latitude);
 		double dLat = lat2 - lat1;
