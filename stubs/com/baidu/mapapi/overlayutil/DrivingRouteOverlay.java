@@ -12,13 +12,6 @@ public class DrivingRouteOverlay extends RouteOverlay {
 	}
 
 	public void setData(DrivingRouteLine line) {
-		points.clear();
-		if (line == null) {
-			return;
-		}
-		for (DrivingRouteLine.DrivingStep step : line.getAllStep()) {
-			addPoint(step.getEntrace());
-			addPoint(step.getExit());
-		}
+		setLine(line);
 	}
 }

@@ -5,7 +5,9 @@ package com.baidu.mapapi.overlayutil;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.RouteLine;
 import com.baidu.mapapi.search.core.RouteNode;
+import com.baidu.mapapi.search.core.RouteStep;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +21,19 @@ abstract class RouteOverlay implements BaiduMap.OnMarkerClickListener {
 		this.baiduMap = baiduMap;
 	}
 
-	void addPoint(RouteNode node) {
+	/** 取路线每一步的起点和终点 */
+	void setLine(RouteLine<? extends RouteStep> line) {
+		points.clear();
+		if (line == null) {
+			return;
+		}
+		for (RouteStep step : line.getAllStep()) {
+			addPoint(step.getEntrace());
+			addPoint(step.getExit());
+		}
+	}
+
+	private void addPoint(RouteNode node) {
 		if (node != null && node.getLocation() != null) {
 			LatLng p = node.getLocation();
 			if (points.isEmpty() || !same(points.get(points.size() - 1), p)) {

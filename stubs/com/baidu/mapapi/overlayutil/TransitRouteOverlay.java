@@ -12,13 +12,6 @@ public class TransitRouteOverlay extends RouteOverlay {
 	}
 
 	public void setData(TransitRouteLine line) {
-		points.clear();
-		if (line == null) {
-			return;
-		}
-		for (TransitRouteLine.TransitStep step : line.getAllStep()) {
-			addPoint(step.getEntrace());
-			addPoint(step.getExit());
-		}
+		setLine(line);
 	}
 }

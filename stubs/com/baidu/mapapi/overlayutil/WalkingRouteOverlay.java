@@ -12,13 +12,6 @@ public class WalkingRouteOverlay extends RouteOverlay {
 	}
 
 	public void setData(WalkingRouteLine line) {
-		points.clear();
-		if (line == null) {
-			return;
-		}
-		for (WalkingRouteLine.WalkingStep step : line.getAllStep()) {
-			addPoint(step.getEntrace());
-			addPoint(step.getExit());
-		}
+		setLine(line);
 	}
 }

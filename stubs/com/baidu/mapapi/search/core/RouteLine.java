@@ -5,7 +5,7 @@ package com.baidu.mapapi.search.core;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RouteLine<T> {
+public class RouteLine<T extends RouteStep> {
 
 	protected final List<T> steps = new ArrayList<T>();
 

@@ -4,33 +4,14 @@ package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.search.core.RouteLine;
 import com.baidu.mapapi.search.core.RouteNode;
+import com.baidu.mapapi.search.core.RouteStep;
 
 public class TransitRouteLine extends RouteLine<TransitRouteLine.TransitStep> {
 
-	public static class TransitStep {
-
-		final RouteNode entrance;
-		final RouteNode exit;
-		final String instructions;
+	public static class TransitStep extends RouteStep {
 
 		TransitStep(RouteNode entrance, RouteNode exit, String instructions) {
-			this.entrance = entrance;
-			this.exit = exit;
-			this.instructions = instructions;
-		}
-
-		/** 这一步的起点（SDK 的拼写） */
-		public RouteNode getEntrace() {
-			return entrance;
-		}
-
-		public String getInstructions() {
-			return instructions;
-		}
-
-		/** For the stand-in route overlays: the step's end point. */
-		public RouteNode getExit() {
-			return exit;
+			super(entrance, exit, instructions);
 		}
 	}
 

@@ -1,19 +1,11 @@
 package com.app.client.fragment;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.widget.Toast;
-
-import com.talsadex.client.R;
-import com.bramerel.client.tool.NetUtil;
-import com.bramerel.client.tool.ToastUtil;
 import com.talsadex.client.uiframe.SelectHospitalView;
 
 /**
  * 医院筛选页面的网络变化监听：有网络时列表加载医院图片，没有网络时只显示默认图标并提示。
  */
-class HospitalFillterReceiver extends BroadcastReceiver {
+class HospitalFillterReceiver extends NetworkNoticeReceiver {
 
 	final JkxHospitalFillterFragment fragment;
 
@@ -22,15 +14,11 @@ class HospitalFillterReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context context, Intent intent) {
+	boolean showNetwork(boolean available) {
 		if (fragment.uiFrame == null) {
-			return;
+			return false;
 		}
-		boolean available = NetUtil.isNetworkAvailable(context);
 		((SelectHospitalView) fragment.uiFrame).setShowImages(available);
-		if (!available) {
-			ToastUtil.show(context, context.getResources().getString(R.string.the_current_network),
-					Toast.LENGTH_SHORT);
-		}
+		return true;
 	}
 }

@@ -1,19 +1,11 @@
 package com.app.client.fragment;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.widget.Toast;
-
-import com.talsadex.client.R;
-import com.bramerel.client.tool.NetUtil;
-import com.bramerel.client.tool.ToastUtil;
 import com.talsadex.client.uiframe.CollectHospitalView;
 
 /**
  * 收藏医院页面的网络变化监听：有网络时列表加载医院图片，没有网络时只显示默认图标并提示。
  */
-class NetworkChangeReceiver extends BroadcastReceiver {
+class NetworkChangeReceiver extends NetworkNoticeReceiver {
 
 	final JkxCollectHospitalFragment fragment;
 
@@ -22,15 +14,11 @@ class NetworkChangeReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context context, Intent intent) {
+	boolean showNetwork(boolean available) {
 		if (fragment.uiFrame == null) {
-			return;
+			return false;
 		}
-		boolean available = NetUtil.isNetworkAvailable(context);
 		((CollectHospitalView) fragment.uiFrame).setShowImages(available);
-		if (!available) {
-			ToastUtil.show(context, context.getResources().getString(R.string.the_current_network),
-					Toast.LENGTH_SHORT);
-		}
+		return true;
 	}
 }

@@ -102,10 +102,10 @@ public class EaseChatFragment extends Fragment implements EMEventListener {
 	}
 
 	/**
-	 * 建出标题栏、消息列表和输入栏。
+	 * 在 rootView 顶部建出标题栏（返回按钮和居中的标题），返回标题文字控件。
 	 */
-	protected void initView() {
-		Context context = getActivity();
+	static TextView addTitleBar(final Fragment fragment, LinearLayout rootView) {
+		Context context = fragment.getActivity();
 		LinearLayout titleBar = new LinearLayout(context);
 		titleBar.setOrientation(LinearLayout.HORIZONTAL);
 		titleBar.setGravity(Gravity.CENTER_VERTICAL);
@@ -115,11 +115,11 @@ public class EaseChatFragment extends Fragment implements EMEventListener {
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				getActivity().finish();
+				fragment.getActivity().finish();
 			}
 		});
 		titleBar.addView(backButton);
-		titleView = new TextView(context);
+		TextView titleView = new TextView(context);
 		titleView.setTextColor(Color.WHITE);
 		titleView.setTextSize(18);
 		titleView.setGravity(Gravity.CENTER);
@@ -127,6 +127,15 @@ public class EaseChatFragment extends Fragment implements EMEventListener {
 				ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 		rootView.addView(titleBar, new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		return titleView;
+	}
+
+	/**
+	 * 建出标题栏、消息列表和输入栏。
+	 */
+	protected void initView() {
+		Context context = getActivity();
+		titleView = addTitleBar(this, rootView);
 
 		messageListView = new ListView(context);
 		messageListView.setDivider(null);

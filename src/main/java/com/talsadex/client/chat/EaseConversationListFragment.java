@@ -6,12 +6,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -62,28 +60,8 @@ public class EaseConversationListFragment extends Fragment {
 
 	protected void initView() {
 		Context context = getActivity();
-		LinearLayout titleBar = new LinearLayout(context);
-		titleBar.setOrientation(LinearLayout.HORIZONTAL);
-		titleBar.setGravity(Gravity.CENTER_VERTICAL);
-		titleBar.setBackgroundColor(Color.rgb(0x2C, 0xA8, 0xE0));
-		Button backButton = new Button(context);
-		backButton.setText("返回");
-		backButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				getActivity().finish();
-			}
-		});
-		titleBar.addView(backButton);
-		titleView = new TextView(context);
+		titleView = EaseChatFragment.addTitleBar(this, rootView);
 		titleView.setText("咨询消息");
-		titleView.setTextColor(Color.WHITE);
-		titleView.setTextSize(18);
-		titleView.setGravity(Gravity.CENTER);
-		titleBar.addView(titleView, new LinearLayout.LayoutParams(0,
-				ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-		rootView.addView(titleBar, new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 		errorItemContainer = new FrameLayout(context);
 		errorItemContainer.setVisibility(View.GONE);
