@@ -110,7 +110,7 @@ public final class AppHost {
 		final FragmentActivity a = openPage(2, null);
 		((EditText) a.findViewById(R.id.edit_account)).setText(mobile);
 		((EditText) a.findViewById(R.id.edit_password)).setText(password);
-		a.findViewById(R.id.login_entry).performClick();
+		tap(a.findViewById(R.id.login_entry));
 		if (!waitUntil(new Condition() {
 			public boolean met() {
 				String s = JkxApp.getInstance().getHelper().sessionId;
@@ -139,6 +139,28 @@ public final class AppHost {
 					return false;
 				}
 			}, 200);
+		}
+	}
+
+	/**
+	 * Taps a view as a user does. It fails when the view is not shown on the screen or has no width
+	 * or height, as a user could not tap it; a row of a list is tapped as the list's item.
+	 */
+	public static void tap(View v) {
+		if (v == null) {
+			throw new AssertionError("no view to tap");
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
+		if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+			throw new AssertionError("a user cannot tap " + name + ": shown " + v.isShown() + ", " + v.getWidth() + "x" + v.getHeight());
+		}
+		if (v.getParent() instanceof android.widget.AdapterView) {
+			android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+			int p = list.getPositionForView(v);
+			list.performItemClick(v, p, list.getItemIdAtPosition(p));
+		} else {
+			v.performClick();
 		}
 	}
 
