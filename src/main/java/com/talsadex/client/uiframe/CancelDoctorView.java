@@ -93,7 +93,7 @@ public class CancelDoctorView extends BaseView implements View.OnClickListener {
     private RequestDetail buildRequest() {
         RequestDetail request = new RequestDetail();
         request.setReference(doctor.getTEAM_ID());
-        request.setSubject("1");
+        request.setSubject(selectedReasonId);
         request.setStatus(cancelReasonInput.getText().toString());
         return request;
 

@@ -162,13 +162,13 @@ public class EvaluationListView extends BaseView implements View.OnClickListener
     }
 
     /**
-     * The keyword stays on the shared request, so later refreshes and load-more calls keep
-     * filtering by it.
+     * The doctor id (kept as keyword) stays on the shared request, so later refreshes and
+     * load-more calls keep filtering by it.
      */
     public void search(){
         request.setPAGE_NO("0");
         request.setPAGE_SIZE("20");
-        request.setKeyword(keyword);
+        request.setDoctorId(keyword);
         mEventCallBack.onEvent2(2, request);
     }
 

@@ -96,18 +96,30 @@ public class A5FamilyDoctorJobsTest {
 		return null;
 	}
 
+	/** Taps the words shown in a window: the finger lands on the row or button that holds them. */
+	private static void tap(View root, String text) {
+		View v = find(root, text);
+		assertTrue("no \"" + text + "\" on " + AppHost.texts(root), v != null);
+		while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) {
+			v = (View) v.getParent();
+		}
+		AppHost.tap(v);
+	}
+
 	private static void tap(Activity a, String text) {
-		View v = find(a.getWindow().getDecorView(), text);
-		assertTrue("no \"" + text + "\" on " + screen(a), v != null);
-		v.performClick();
+		tap(a.getWindow().getDecorView(), text);
 		settle(800);
 	}
 
-	/** Taps a data row of a list, as a finger does (the header row of a pull list is skipped). */
+	private static void tap(Activity a, int id) {
+		AppHost.tap(a.findViewById(id));
+		settle(800);
+	}
+
+	/** Taps a data row of a list (the header row of a pull list is skipped). */
 	private static void tapRow(Activity a, int listId, int index) {
 		android.widget.ListView list = (android.widget.ListView) a.findViewById(listId);
-		int position = list.getHeaderViewsCount() + index;
-		list.performItemClick(list.getChildAt(position), position, position);
+		AppHost.tap(list.getChildAt(list.getHeaderViewsCount() + index));
 		settle(800);
 	}
 
@@ -139,7 +151,7 @@ public class A5FamilyDoctorJobsTest {
 	public void browseSignHospitals() throws Exception {
 		AppHost.logIn();
 		Activity main = Robolectric.buildActivity(JkxMainActivity.class).setup().get();
-		main.findViewById(R.id.jkx_doctor).performClick();
+		AppHost.tap(main.findViewById(R.id.jkx_doctor));
 		expect(main, "附近的签约医院");
 		// 列表在页头下面，小屏上排不出行：读列表第一行显示的内容
 		final android.widget.ListView list = (android.widget.ListView) main.findViewById(R.id.hospital_list);
@@ -173,7 +185,9 @@ public class A5FamilyDoctorJobsTest {
 	@Test
 	public void chooseDoctorToSign() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(83, bundle("BASEAGENCY_ID", "601"));
+		FragmentActivity a = AppHost.openPage(142, bundle("BASEAGENCY_ID", "601"));
+		expect(a, "玄武家庭医生一队");
+		tapRow(a, R.id.team_list, 0);
 		expect(a, "黄建华");
 	}
 
@@ -184,23 +198,29 @@ public class A5FamilyDoctorJobsTest {
 		expect(a, "黄建华");
 	}
 
+	/** The sign form (88) as the sign doctor list (83) opens it: choose the first doctor, then OK. */
+	private static FragmentActivity openSignForm() {
+		FragmentActivity a = AppHost.openPage(83, bundle("BASEAGENCY_ID", "601"));
+		expect(a, "黄建华");
+		android.widget.ListView list = (android.widget.ListView) a.findViewById(R.id.sign_doctor_list);
+		AppHost.tap(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.ll_select));
+		tap(a, R.id.btn_OK);
+		return a;
+	}
+
 	@Test
 	public void applyToSignFamilyDoctor() throws Exception {
-		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(83, bundle("BASEAGENCY_ID", "601"));
-		Bundle b = new Bundle();
-		b.putSerializable("sign_doctor", doctor801());
-		show(a, 88, b);
-		expect(a, "张明");
+		AppHost.logIn("13800000002", "123456");
+		FragmentActivity a = openSignForm();
+		expect(a, "李芳");
 	}
 
 	@Test
 	public void pickServicePackagesForSigning() throws Exception {
-		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(159, null);
-		Bundle b = bundle("MEMBER_ID", "11", "TEAM_ID", "701", "JOIN_TYPE", "1");
-		b.putSerializable("service_bag_list", new java.util.ArrayList<Object>());
-		show(a, 158, b);
+		AppHost.logIn("13800000002", "123456");
+		FragmentActivity a = openSignForm();
+		expect(a, "李芳");
+		tapRow(a, R.id.friends_list, 0);
 		expect(a, "基础服务包");
 	}
 
@@ -214,8 +234,8 @@ public class A5FamilyDoctorJobsTest {
 	@Test
 	public void showMyQrCodeForSigning() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(85, null);
-		expect(a, "我的二维码");
+		FragmentActivity a = AppHost.openPage(81, null);
+		tap(a, "我的二维码");
 		expect(a, "张明");
 	}
 
@@ -230,19 +250,45 @@ public class A5FamilyDoctorJobsTest {
 	public void terminateSignedDoctor() throws Exception {
 		AppHost.logIn();
 		FragmentActivity a = AppHost.openPage(93, null);
-		Bundle b = new Bundle();
-		b.putSerializable("sign_doctor", doctor801());
-		show(a, 89, b);
+		expect(a, "黄建华");
+		tap(a, R.id.jkx_title_right);
 		expect(a, "搬家离开本区域");
+		// 选第二个原因（对服务不满意），写明原因后提交
+		AppHost.tap(a.findViewById(R.id.sp_relation));
+		View reasons = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+				.getLatestPopupWindow().getContentView();
+		settle(300);
+		tap(reasons.getRootView(), "对服务不满意");
+		expect(a, "对服务不满意");
+		((EditText) a.findViewById(R.id.et_cancel_reason)).setText("随访不及时");
+		tap(a, R.id.bt_commit);
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return "3".equals(rows("signrecords").get(0).get("STATUS"));
+			}
+		}, 8000);
+		assertEquals("3", rows("signrecords").get(0).get("STATUS"));
+		assertEquals("2", rows("signrecords").get(0).get("REASON_ID"));
 	}
 
 	@Test
 	public void readMoreEvaluationsOfDoctor() throws Exception {
 		AppHost.logIn();
+		// 另一位医生（马丽 802）的评价不在黄建华的列表里
+		java.util.Map<String, Object> other = new java.util.HashMap<String, Object>();
+		other.put("ID", "1002");
+		other.put("DOCTOR_ID", "802");
+		other.put("RESIDENT_NAME", "王强");
+		other.put("TIME", "2026-11-21 09:00");
+		other.put("CONTENT", "护士打针很轻。");
+		other.put("SCORE", "4");
+		other.put("TYPE", "1");
+		rows("signrating").add(other);
 		FragmentActivity a = openProfile();
-		a.findViewById(R.id.tv_more_evaluation).performClick();
-		settle(800);
+		tap(a, R.id.tv_more_evaluation);
+		expect(a, "更多评价");
 		expect(a, "医生很耐心，随访及时。");
+		assertTrue(screen(a), !screen(a).contains("护士打针很轻。"));
 	}
 
 	@Test
@@ -260,7 +306,7 @@ public class A5FamilyDoctorJobsTest {
 		tap(a, "解约申请");
 		expect(a, "搬家离开本区域");
 		((EditText) a.findViewById(R.id.cancel_sign_description)).setText("已搬离本区");
-		a.findViewById(R.id.submit).performClick();
+		tap(a, R.id.submit);
 		AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {
 				return "0".equals(rows("signrecords").get(0).get("STATUS"));
@@ -298,6 +344,8 @@ public class A5FamilyDoctorJobsTest {
 		AppHost.logIn();
 		FragmentActivity a = AppHost.openPage(81, null);
 		expect(a, "家庭医生");
+		tap(a, "签约医生");
+		expect(a, "医生列表");
 	}
 
 	@Test
@@ -311,12 +359,17 @@ public class A5FamilyDoctorJobsTest {
 		expect(chat, "医生您好，血压偏高怎么办？");
 	}
 
-	/** The chat with doctor 801, as the profile's ask button opens it (997: ChatActivity, page 82). */
-	private static ChatActivity openChat() {
-		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChatActivity.class);
-		intent.putExtra("FragmentActionKey", 82);
-		intent.putExtra("intent_bundle", bundle("userId", "801", "userName", "黄建华"));
-		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+	/** The chat with my signed doctor 801, as the profile's ask row opens it (997: ChatActivity, page 82). */
+	private static FragmentActivity chatOpener;
+
+	private static ChatActivity openChat() throws Exception {
+		FragmentActivity a = AppHost.openPage(93, null);
+		chatOpener = a;
+		expect(a, "黄建华");
+		tapRow(a, R.id.sign_doctor_list, 0);
+		expect(a, "图文咨询");
+		tap(a, R.id.layout_ask);
+		ChatActivity chat = (ChatActivity) AppHost.follow(a);
 		settle(800);
 		return chat;
 	}
@@ -343,6 +396,11 @@ public class A5FamilyDoctorJobsTest {
 		Activity chat = openChat();
 		firstEdit(chat.getWindow().getDecorView()).setText("请问明天上班吗？");
 		tap(chat, "发送");
+		// 回到首页：医生详情、我的医生两页都按返回关掉
+		while (!chatOpener.isFinishing()) {
+			tap(chatOpener, "返回");
+		}
+		AppHost.destroyIfFinishing(chatOpener);
 		FragmentActivity a = AppHost.openPage(143, null);
 		expect(a, "咨询消息");
 		expect(a, "黄建华");
@@ -358,11 +416,10 @@ public class A5FamilyDoctorJobsTest {
 		final int before = rows("signrating").size();
 		((android.widget.RatingBar) chat.findViewById(R.id.ratingbar)).setRating(4);
 		// 没有评论内容不能提交
-		chat.findViewById(R.id.bt_commit).performClick();
-		settle(300);
+		tap(chat, R.id.bt_commit);
 		assertEquals(before, rows("signrating").size());
 		((EditText) chat.findViewById(R.id.et_content)).setText("回复及时");
-		chat.findViewById(R.id.bt_commit).performClick();
+		tap(chat, R.id.bt_commit);
 		AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {
 				return rows("signrating").size() > before;
@@ -374,21 +431,28 @@ public class A5FamilyDoctorJobsTest {
 	@Test
 	public void bookReferral() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = openProfile();
-		// 未签约的医生：转诊只提示
-		a.findViewById(R.id.layout_reservation).performClick();
-		settle(500);
-		show(a, 116, bundle("DdoctorID", "801", "DdoctorName", "黄建华"));
+		FragmentActivity a = openReferral();
 		expect(a, "预约转诊申请");
+		// 没选医院时不能选科室
+		tap(a, R.id.ly_select_dept);
+		assertEquals("请先选择医院", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The referral form (116) as my signed doctor's profile (93, then 84) opens it (预约转诊). */
+	private static FragmentActivity openReferral() {
+		FragmentActivity a = AppHost.openPage(93, null);
+		expect(a, "黄建华");
+		tapRow(a, R.id.sign_doctor_list, 0);
+		expect(a, "预约转诊");
+		tap(a, R.id.layout_reservation);
+		return a;
 	}
 
 	@Test
 	public void chooseMemberForReferral() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(83, bundle("BASEAGENCY_ID", "601"));
-		show(a, 116, bundle("DdoctorID", "801", "DdoctorName", "黄建华"));
-		a.findViewById(R.id.ly_select_person).performClick();
-		settle(800);
+		FragmentActivity a = openReferral();
+		tap(a, R.id.ly_select_person);
 		expect(a, "家庭成员列表");
 		expect(a, "张明");
 	}
@@ -403,22 +467,31 @@ public class A5FamilyDoctorJobsTest {
 	@Test
 	public void seeServicePackageExecution() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(159, null);
-		show(a, 160, bundle("MEMBER_ID", "11", "ID", "1101"));
+		FragmentActivity a = openExecution();
 		expect(a, "血压随访");
+	}
+
+	/** How a package was executed (160), as my service packages (159) open it from the member's package. */
+	private static FragmentActivity openExecution() {
+		FragmentActivity a = AppHost.openPage(159, null);
+		expect(a, "基础服务包");
+		tap(a, "基础服务包");
+		return a;
 	}
 
 	@Test
 	public void confirmOrRefuseDeliveredService() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(162, null);
+		FragmentActivity a = AppHost.openPage(159, null);
+		expect(a, "基础服务包");
+		tap(a, R.id.jkx_title_right);
 		expect(a, "医生黄建华,向你发送了服务确认请求。");
 		tapRow(a, R.id.confirm_service_list, 0);
 		expect(a, "血压随访");
 		// 拒绝时必须填写理由
-		a.findViewById(R.id.refuse).performClick();
+		tap(a, R.id.refuse);
 		assertEquals("请填写拒绝理由", ShadowToast.getTextOfLatestToast());
-		a.findViewById(R.id.agree).performClick();
+		tap(a, R.id.agree);
 		AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {
 				return "2".equals(rows("serviceconfirm").get(0).get("STATUS"));
@@ -428,22 +501,30 @@ public class A5FamilyDoctorJobsTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
 	public void evaluateDoctorAdvice() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(159, null);
-		show(a, 160, bundle("MEMBER_ID", "11", "ID", "1101"));
+		// 第二次随访已执行、还没评价
+		java.util.Map<String, Object> plan = new java.util.HashMap<String, Object>();
+		plan.put("ID", "2");
+		plan.put("DOCTOR_ID", "801");
+		plan.put("TIME", "2026-06-10");
+		plan.put("STATUS", "0");
+		plan.put("SCORE", "");
+		plan.put("CONTENT", "");
+		((List<Object>) ((java.util.Map<?, ?>) ((List<?>) rows("bagexec").get(0).get("PROJECT")).get(0)).get("PLAN")).add(plan);
+		FragmentActivity a = openExecution();
 		expect(a, "血压随访");
-		// 执行计划的“评价”（EvaluateClickListener）带上的参数
-		show(a, 100, bundle("RECORD_ID", "1", "RECORD_TYPE", "8", "DOCTOR_ID", "801"));
+		tap(a, "血压随访");
+		tap(a, "评价");
 		expect(a, "评价医生");
 		final int before = rows("signrating").size();
 		// 没有评分不能提交
-		a.findViewById(R.id.bt_commit).performClick();
-		settle(300);
+		tap(a, R.id.bt_commit);
 		assertEquals(before, rows("signrating").size());
 		((android.widget.RatingBar) a.findViewById(R.id.ratingbar)).setRating(5);
 		((EditText) a.findViewById(R.id.et_content)).setText("建议很有用");
-		a.findViewById(R.id.bt_commit).performClick();
+		tap(a, R.id.bt_commit);
 		AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {
 				return rows("signrating").size() > before;
