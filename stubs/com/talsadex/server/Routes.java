@@ -83,8 +83,11 @@ public class Routes {
 		// orders
 		"108 LIST orders own f=ORDER_TYPE all=0 sort=-ORDER_CTIME",
 		"113 UPDATE orders own id=ORDER_ID fix=ORDER_STATUS=0 r=none",
-		"121 ADD orders own id=ORDER_ID seq=ORDER_NUM,PI_NUM fix=ORDER_STATUS=1,ORDER_FLOW=3 now=ORDER_CTIME "
-			+ "look=HOS_NAME:hospitals:HOS_ID:HOS_ID:HOS_NAME as=IN_STIME=PRODUCT_TIME,IN_ETIME=PRODUCT_PERIOD r=rec",
+		// 挂号（PRODUCT_TYPE 0）待就诊（ORDER_TYPE 1）；IN_STIME/IN_ETIME 由号源的时段 PRODUCT_PERIOD2 得出（derive）
+		"121 ADD orders own id=ORDER_ID seq=ORDER_NUM,PI_NUM fix=ORDER_STATUS=1,ORDER_FLOW=3,ORDER_TYPE=1,PRODUCT_TYPE=0 now=ORDER_CTIME "
+			+ "look=HOS_NAME:hospitals:HOS_ID:HOS_ID:HOS_NAME,SHOP_LONGITUDE:hospitals:HOS_ID:HOS_ID:LONGITUDE,"
+			+ "SHOP_LATITUDE:hospitals:HOS_ID:HOS_ID:LATITUDE,PRODUCT_PERIOD2:products:PRODUCT_ID:PRODUCT_ID:PRODUCT_PERIOD2,"
+			+ "DOCTOR_ID:products:PRODUCT_ID:PRODUCT_ID:DOCTOR_ID,DOCTOR_NAME:doctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_NAME r=rec",
 		"232 ADD regorders own id=ORDER_ID seq=ORDER_NUM,PI_NUM fix=ORDER_STATUS=1,ORDER_FLOW=3 now=ORDER_CTIME " + REG_JOIN + " r=rec",
 		"240 GET regorders own f=ORDER_ID " + REG_JOIN,
 		"241 UPDATE regorders own id=ORDER_ID fix=ORDER_STATUS=0 r=none",
@@ -149,7 +152,10 @@ public class Routes {
 		"221 LIST serviceconfirm own where=STATUS=1",
 		"222 UPDATE serviceconfirm own id=ID=SC_ID r=ok",
 		// evaluations
-		"150 ADD doctorrating own id=DC_ID user=RESIDENT_MOBILE=MOBILE now=COMMENT_DATE r=none",
+		// 就诊评价（SOURCE O）不带 DOCTOR_ID：医生取自订单（121 的订单或 232 的挂号单的号源）
+		"150 ADD doctorrating own id=DC_ID user=RESIDENT_MOBILE=MOBILE now=COMMENT_DATE "
+			+ "look=DOCTOR_ID:orders:ORDER_ID:ORDER_ID:DOCTOR_ID,NS_ID:regorders:ORDER_ID:ORDER_ID:NS_ID,"
+			+ "DOCTOR_ID:numbersources:NS_ID:NS_ID:DOCTOR_ID,PRODUCT_NAME:doctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_NAME r=none",
 		"151 GET doctorrating f=DOCTOR_ID sort=-COMMENT_DATE total=TOTAL_ITME miss=TOTAL_ITME=0",
 		"152 EVALSTATS doctorrating f=DOCTOR_ID",
 		"153 LIST doctorrating f=DOCTOR_ID pg=old sort=-COMMENT_DATE " + EVAL_TABS,

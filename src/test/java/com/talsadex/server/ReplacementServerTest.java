@@ -131,4 +131,23 @@ public class ReplacementServerTest {
 		assertEquals(3, s.getAsJsonArray("SBP").size());
 		assertEquals("2026-12-14~2026-12-20", s.getAsJsonArray("HISTORY").get(0).getAsJsonObject().get("TIME_SCOPE").getAsString());
 	}
+	@Test
+	public void bookedOrderIsListedWithTypeTimesAndDoctorAndItsVisitEvaluationNamesTheDoctor() throws Exception {
+		String sid = login("13800000002", DEMO_PASSWORD);
+		String id = post(121, "SESSION_ID", sid, "PRODUCT_ID", "503", "PRODUCT_NAME", "刘卫东", "HOS_ID", "101",
+				"RECEIVE_NAME", "李芳", "PRODUCT_TIME", "2026-12-16", "PRODUCT_PERIOD", "0").get("ORDER_ID").getAsString();
+		JsonArray pending = post(108, "SESSION_ID", sid, "ORDER_TYPE", "1", "PAGE_NO", "0", "PAGE_SIZE", "20").getAsJsonArray("PAGE");
+		assertEquals(1, pending.size());
+		JsonObject o = pending.get(0).getAsJsonObject();
+		assertEquals(id, o.get("ORDER_ID").getAsString());
+		assertEquals("0", o.get("PRODUCT_TYPE").getAsString());
+		assertEquals("2026-12-16 08:00:00", o.get("IN_STIME").getAsString());
+		assertEquals("2026-12-16 12:00:00", o.get("IN_ETIME").getAsString());
+		assertEquals("刘卫东", o.get("DOCTOR_NAME").getAsString());
+		// 就诊评价（SOURCE O）不带医生：医生取自订单
+		post(150, "SESSION_ID", sid, "SOURCE", "O", "ORDER_ID", id, "DC_RATE", "2", "DC_COMMENT", "还行");
+		assertEquals("1", post(153, "DOCTOR_ID", "301", "TYPE", "M").get("COUNT").getAsString());
+		JsonObject mine = post(155, "SESSION_ID", sid, "TYPE", "M").getAsJsonArray("PAGE").get(0).getAsJsonObject();
+		assertEquals("刘卫东", mine.get("PRODUCT_NAME").getAsString());
+	}
 }
