@@ -3,7 +3,8 @@
  * the route table. One line per request code: "code OP entity options…" (notes/protocol.md §3/§4).
  *
  * OP: LIST GET ADD UPDATE DELETE COUNT (generic on the entity), UPLOAD (ADD with files),
- *     LOGIN REGISTER SMS BPSTATS BSSTATS EVALSTATS VACC ACTION NONE (handled by the server).
+ *     LOGIN REGISTER SMS BPSTATS BSSTATS EVALSTATS VACC ACTION NONE (handled by the server),
+ *     EXISTS ({"STATUS":"1"} when the filters find a record, else "0").
  * Flags: own (records of the session user, needs a session), s (needs a session), self (the user's
  *     own account record), pg=old (PAGENO/PAGESIZE), pg=all (no paging), sms=KEY (SECURITY_CODE must
  *     be the code last sent to that mobile).
@@ -18,7 +19,7 @@
  *     when nothing is found instead of an error), r=ok|none|rec|KEY (reply of writes), bags=TEAM_ID
  *     (each member's BAG: the team's service bags, plus SIGN_STATUS of the user's signing with it),
  *     tab=REQ:V=KEY=W (when the request's REQ is V, only records whose KEY is W; any other REQ value,
- *     e.g. A = all, filters nothing).
+ *     e.g. A = all, filters nothing), one=K (only the first record of each value of K, e.g. one row per doctor).
  */
 package com.talsadex.server;
 
@@ -99,10 +100,10 @@ public class Routes {
 		"120 LIST products f=HOS_ID,PCATE_ID,PRODUCT_ID,DATE=S_DATE,^AREA_ID sort=PRODUCT_TIME",
 		"124 LIST products f=HOS_ID,HOS_NAME,PCATE_NAME,PRODUCT_NAME sort=PRODUCT_TIME",
 		"157 LIST products f=HOS_ID,PCATE_ID,PRODUCT_ID,DATE=S_DATE sort=PRODUCT_PERIOD top=PERIOD_STATUS=1",
-		"228 LIST numbersources f=HOS_ID,DEPT_ID,DOCTOR_TITLE,DATES=NS_TIME",
+		"228 LIST numbersources f=HOS_ID,DEPT_ID,DOCTOR_TITLE,DATES=NS_TIME one=DOCTOR_ID",
 		"229 GET numbersources f=NS_ID,HOS_ID,DEPT_ID",
-		"230 ACTION numbersources top=STATUS=1",
-		"231 LIST numbersources f=deptName=DEPT_NAME,shopId=HOS_ID",
+		"230 EXISTS numbersources f=HOS_ID,DEPT_ID",
+		"231 LIST numbersources f=deptName=DEPT_NAME,shopId=HOS_ID,!doctorId=DOCTOR_ID one=DOCTOR_ID",
 		// doctors, hospitals, departments
 		"122 LIST doctors f=HOS_NAME,PCATE_NAME,~KEYWORD=DOCTOR_NAME|DOCTOR_DOMAIN|HOS_NAME,^AREA_ID",
 		"244 LIST doctors f=~SEARCH=DOCTOR_NAME|DOCTOR_DOMAIN|HOS_NAME,^A_ID=AREA_ID "

@@ -87,13 +87,13 @@ public class Store {
 
 	/**
 	 * 按过滤规则筛选。规则以逗号分隔：KEY（请求键=记录键）、REQ=REC1|REC2（任一记录键相等）、
-	 * ~REQ=REC（包含）、^REQ=REC（地区前缀）、REQ>REC（记录值≥请求值）、REQ<REC（记录值≤请求值）。
+	 * ~REQ=REC（包含）、^REQ=REC（地区前缀）、!REQ=REC（不等于）、REQ>REC（记录值≥请求值）、REQ<REC（记录值≤请求值）。
 	 * 请求值为空（或等于 all）时不过滤；记录缺少该键时视为通过。
 	 */
 	public static boolean matches(Map<String, Object> rec, String spec, Map<String, String> req, String all) {
 		for (String f : items(spec)) {
 			char mode = '=';
-			if (f.startsWith("~") || f.startsWith("^")) {
+			if (f.startsWith("~") || f.startsWith("^") || f.startsWith("!")) {
 				mode = f.charAt(0);
 				f = f.substring(1);
 			}
@@ -129,6 +129,8 @@ public class Store {
 					any = have.contains(want);
 				} else if (mode == '^') {
 					any = have.startsWith(areaPrefix(want));
+				} else if (mode == '!') {
+					any = !have.equals(want);
 				} else if (mode == '>') {
 					any = have.compareTo(want) >= 0;
 				} else if (mode == '<') {

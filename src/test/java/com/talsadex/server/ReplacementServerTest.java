@@ -131,6 +131,7 @@ public class ReplacementServerTest {
 		assertEquals(3, s.getAsJsonArray("SBP").size());
 		assertEquals("2026-12-14~2026-12-20", s.getAsJsonArray("HISTORY").get(0).getAsJsonObject().get("TIME_SCOPE").getAsString());
 	}
+
 	@Test
 	public void bookedOrderIsListedWithTypeTimesAndDoctorAndItsVisitEvaluationNamesTheDoctor() throws Exception {
 		String sid = login("13800000002", DEMO_PASSWORD);
@@ -149,5 +150,19 @@ public class ReplacementServerTest {
 		assertEquals("1", post(153, "DOCTOR_ID", "301", "TYPE", "M").get("COUNT").getAsString());
 		JsonObject mine = post(155, "SESSION_ID", sid, "TYPE", "M").getAsJsonArray("PAGE").get(0).getAsJsonObject();
 		assertEquals("刘卫东", mine.get("PRODUCT_NAME").getAsString());
+	}
+
+	@Test
+	public void doctorsWithNumberSourcesComeOnePerDoctor() throws Exception {
+		JsonArray doctors = post(228, "HOS_ID", "102", "DEPT_ID", "206", "PAGE_NO", "0", "PAGE_SIZE", "20").getAsJsonArray("PAGE");
+		assertEquals(2, doctors.size());
+		assertEquals("307", doctors.get(0).getAsJsonObject().get("DOCTOR_ID").getAsString());
+		assertEquals("308", doctors.get(1).getAsJsonObject().get("DOCTOR_ID").getAsString());
+		// 推荐医生：同科室的其他医生
+		JsonArray others = post(231, "deptName", "全科", "shopId", "102", "doctorId", "307").getAsJsonArray("PAGE");
+		assertEquals(1, others.size());
+		assertEquals("308", others.get(0).getAsJsonObject().get("DOCTOR_ID").getAsString());
+		assertEquals("1", post(230, "HOS_ID", "102", "DEPT_ID", "206").get("STATUS").getAsString());
+		assertEquals("0", post(230, "HOS_ID", "102", "DEPT_ID", "202").get("STATUS").getAsString());
 	}
 }
