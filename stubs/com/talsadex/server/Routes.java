@@ -19,7 +19,7 @@
  *     when nothing is found instead of an error), r=ok|none|rec|KEY (reply of writes), bags=TEAM_ID
  *     (each member's BAG: the team's service bags, plus SIGN_STATUS of the user's signing with it),
  *     tab=REQ:V=KEY=W (when the request's REQ is V, only records whose KEY is W; any other REQ value,
- *     e.g. A = all, filters nothing), one=K (only the first record of each value of K, e.g. one row per doctor).
+ *     e.g. A = all, filters nothing), guard (a child member's guardian G_NAME/G_MOBILE/G_SFCODE), one=K (only the first record of each value of K, e.g. one row per doctor).
  */
 package com.talsadex.server;
 
@@ -42,7 +42,7 @@ public class Routes {
 			+ "SEX:members:MEMBER_ID:ID:SEX,SFCODE:members:MEMBER_ID:ID:SFCODE,MOBILE:members:MEMBER_ID:ID:MOBILE";
 	static final String REG_JOIN = "join=numbersources:NS_ID=NS_ID as=PRODUCT_NAME=NS_NAME,PRODUCT_PRICE=NS_PRICE,"
 			+ "PRODUCT_ID=NS_ID,PCATE_NAME=DEPT_NAME,GUARDIAN_NAME=G_NAME,GUARDIAN_MOBILE=G_MOBILE,GUARDIAN_SFCODE=G_SFCODE,"
-			+ "IN_STIME=NS_STIME,IN_ETIME=NS_ETIME,VISIT_TIME=NS_TIME,RECEIVE_TIME=NS_TIME,TIME_POINT=NS_PERIOD,PRODUCT_ISEXPERT=NS_TITLE";
+			+ "VISIT_TIME=NS_TIME,RECEIVE_TIME=NS_TIME,TIME_POINT=NS_PERIOD,PRODUCT_ISEXPERT=NS_TITLE";
 	/** 医生评价页签（EvaluationQueryPage / MyEvaluationPage 的 TYPE）：G 好评、M 中评、B 差评、D 诊后评价 */
 	static final String EVAL_TABS = "tab=TYPE:G=RATE=1,TYPE:M=RATE=2,TYPE:B=RATE=3,TYPE:D=ISDIAGNOSIS=1";
 	static final String CARD_AS = "as=C_CODE=CODE,C_STATUS=STATUS,C_STATUS_NAME=STATUS_NAME,C_MAKEDATE=MAKEDATE,C_EXPDATE=EXPDATE";
@@ -75,7 +75,7 @@ public class Routes {
 		"178 UPDATE members own id=MEMBER_ID=ID " + MEMBER_SET,
 		"195 LIST members own " + MEMBER_AS,
 		"204 UPDATE members own id=MEMBER_ID=ID " + MEMBER_SET,
-		"239 LIST members own " + MEMBER_AS,
+		"239 LIST members own guard " + MEMBER_AS,
 		"251 LIST members own " + MEMBER_AS + " fix=MOBILE_STATUS=1",
 		"258 UPDATE members own id=MEMBER_ID=ID set=NAME=MEMBER_NAME",
 		"261 DELETE members own id=MEMBER_ID=ID",

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -164,5 +165,26 @@ public class ReplacementServerTest {
 		assertEquals("308", others.get(0).getAsJsonObject().get("DOCTOR_ID").getAsString());
 		assertEquals("1", post(230, "HOS_ID", "102", "DEPT_ID", "206").get("STATUS").getAsString());
 		assertEquals("0", post(230, "HOS_ID", "102", "DEPT_ID", "202").get("STATUS").getAsString());
+	}
+
+	@Test
+	public void childMemberCarriesItsGuardianAndABookingShowsTheBookedSlot() throws Exception {
+		String sid = login("13800000001", DEMO_PASSWORD);
+		JsonObject child = null;
+		for (JsonElement e : post(239, "SESSION_ID", sid).getAsJsonArray("PAGE")) {
+			if ("13".equals(e.getAsJsonObject().get("ID").getAsString())) {
+				child = e.getAsJsonObject();
+			}
+		}
+		assertEquals("2", child.get("IS_ADULT").getAsString());
+		assertEquals("陈静", child.get("G_NAME").getAsString());
+		assertEquals("13800000011", child.get("G_MOBILE").getAsString());
+		assertEquals("320102198209102622", child.get("G_SFCODE").getAsString());
+		JsonObject order = post(232, "SESSION_ID", sid, "NS_ID", "419", "HOS_ID", "102", "RECEIVE_NAME", "张小宝",
+				"NS_TIME", "2026-12-15", "NS_PERIOD", "09:00-09:30", "NS_DOCTORSEQ", "2");
+		assertEquals("09:00-09:30", order.get("TIME_POINT").getAsString());
+		JsonObject detail = post(240, "SESSION_ID", sid, "ORDER_ID", order.get("ORDER_ID").getAsString());
+		assertEquals("2026-12-15 09:00", detail.get("IN_STIME").getAsString());
+		assertEquals("2026-12-15 09:30", detail.get("IN_ETIME").getAsString());
 	}
 }
