@@ -19,7 +19,8 @@
  *     when nothing is found instead of an error), r=ok|none|rec|KEY (reply of writes), bags=TEAM_ID
  *     (each member's BAG: the team's service bags, plus SIGN_STATUS of the user's signing with it),
  *     tab=REQ:V=KEY=W (when the request's REQ is V, only records whose KEY is W; any other REQ value,
- *     e.g. A = all, filters nothing), guard (a child member's guardian G_NAME/G_MOBILE/G_SFCODE), one=K (only the first record of each value of K, e.g. one row per doctor).
+ *     e.g. A = all, filters nothing), signed (SIGNED_STATUS: the STATUS of the session user's latest signing with the
+ *     record's TEAM_ID, "0" when none), guard (a child member's guardian G_NAME/G_MOBILE/G_SFCODE), one=K (only the first record of each value of K, e.g. one row per doctor).
  */
 package com.talsadex.server;
 
@@ -127,14 +128,14 @@ public class Routes {
 		"224 LIST deptree f=ID=HOS_ID pg=all",
 		"123 LIST sections pg=all",
 		// family doctors and signing
-		"168 LIST signdoctors f=TEAM_ID,~DOCTOR_NAME",
+		"168 LIST signdoctors f=TEAM_ID,~DOCTOR_NAME signed",
 		"169 LIST signdoctors f=~DOCTOR_NAME",
-		"173 GET signdoctors f=DOCTOR_ID",
+		"173 GET signdoctors f=DOCTOR_ID signed",
 		"182 LIST signrecords own where=STATUS=1 join=signdoctors:DOCTOR_ID=DOCTOR_ID as=SIGNED_STATUS=STATUS",
 		"213 LIST teams f=BASEAGENCY_ID,~KEYWORD=TEAM_NAME|DOCTOR_NAME",
 		"170 LIST agencies f=^AC_ID,~BASEAGENCY_NAME dist=DISTANCE", // TYPE 是地区级别（HospitalRequest.setAreaLevel）
 		"174 ADD signrecords own id=SIGNED_ID fix=STATUS=2,IS_ONESELF=1 now=CTIME log=signhistory "
-			+ "look=DOCTOR_NAME:signdoctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_NAME,DOCTOR_IMG:signdoctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_IMG,"
+			+ "look=DOCTOR_ID:teams:TEAM_ID:TEAM_ID:DOCTOR_ID,DOCTOR_NAME:signdoctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_NAME,DOCTOR_IMG:signdoctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_IMG,"
 			+ "DOCTOR_TITLE:signdoctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_JOBTITLE,TEAM_NAME:teams:TEAM_ID:TEAM_ID:TEAM_NAME,"
 			+ "BASEAGENCY_NAME:signdoctors:DOCTOR_ID:DOCTOR_ID:BASEAGENCY_NAME r=ok",
 		"175 GET signrecords own sort=-CTIME miss=STATUS=0",

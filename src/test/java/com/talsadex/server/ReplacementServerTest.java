@@ -187,4 +187,20 @@ public class ReplacementServerTest {
 		assertEquals("2026-12-15 09:00", detail.get("IN_STIME").getAsString());
 		assertEquals("2026-12-15 09:30", detail.get("IN_ETIME").getAsString());
 	}
+
+	@Test
+	public void signedStatusIsThatOfTheUsersOwnSigningAndANewSigningNamesTheTeamsDoctor() throws Exception {
+		String signed = login("13800000001", DEMO_PASSWORD);
+		String other = login("13800000002", DEMO_PASSWORD);
+		JsonObject team = post(168, "SESSION_ID", signed, "TEAM_ID", "701").getAsJsonArray("PAGE").get(0).getAsJsonObject();
+		assertEquals("1", team.get("SIGNED_STATUS").getAsString());
+		assertEquals("0", post(173, "SESSION_ID", other, "DOCTOR_ID", "801").get("SIGNED_STATUS").getAsString());
+		// 174 只带 TEAM_ID：医生、机构名取自团队
+		assertFalse(post(174, "SESSION_ID", other, "TEAM_ID", "702", "DOCTOR_ID", "",
+				"MEMBER", "[{\"MEMBER_ID\":\"21\",\"BAG_ID\":\"\"}]").has("MSG"));
+		assertEquals("2", post(173, "SESSION_ID", other, "DOCTOR_ID", "803").get("SIGNED_STATUS").getAsString());
+		JsonObject record = post(254, "SESSION_ID", other).getAsJsonArray("PAGE").get(0).getAsJsonObject();
+		assertEquals("何丽", record.get("DOCTOR_NAME").getAsString());
+		assertEquals("秦淮区社区卫生服务中心", record.get("BASEAGENCY_NAME").getAsString());
+	}
 }
