@@ -19,7 +19,7 @@
  *     when nothing is found instead of an error), r=ok|none|rec|KEY (reply of writes), bags=TEAM_ID
  *     (each member's BAG: the team's service bags, plus SIGN_STATUS of the user's signing with it),
  *     tab=REQ:V=KEY=W (when the request's REQ is V, only records whose KEY is W; any other REQ value,
- *     e.g. A = all, filters nothing), signed (SIGNED_STATUS: the STATUS of the session user's latest signing with the
+ *     e.g. A = all, filters nothing), via=REQ:V=CODE (when the request's REQ is V, answer as route CODE), signed (SIGNED_STATUS: the STATUS of the session user's latest signing with the
  *     record's TEAM_ID, "0" when none), guard (a child member's guardian G_NAME/G_MOBILE/G_SFCODE), one=K (only the first record of each value of K, e.g. one row per doctor).
  */
 package com.talsadex.server;
@@ -172,11 +172,12 @@ public class Routes {
 		// health data
 		"112 LIST indices own f=IND_EXP sort=-IND_CTIME",
 		"130 LIST indices own f=IND_CODE sort=-IND_CTIME",
-		"161 LIST healthrecords own f=SFCODE,MEMBER_ID,~KEYWORD=SERVICE_NAME|SFCODE sort=-INVESTIGATE_DATE",
+		// TYPE 3（电子病历页签）为 emr 表，按 131 答复
+		"161 LIST healthrecords own f=SFCODE,MEMBER_ID,~KEYWORD=SERVICE_NAME|SFCODE sort=-INVESTIGATE_DATE via=TYPE:3=131",
 		"193 GET healthdetails s f=SERVICE_ID,SERVICE_TYPE",
 		"101 UPLOAD healthrecords own id=SERVICE_ID now=CTIME set=WCH_NAME=SERVICE_NAME,WCH_TIME=INVESTIGATE_DATE,HOS_NAME=OH,DEPT_NAME=DT "
 			+ "fix=SOURCE=1,SERVICE_TYPE=1 user=SFCODE=SFCODE,NAME=NAME r=ok",
-		"131 LIST emr own sort=-C_CTIME",
+		"131 LIST emr own sort=-C_CTIME as=SERVICE_NAME=C_NAME,INVESTIGATE_DATE=C_CTIME,OH=C_SOURCE,URL=C_URL fix=SOURCE=1",
 		"233 LIST selfhelp own f=MEMBER_ID sort=-TIME",
 		// 全民体检（新疆 65 地区）：列表、报告（EXAMINATIONID）、单项
 		"136 LIST qmexams own f=MEMBER_ID,SFCODE sort=-DATETIME arr=ADVICES",

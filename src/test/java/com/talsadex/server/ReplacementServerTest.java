@@ -203,4 +203,15 @@ public class ReplacementServerTest {
 		assertEquals("何丽", record.get("DOCTOR_NAME").getAsString());
 		assertEquals("秦淮区社区卫生服务中心", record.get("BASEAGENCY_NAME").getAsString());
 	}
+
+	@Test
+	public void healthArchiveTabsFollowType() throws Exception {
+		String sid = login("13800000001", DEMO_PASSWORD);
+		JsonObject file = post(161, "SESSION_ID", sid, "TYPE", "2").getAsJsonArray("PAGE").get(0).getAsJsonObject();
+		assertEquals("高血压随访", file.get("SERVICE_NAME").getAsString());
+		JsonArray emr = post(161, "SESSION_ID", sid, "TYPE", "3").getAsJsonArray("PAGE");
+		assertEquals(1, emr.size());
+		assertEquals("门诊病历（心血管内科）", emr.get(0).getAsJsonObject().get("SERVICE_NAME").getAsString());
+		assertEquals("南京市第一人民医院", emr.get(0).getAsJsonObject().get("OH").getAsString());
+	}
 }
