@@ -110,15 +110,15 @@ public class Routes {
 		"244 LIST doctors f=~SEARCH=DOCTOR_NAME|DOCTOR_DOMAIN|HOS_NAME,^A_ID=AREA_ID "
 			+ "as=DOCTOR_IMG=DOCTOR_PHOTO,DEPT_ID=PCATE_ID,DEPT_NAME=PCATE_NAME",
 		"245 GET doctors f=DOCTOR_ID,HOS_ID as=DEPT_ID=PCATE_ID",
-		"111 LIST hospitals f=^AREA_ID,HOS_LEVEL,~HOS_NAME,HOS_PROVINCE,HOS_TYPE dist=HOS_DISTANCE fav=hospitalfav:TARGET_ID:HOS_ID " + HOS_LOC,
+		"111 LIST hospitals f=^AREA_ID,HOS_LEVEL,~HOS_NAME,HOS_PROVINCE,HOS_TYPE dist=HOS_DISTANCE:m fav=hospitalfav:TARGET_ID:HOS_ID " + HOS_LOC,
 		"118 GET hospitals f=HOS_ID fav=hospitalfav:TARGET_ID:HOS_ID as=PAGE=MENU",
 		"162 LIST hospitals f=^AREA_ID,HOS_LEVEL,~HOS_NAME,HOS_PROVINCE,HOS_TYPE,~KEYWORD=HOS_NAME|HOS_DESC "
-			+ "dist=HOS_DISTANCE fav=hospitalfav:TARGET_ID:HOS_ID " + HOS_LOC,
-		"212 LIST hospitals f=^AREA_ID,HOS_TYPE,~HOS_NAME,~SUPPORT_MODULE=MODULES dist=DISTANCE " + HOS_AS,
+			+ "dist=HOS_DISTANCE:m fav=hospitalfav:TARGET_ID:HOS_ID " + HOS_LOC,
+		"212 LIST hospitals f=^AREA_ID,HOS_TYPE,~HOS_NAME,~SUPPORT_MODULE=MODULES dist=DISTANCE:m " + HOS_AS,
 		"223 LIST hospitals f=^ID=AREA_ID,HOS_TYPE,~HOS_NAME " + HOS_AS,
 		"243 GET hospitals f=ID=HOS_ID dist=SHOP_DISTANCE " + HOS_AS,
 		"158 DELETE hospitalfav own id=TARGET_ID r=none",
-		"159 LIST hospitalfav own join=hospitals:TARGET_ID=HOS_ID dist=SHOP_DISTANCE " + FAV_AS,
+		"159 LIST hospitalfav own join=hospitals:TARGET_ID=HOS_ID dist=SHOP_DISTANCE:m " + FAV_AS,
 		"160 ADD hospitalfav own id=C_ID uniq=TARGET_ID r=none",
 		"225 COUNT follows own f=CILLECT_ID,TYPE",
 		"226 ADD follows own id=F_ID uniq=CILLECT_ID,TYPE r=none",
@@ -227,7 +227,7 @@ public class Routes {
 		"272 GET recipes own f=ID",
 		"273 UPDATE purchases own id=ID fix=STATUS=0 now=UTIME,DTIME",
 		"274 UPDATE purchases own id=ID fix=REMIND=1 now=UTIME",
-		"271 LIST pharmacies f=^AREA_ID dist=DISTANCE",
+		"271 LIST pharmacies f=^AREA_ID dist=DISTANCE:m",
 		// catalogs, app metadata
 		"117 LIST articles f=CATE_ID,~KEYWORD=ARTICLE_TITLE|ARTICLE_DESC,^AREA_ID sort=-ARTICLE_CTIME",
 		"211 LIST notifications f=^AREA_ID,TYPE,~KEYWORD=TITLE sort=-CTIME",

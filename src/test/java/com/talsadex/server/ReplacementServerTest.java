@@ -214,4 +214,13 @@ public class ReplacementServerTest {
 		assertEquals("门诊病历（心血管内科）", emr.get(0).getAsJsonObject().get("SERVICE_NAME").getAsString());
 		assertEquals("南京市第一人民医院", emr.get(0).getAsJsonObject().get("OH").getAsString());
 	}
+
+	@Test
+	public void designatedHospitalsAndPharmaciesGiveTheirDistanceInMetres() throws Exception {
+		// 0.01° 纬度约 1112 米
+		JsonObject hospital = post(212, "HOS_NAME", "第一人民", "LONGITUDE", "118.7889", "LATITUDE", "32.0372").getAsJsonArray("PAGE").get(0).getAsJsonObject();
+		assertEquals("1112", hospital.get("DISTANCE").getAsString());
+		JsonObject pharmacy = post(271, "AREA_ID", "320104", "LONGITUDE", "118.7880", "LATITUDE", "32.0330").getAsJsonArray("PAGE").get(0).getAsJsonObject();
+		assertEquals("1112", pharmacy.get("DISTANCE").getAsString());
+	}
 }
