@@ -223,4 +223,15 @@ public class ReplacementServerTest {
 		JsonObject pharmacy = post(271, "AREA_ID", "320104", "LONGITUDE", "118.7880", "LATITUDE", "32.0330").getAsJsonArray("PAGE").get(0).getAsJsonObject();
 		assertEquals("1112", pharmacy.get("DISTANCE").getAsString());
 	}
+
+	@Test
+	public void vaccinationHomeListsWhatIsStillDueAndTheChildsAgeComesFromTheBirthday() throws Exception {
+		String sid = login("13800000001", DEMO_PASSWORD);
+		JsonObject due = post(214, "SESSION_ID", sid, "TYPE", "0", "MEMBER_ID", "13", "PAGE_NO", "0", "PAGE_SIZE", "20");
+		assertEquals(2, due.getAsJsonArray("PAGE").size());
+		assertEquals("8月龄", due.getAsJsonArray("PAGE").get(0).getAsJsonObject().get("TIME").getAsString());
+		assertEquals(8, post(214, "SESSION_ID", sid, "TYPE", "1", "MEMBER_ID", "13").getAsJsonArray("PAGE").size());
+		String years = String.valueOf(java.time.Period.between(java.time.LocalDate.of(2025, 6, 1), java.time.LocalDate.now()).getYears());
+		assertEquals(years, due.getAsJsonObject("CHILD").get("CHILD_AGE").getAsString());
+	}
 }
