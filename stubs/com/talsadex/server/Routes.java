@@ -10,7 +10,7 @@
  *     be the code last sent to that mobile).
  * Options (comma lists): f= filters (see Store.matches), id= key filters of the target record (the
  *     record key of the first is the new id on ADD), all= value meaning "no filter", where=K=V fixed
- *     filters, sort=[-]KEY, set=REQ=REC renames of request keys stored, fix=K=V fixed values,
+ *     filters, sort=[-]KEY, set=REQ=REC renames of request keys stored, fix=K=V fixed values, def=K=V (stored when the request has no K),
  *     now=K date-time stamps, seq=K new numbers, user=OUT=IN copies from the account, look=OUT:entity:
  *     LOCAL:FOREIGN:FIELD copies from another entity, uniq=K (no duplicate), log=entity (history row),
  *     join=entity:LOCAL=FOREIGN (read time), as=OUT=IN aliases in replies, fav=entity:KEY:RECKEY
@@ -221,7 +221,7 @@ public class Routes {
 		"281 UPDATE certpj own id=ID fix=IS_EVALUATE=1",
 		"268 LIST purchases own f=STATUS all=-1 sort=-CTIME",
 		"269 GET purchases own f=ID",
-		"270 ADD purchases own id=ID fix=STATUS=1 now=CTIME,UTIME user=RESIDENT_NAME=NAME,RESIDENT_MOBILE=MOBILE "
+		"270 ADD purchases own id=ID fix=STATUS=1 def=PATIENT_TYPE= now=CTIME,UTIME user=RESIDENT_NAME=NAME,RESIDENT_MOBILE=MOBILE "
 			+ "look=DRUGSTORE_NAME:pharmacies:DRUGSTORE_ID:ID:NAME,DOCTOR_NAME:signdoctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_NAME,"
 			+ "BASEAGENCY_NAME:signdoctors:DOCTOR_ID:DOCTOR_ID:BASEAGENCY_NAME",
 		"272 GET recipes own f=ID",

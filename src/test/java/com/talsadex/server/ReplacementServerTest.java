@@ -234,4 +234,12 @@ public class ReplacementServerTest {
 		String years = String.valueOf(java.time.Period.between(java.time.LocalDate.of(2025, 6, 1), java.time.LocalDate.now()).getYears());
 		assertEquals(years, due.getAsJsonObject("CHILD").get("CHILD_AGE").getAsString());
 	}
+
+	@Test
+	public void purchaseApplicationWithoutChronicTypeComesBackWithAnEmptyOne() throws Exception {
+		String sid = login("13800000002", DEMO_PASSWORD);
+		post(270, "SESSION_ID", sid, "PATIENT_NAME", "李芳", "DRUGSTORE_ID", "2202");
+		JsonObject applied = post(268, "SESSION_ID", sid, "STATUS", "1").getAsJsonArray("PAGE").get(0).getAsJsonObject();
+		assertEquals("", post(269, "SESSION_ID", sid, "ID", applied.get("ID").getAsString()).get("PATIENT_TYPE").getAsString());
+	}
 }
