@@ -242,4 +242,17 @@ public class ReplacementServerTest {
 		JsonObject applied = post(268, "SESSION_ID", sid, "STATUS", "1").getAsJsonArray("PAGE").get(0).getAsJsonObject();
 		assertEquals("", post(269, "SESSION_ID", sid, "ID", applied.get("ID").getAsString()).get("PATIENT_TYPE").getAsString());
 	}
+
+	@Test
+	public void memberRelationsAreNumberedAsTheAppsListAndNoMemberMeansTheUsersOwnRecord() throws Exception {
+		String sid = login("13800000003", DEMO_PASSWORD);
+		String id = post(176, "SESSION_ID", sid, "ID", "6", "MEMBER_TYPE", "1", "NAME", "刘梅", "SEX", "2").get("ID").getAsString();
+		for (JsonElement e : post(195, "SESSION_ID", sid).getAsJsonArray("PAGE")) {
+			if (id.equals(e.getAsJsonObject().get("ID").getAsString())) {
+				assertEquals("妻子", e.getAsJsonObject().get("SALUATION_NAME").getAsString());
+			}
+		}
+		post(184, "SESSION_ID", sid, "SBP", "120", "DBP", "80", "DATE", "2026-12-15 08:00");
+		assertEquals(1, post(183, "SESSION_ID", sid, "MEMBER_ID", "31").getAsJsonArray("PAGE").size());
+	}
 }
