@@ -1,6 +1,7 @@
 // Stand-in implementation of the watchdata sharkey SDK (ISharkeyFunc): it IS the bracelet. A scan
-// finds one bracelet, handshake and pairing succeed (a type-0 bracelet also wants its PIN
-// confirmed), and the data the bracelet reports comes from settings. JkxApp#getSharkeyFunc() is
+// finds one bracelet when it is in reach, handshake and pairing succeed (a type-0 bracelet also
+// wants its PIN confirmed), and the data the bracelet reports comes from settings. Reading data
+// takes the bracelet's answer time, as over Bluetooth. JkxApp#getSharkeyFunc() is
 // expected to hand out one instance (new SharkeyFunc(context)) for the whole app.
 //
 // Settings (system properties):
@@ -8,7 +9,10 @@
 //   sharkey.name         its name                          (default Sharkey B1)
 //   sharkey.pairType     0 = pairConfirm(PIN) needed, 1 = not (default 0)
 //   sharkey.pin          the PIN pairConfirm accepts       (default 5050)
-//   sharkey.battery      battery level, percent            (default 80)
+//   sharkey.inReach      false = no bracelet in reach: a scan finds none (default true)
+//   sharkey.battery      battery charge, percent           (default 80); reported as the
+//                        bracelet's level 0-4 (percent / 25), -1 while none is connected
+//   sharkey.answerMillis time the bracelet takes to answer a data read (default 300)
 //   sharkey.pedo         steps per day, today first, "walk/run,walk/run,..."
 //                        (default 4520/1210,6033/800,3120/0,8002/2100,2500/300,7010/1500,5230/900)
 //   sharkey.sleep        last night's sleep span "HH:mm-HH:mm" (default 23:10-06:50)
@@ -87,6 +91,19 @@ public class SharkeyFunc implements ISharkeyFunc {
 				System.getProperty("sharkey.name", "Sharkey B1"), intSetting("sharkey.pairType", 0));
 	}
 
+	static boolean inReach() {
+		return !"false".equalsIgnoreCase(System.getProperty("sharkey.inReach", "true").trim());
+	}
+
+	/** 手环回答一次读数据要的时间（蓝牙往返），读数据的调用在这段时间里阻塞 */
+	static void awaitAnswer() {
+		try {
+			Thread.sleep(Math.max(0, intSetting("sharkey.answerMillis", 300)));
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
 	static int intSetting(String key, int def) {
 		try {
 			return Integer.parseInt(System.getProperty(key, String.valueOf(def)).trim());
@@ -106,7 +123,7 @@ public class SharkeyFunc implements ISharkeyFunc {
 				public void run() {
 					Sharkey found = bracelet();
 					List<String> except = listener.exceptMac();
-					if (except == null || !except.contains(found.getMac())) {
+					if (inReach() && (except == null || !except.contains(found.getMac()))) {
 						listener.onScan(found, 1);
 					}
 					listener.onScan(null, 0);
@@ -134,7 +151,7 @@ public class SharkeyFunc implements ISharkeyFunc {
 		/** 只有搜索到的那只手环能握手成功 */
 		@Override
 		public synchronized int handShake(Sharkey sharkey) {
-			if (sharkey == null || !bracelet().getMac().equalsIgnoreCase(sharkey.getMac())) {
+			if (sharkey == null || !inReach() || !bracelet().getMac().equalsIgnoreCase(sharkey.getMac())) {
 				return RES_FAIL;
 			}
 			target = sharkey;
@@ -203,9 +220,10 @@ public class SharkeyFunc implements ISharkeyFunc {
 		@Override
 		public ElecQuantityRes queryElecQuantity() {
 			if (conn.getConnStatus() != STATUS_CONNECTED) {
-				return new ElecQuantityRes(0);
+				return new ElecQuantityRes(RES_FAIL);
 			}
-			return new ElecQuantityRes(Math.max(0, Math.min(100, intSetting("sharkey.battery", 80))));
+			awaitAnswer();
+			return new ElecQuantityRes(Math.max(0, Math.min(100, intSetting("sharkey.battery", 80))) / 25);
 		}
 
 		@Override
@@ -213,6 +231,7 @@ public class SharkeyFunc implements ISharkeyFunc {
 			if (conn.getConnStatus() != STATUS_CONNECTED) {
 				return new SleepDataBean(RES_FAIL, 0, 0, null, 0, 0, 0);
 			}
+			awaitAnswer();
 			long[] span = period(System.getProperty("sharkey.sleep", "23:10-06:50"));
 			if (span == null) {
 				return new SleepDataBean(RES_FAIL, 0, 0, null, 0, 0, 0);
@@ -233,6 +252,7 @@ public class SharkeyFunc implements ISharkeyFunc {
 			if (conn.getConnStatus() != STATUS_CONNECTED || days <= 0) {
 				return new PedoRes(RES_FAIL, null);
 			}
+			awaitAnswer();
 			List<PedoData> list = new ArrayList<PedoData>();
 			String[] parts = System.getProperty("sharkey.pedo", DEFAULT_PEDO).split(",");
 			for (int i = 0; i < parts.length && list.size() < days; i++) {

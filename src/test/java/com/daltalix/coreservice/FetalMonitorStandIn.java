@@ -1,3 +1,6 @@
+// Stand-in for the fetal-heart monitor (the Bluetooth doppler device that the app's fetal module
+// com.daltalix talks to over an SPP socket): it plays the device on the host's Bluetooth
+// (Robolectric's shadow socket) and sends the packets a monitor sends, heart rate set by the test.
 package com.daltalix.coreservice;
 
 import static org.robolectric.Shadows.shadowOf;

@@ -908,6 +908,9 @@ public class FragmentNavigator {
 				return null;
 			}
 			FragmentRecord[] records = tabStacks[targetTabIndex].getFragments();
+			if (records == null) {
+				return null;
+			}
 			boolean hasFragment = false;
 			int targetIndex = 0;
 			for (int i = 0; i < records.length; i++) {
@@ -954,8 +957,10 @@ public class FragmentNavigator {
 				// applied.
 				if (oldFragment == null) {
 					Fragment tempFragment = createFragment(action, args);
-					ft.hide(records[records.length - 1].getFragment()).add(
-							containerId, tempFragment).commit();
+					if (records != null) {
+						ft.hide(records[records.length - 1].getFragment());
+					}
+					ft.add(containerId, tempFragment).commit();
 
 					FragmentRecord record = new FragmentRecord();
 					record.setCode(action);

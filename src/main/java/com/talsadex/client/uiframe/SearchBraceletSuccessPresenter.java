@@ -217,6 +217,11 @@ public class SearchBraceletSuccessPresenter extends BaseView implements View.OnC
                 int i = connApi.handShake(sharkey);
                 if(i != 0){
                     Log.e("connFuncDemo", "Handshake fail!Code is:" + i);
+                    {
+                        Message msg = new Message();
+                        msg.what = CONNECT_FAILURE;
+                        resultHandler.sendMessage(msg);
+                    }
                     return;
                 }
                 Log.i("connFuncDemo", "Handshake succ!");
@@ -232,19 +237,22 @@ public class SearchBraceletSuccessPresenter extends BaseView implements View.OnC
                 }
                 Log.i("connFuncDemo", "pair succ!");
                 
-                {
-                    Message msg = new Message();
-                    msg.what = CONNECT_SUCCESS;
-                    resultHandler.sendMessage(msg);
-                }
                 if (sharkey.getPairType() == 0){
                     // 使用固定的配对码确认配对
                     i = connApi.pairConfirm("5050");// 输入的 pincode 为字符串
                     if( i != 0){
                         Log.e("connFuncDemo", "pairConfirm fail!");
+                        Message msg = new Message();
+                        msg.what = CONNECT_FAILURE;
+                        resultHandler.sendMessage(msg);
                         return ;
                     }
                     Log.i("connFuncDemo", "pairConfirm succ!");
+                }
+                {
+                    Message msg = new Message();
+                    msg.what = CONNECT_SUCCESS;
+                    resultHandler.sendMessage(msg);
                 }
                 
             } catch (Throwable t) {
