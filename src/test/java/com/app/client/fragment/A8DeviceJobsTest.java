@@ -1,6 +1,7 @@
 package com.app.client.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -37,13 +37,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.bramerel.client.tool.ViewHandlerUtil;
 
 import com.daltalix.coreservice.BluetoothService;
 import com.daltalix.coreservice.FetalMonitorStandIn;
@@ -114,9 +116,7 @@ public class A8DeviceJobsTest {
 	}
 
 	static void tap(FragmentActivity a, int id) {
-		View v = shown(a).getView().findViewById(id);
-		assertTrue("view to tap", v != null);
-		v.performClick();
+		AppHost.tap(shown(a).getView().findViewById(id));
 		idle(300);
 	}
 
@@ -127,8 +127,7 @@ public class A8DeviceJobsTest {
 	/** 点列表的第 index 行 */
 	static void tapRow(FragmentActivity a, int listId, int index) {
 		ListView list = (ListView) shown(a).getView().findViewById(listId);
-		int p = index + list.getHeaderViewsCount();
-		list.performItemClick(list.getAdapter().getView(p, null, list), p, p);
+		AppHost.tap(list.getChildAt(index + list.getHeaderViewsCount() - list.getFirstVisiblePosition()));
 		idle(300);
 	}
 
@@ -161,11 +160,46 @@ public class A8DeviceJobsTest {
 		return server.getServer().getStore().table(name);
 	}
 
+	/** 我的手环（155）：还没有身体数据时先填身高体重，存好后回到手环页 */
+	static FragmentActivity braceletPage() {
+		FragmentActivity a = AppHost.openPage(155, null);
+		assertTrue(onPage(a, JkxBraceletPersoalInfoFragment.class));
+		type(a, R.id.height, "172");
+		type(a, R.id.weight, "65");
+		tap(a, R.id.btn_OK);
+		assertTrue(onPage(a, JkxMyBraceletDeviceFragment.class));
+		return a;
+	}
+
+	/** 在手环页上连接设备：搜索、选中找到的手环、连接，连上后返回手环页 */
+	static void connectBracelet(FragmentActivity a) {
+		tap(a, R.id.connect_device);
+		assertTrue(onPage(a, JkxSearchBraceletDeviceFragment.class));
+		tap(a, R.id.add_device);
+		assertTrue(onPage(a, JkxSearchBraceletDeviceSuccessFragment.class));
+		assertTrue(shows(a, "Sharkey B1"));
+		tapRow(a, R.id.rh_bracelet_device_list, 0);
+		tap(a, R.id.connect_device);
+		assertTrue(onPage(a, JkxConnectBraceletDeviceSuccessFragment.class));
+		tap(a, R.id.jkx_title_left_btn);
+		assertTrue(onPage(a, JkxMyBraceletDeviceFragment.class));
+	}
+
+	static String batteryPercent(FragmentActivity a) {
+		return ((TextView) shown(a).getView().findViewById(R.id.batteryPercent)).getText().toString();
+	}
+
 	@Test
 	public void manageMyBracelet() throws Exception {
-		FragmentActivity a = AppHost.openPage(155, null);
-		// 还没有身体数据时，手环页先让用户填个人信息
-		assertTrue(onPage(a, JkxBraceletPersoalInfoFragment.class));
+		FragmentActivity a = braceletPage();
+		// 没连手环：读不到电量，请用户连接
+		assertTrue(shows(a, string(R.string.click_to_link_device)));
+		assertTrue(toasted(string(R.string.please_link_device)));
+		assertEquals("0%", batteryPercent(a));
+		connectBracelet(a);
+		// 手环电量 80%，手环报 3 格，页上显示 75%
+		assertTrue(shows(a, string(R.string.device_linked)));
+		assertTrue(shows(a, "75%"));
 		AppHost.show(a, "A8.1-bracelet");
 	}
 
@@ -186,44 +220,73 @@ public class A8DeviceJobsTest {
 		assertTrue(toasted("请选择设备之后连接"));
 		tapRow(a, R.id.rh_bracelet_device_list, 0);
 		tap(a, R.id.connect_device);
-		AppHost.show(a, "A8.3-pick");
+		// 连上的手环页（151）显示名字和 MAC
 		assertTrue(onPage(a, JkxConnectBraceletDeviceSuccessFragment.class));
+		AppHost.show(a, "A8.3-pick");
+		assertTrue(shows(a, "断开连接"));
+		assertTrue(shows(a, "C8:0F:10:5A:21:3E"));
 	}
 
 	@Test
 	public void handleBraceletNotFound() throws Exception {
-		FragmentActivity a = AppHost.openPage(150, null);
-		assertTrue(shows(a, string(R.string.re_search_device)));
-		tap(a, R.id.re_search_device);
-		assertTrue(onPage(a, JkxSearchBraceletDeviceSuccessFragment.class));
-	}
-
-	@Test
-	public void seeConnectedBracelet() throws Exception {
-		FragmentActivity a = AppHost.openPage(151, null);
-		AppHost.show(a, "A8.5-connected");
-		assertTrue(shows(a, "断开连接"));
+		System.setProperty("sharkey.inReach", "false");
+		try {
+			FragmentActivity a = AppHost.openPage(147, null);
+			tap(a, R.id.add_device);
+			assertTrue(onPage(a, JkxSearchBraceletDeviceFailFragment.class));
+			AppHost.show(a, "A8.4-not-found");
+			// 手环拿近后重新搜索
+			System.clearProperty("sharkey.inReach");
+			tap(a, R.id.re_search_device);
+			assertTrue(onPage(a, JkxSearchBraceletDeviceSuccessFragment.class));
+		} finally {
+			System.clearProperty("sharkey.inReach");
+		}
 	}
 
 	@Test
 	public void handleBraceletConnectionFailure() throws Exception {
-		FragmentActivity a = AppHost.openPage(152, null);
-		tap(a, R.id.re_search_device);
-		assertTrue(onPage(a, JkxSearchBraceletDeviceSuccessFragment.class));
+		// 手环要的配对码不是 app 确认用的 5050：配对被拒
+		System.setProperty("sharkey.pin", "1234");
+		try {
+			FragmentActivity a = AppHost.openPage(147, null);
+			tap(a, R.id.add_device);
+			assertTrue(onPage(a, JkxSearchBraceletDeviceSuccessFragment.class));
+			tapRow(a, R.id.rh_bracelet_device_list, 0);
+			tap(a, R.id.connect_device);
+			assertTrue(onPage(a, JkxConnectBraceletDeviceFailFragment.class));
+			assertFalse(ViewHandlerUtil.isLoading());
+			AppHost.show(a, "A8.6-connect-fail");
+			tap(a, R.id.re_search_device);
+			assertTrue(onPage(a, JkxSearchBraceletDeviceSuccessFragment.class));
+		} finally {
+			System.clearProperty("sharkey.pin");
+		}
 	}
 
 	@Test
 	public void seeBraceletSportData() throws Exception {
-		FragmentActivity a = AppHost.openPage(153, null);
+		FragmentActivity a = braceletPage();
+		connectBracelet(a);
+		tap(a, R.id.sport);
+		assertTrue(onPage(a, JkxBraceletDeviceSportDataFragment.class));
 		AppHost.show(a, "A8.7-sport");
-		assertTrue(shows(a, "今日运动"));
+		// 今天走 4520 步、跑 1210 步
+		assertTrue(shows(a, "4520"));
+		assertTrue(shows(a, "1210"));
 	}
 
 	@Test
 	public void seeBraceletSleepData() throws Exception {
-		FragmentActivity a = AppHost.openPage(154, null);
+		FragmentActivity a = braceletPage();
+		connectBracelet(a);
+		tap(a, R.id.sleep);
+		assertTrue(onPage(a, JkxBraceletDeviceSleepDataFragment.class));
+		// 23:10 入睡、06:50 醒来，深睡 00:20-02:05 与 04:30-05:40：深睡 2:55，浅睡 4:45
+		assertTrue(shows(a, "2:55"));
+		assertTrue(shows(a, "4:45"));
+		assertTrue(shows(a, "00:20-02:05"));
 		AppHost.show(a, "A8.8-sleep");
-		assertTrue(shows(a, "今日睡眠"));
 	}
 
 	@Test
@@ -286,21 +349,11 @@ public class A8DeviceJobsTest {
 			tap(a, R.id.stop);
 			// 停止后选孕周并确认：记录连同截图上传
 			PopupWindow weeks = shadowOf(app).getLatestPopupWindow();
-			weeks.getContentView().findViewById(R.id.select_yunzhou).performClick();
-			shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btnSubmit).performClick();
-			weeks.getContentView().findViewById(R.id.ok).performClick();
-			// 存好后页面先 popFragment 清空整个页栈再 showFragment(172)，FragmentNavigator.findFragment
-			// 读空栈出错（框架故障，见报告）：这里只一条条跑主线程消息把请求发出去，等服务器存下记录，
-			// 不处理回复
-			ShadowLooper main = shadowOf(Looper.getMainLooper());
-			long end = System.currentTimeMillis() + 5000;
-			while (table("fetal").size() < 2 && System.currentTimeMillis() < end) {
-				if (main.isIdle()) {
-					Thread.sleep(20);
-				} else {
-					main.runOneTask();
-				}
-			}
+			AppHost.tap(weeks.getContentView().findViewById(R.id.select_yunzhou));
+			AppHost.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btnSubmit));
+			AppHost.tap(weeks.getContentView().findViewById(R.id.ok));
+			// 存好后回到胎心监护历史（172），新记录在列表里
+			assertTrue(onPage(a, JkxHeartCustodyHistoryListFragment.class));
 			assertEquals(2, table("fetal").size());
 			Map<String, Object> rec = table("fetal").get(1);
 			assertEquals("12", rec.get("MEMBER_ID"));
@@ -311,6 +364,8 @@ public class A8DeviceJobsTest {
 			File wav = new File(Environment.getExternalStorageDirectory(), "jiankangbiaoju/1111.wav");
 			assertTrue(wav.length() > 44);
 			assertEquals("1111.wav", rec.get("MP3_NAME"));
+			assertTrue(shows(a, String.valueOf(rec.get("MONITORING_TIME"))));
+			AppHost.show(a, "A8.11-saved");
 		} finally {
 			monitor.finish();
 		}
@@ -385,7 +440,7 @@ public class A8DeviceJobsTest {
 		tap(a, R.id.Confirm);
 		assertTrue(toasted(string(R.string.select_device_type)));
 		tap(a, R.id.tv_device_type);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		AppHost.tap(ShadowAlertDialog.getLatestAlertDialog().getListView().getChildAt(0));
 		tap(a, R.id.Confirm);
 		assertTrue(toasted(string(R.string.select_device_resident)));
 		// 使用人选本人，接收人选配偶，再确认绑定
@@ -432,7 +487,7 @@ public class A8DeviceJobsTest {
 		ListView month = (ListView) shown(a).getView().findViewById(R.id.wise_bind_list);
 		View row = month.getChildAt(month.getHeaderViewsCount());
 		ListView records = (ListView) row.findViewById(R.id.lv_contain);
-		records.performItemClick(records.getAdapter().getView(0, null, records), 0, 0);
+		AppHost.tap(records.getChildAt(0));
 		assertTrue(onPage(a, JkxCancelBindDeviceFragment.class));
 		tap(a, R.id.cancel_bind);
 		AppHost.waitUntil(new AppHost.Condition() {
