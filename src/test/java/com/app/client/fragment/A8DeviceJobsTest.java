@@ -270,10 +270,10 @@ public class A8DeviceJobsTest {
 		connectBracelet(a);
 		tap(a, R.id.sport);
 		assertTrue(onPage(a, JkxBraceletDeviceSportDataFragment.class));
-		AppHost.show(a, "A8.7-sport");
 		// 今天走 4520 步、跑 1210 步
 		assertTrue(shows(a, "4520"));
 		assertTrue(shows(a, "1210"));
+		AppHost.show(a, "A8.7-sport");
 	}
 
 	@Test
