@@ -14,9 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 
 import com.talsadex.client.AppHost;
@@ -62,9 +66,7 @@ public class A6HealthJobsTest {
 	}
 
 	static void tap(FragmentActivity a, int id) {
-		View v = shown(a).getView().findViewById(id);
-		assertTrue("view to tap", v != null);
-		v.performClick();
+		AppHost.tap(shown(a).getView().findViewById(id));
 		idle(300);
 	}
 
@@ -97,10 +99,36 @@ public class A6HealthJobsTest {
 
 	/** 点列表的第 index 行 */
 	static void tapRow(FragmentActivity a, int listId, int index) {
-		ListView list = (ListView) shown(a).getView().findViewById(listId);
-		int p = index + list.getHeaderViewsCount();
-		list.performItemClick(list.getAdapter().getView(p, null, list), p, p);
 		idle(300);
+		ListView list = (ListView) shown(a).getView().findViewById(listId);
+		AppHost.tap(list.getChildAt(index + list.getHeaderViewsCount() - list.getFirstVisiblePosition()));
+		idle(300);
+	}
+
+	/** 像用户一样按住标尺拖过 dx 像素（向左为正），停稳后松手 */
+	static void drag(View ruler, int dx) {
+		assertTrue("ruler shown", ruler.isShown() && ruler.getWidth() > 0 && ruler.getHeight() > 0);
+		long t = android.os.SystemClock.uptimeMillis();
+		float x = ruler.getWidth() / 2f;
+		float y = ruler.getHeight() / 2f;
+		ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x - dx * i / 10f, y, 0));
+		}
+		ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_MOVE, x - dx, y, 0));
+		ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_UP, x - dx, y, 0));
+		idle(1500);
+	}
+
+	/** 画一帧，如同屏幕刷新：页面用 smoothScrollTo 开始的滚动走到位 */
+	static void frame(FragmentActivity a) {
+		View root = a.getWindow().getDecorView();
+		root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+	}
+
+	/** 拖动开始时标尺先吃掉的距离 */
+	static int slop(View v) {
+		return ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
 	}
 
 	/** 在最新弹出的选择框里选第 index 项并点确定 */
@@ -116,7 +144,7 @@ public class A6HealthJobsTest {
 		}
 		for (View v : found) {
 			if (v instanceof android.widget.Button && "确定".equals(((android.widget.Button) v).getText().toString())) {
-				v.performClick();
+				AppHost.tap(v);
 			}
 		}
 		idle(300);
@@ -180,17 +208,24 @@ public class A6HealthJobsTest {
 		tap(a, R.id.ib_blood_pressure);
 		tap(a, R.id.add_blood_record);
 		assertTrue(onPage(a, JkxSignAddBloodPressureRecordFragment.class));
+		idle(1000);
+		frame(a);
+		View ruler = shown(a).getView().findViewById(R.id.birthruler);
+		// 标尺每 20 像素一个单位：收缩压从 120 向左拖 400 像素到 140
+		drag(ruler, 400 + slop(ruler));
+		// 舒张压从 80 向右拖 200 像素到 70
+		tap(a, R.id.layout_low);
+		frame(a);
+		drag(ruler, -200 - slop(ruler));
 		AppHost.show(a, "A6.4-bp-add");
 		int before = table("bp").size();
 		tap(a, R.id.jkx_title_right_btn);
-		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				return table("bp").size() == 5;
-			}
-		}, 8000));
+		assertTrue(AppHost.waitUntil(grows("bp", before), 8000));
 		Map<String, Object> rec = table("bp").get(before);
 		assertEquals("11", rec.get("MEMBER_ID"));
-		AppHost.show(a, "A6.4-bp-saved");
+		assertEquals("140", rec.get("SBP"));
+		assertEquals("70", rec.get("DBP"));
+		assertEquals("75", rec.get("HEARTRATE"));
 	}
 
 	@Test
@@ -212,6 +247,12 @@ public class A6HealthJobsTest {
 		assertTrue(onPage(a, JkxBloodPressureStatisticFragment.class));
 		idle(2000);
 		AppHost.show(a, "A6.6-bp-stats");
+		// 最近一周只有 118/76 一条：理想血压 1 次，占 100%，折线图显示出来
+		assertTrue(shows(a, "理想血压"));
+		assertEquals("1", ((android.widget.TextView) shown(a).getView().findViewById(R.id.oktimes)).getText().toString());
+		assertEquals(100, ((android.widget.ProgressBar) shown(a).getView().findViewById(R.id.okBar)).getProgress());
+		View chart = shown(a).getView().findViewById(R.id.linechart);
+		assertTrue(chart.isShown() && chart.getHeight() > 0);
 	}
 
 	@Test
@@ -269,13 +310,18 @@ public class A6HealthJobsTest {
 		tap(a, R.id.ib_blood_sugar);
 		tap(a, R.id.add_blood_record);
 		assertTrue(onPage(a, JkxSignAddBloodSugarPressureRecordFragment.class));
+		idle(1000);
+		frame(a);
+		// 标尺每 20 像素 0.1：从 7.0 向左拖 200 像素到 8.0
+		View ruler = shown(a).getView().findViewById(R.id.birthruler);
+		drag(ruler, 200 + slop(ruler));
 		AppHost.show(a, "A6.8-bs-add");
 		int before = table("bs").size();
 		tap(a, R.id.jkx_title_right);
 		assertTrue(AppHost.waitUntil(grows("bs", before), 8000));
 		Map<String, Object> rec = table("bs").get(before);
 		assertEquals("11", rec.get("MEMBER_ID"));
-		assertEquals("7.0", rec.get("VALUE"));
+		assertEquals("8.0", rec.get("VALUE"));
 		assertEquals("1", rec.get("TEST_TYPE"));
 	}
 
@@ -286,7 +332,7 @@ public class A6HealthJobsTest {
 		assertTrue(shows(a, "6.5"));
 		ListView days = (ListView) shown(a).getView().findViewById(R.id.health_records_list);
 		ListView day = (ListView) days.getChildAt(days.getHeaderViewsCount()).findViewById(R.id.lv_contain);
-		day.performItemClick(day.getAdapter().getView(0, null, day), 0, 0);
+		AppHost.tap(day.getChildAt(0));
 		assertTrue(onPage(a, JkxSignDetailBloodSugarFragment.class));
 		assertTrue(shows(a, "6.5"));
 		AppHost.show(a, "A6.9-bs-result");
@@ -304,7 +350,7 @@ public class A6HealthJobsTest {
 		for (int i = 0; i < 10; i++) {
 			ListView list = (ListView) shown(a).getView().findViewById(R.id.question_list);
 			// 精力充沛答“总是”，疲乏、气短、声音低弱答“经常”，其余答“没有”：气虚质
-			list.getChildAt(0).findViewById(i == 0 ? R.id.rg_button5 : i < 4 ? R.id.rg_button4 : R.id.rg_button1).performClick();
+			AppHost.tap(list.getChildAt(0).findViewById(i == 0 ? R.id.rg_button5 : i < 4 ? R.id.rg_button4 : R.id.rg_button1));
 			idle(200);
 			tap(a, i < 9 ? R.id.bt_next : R.id.bt_commit);
 		}
@@ -314,6 +360,7 @@ public class A6HealthJobsTest {
 		Map<String, Object> rec = table("healthkind").get(table("healthkind").size() - 1);
 		assertEquals("11", rec.get("MEMBER_ID"));
 		assertEquals("75", rec.get("GAS_WEAKNESS"));
+		assertEquals(75, ((android.widget.ProgressBar) shown(a).getView().findViewById(R.id.pb_GAS_WEAKNESS)).getProgress());
 	}
 
 	@Test
@@ -352,7 +399,7 @@ public class A6HealthJobsTest {
 	public void manageFamilyMembers() throws Exception {
 		FragmentActivity a = AppHost.openPage(129, null);
 		assertTrue(onPage(a, JkxFamilyMemberListFragment.class));
-		assertTrue(shows(a, "张小宝"));
+		assertTrue(shows(a, "陈静"));
 		AppHost.show(a, "A6.15-family");
 	}
 
