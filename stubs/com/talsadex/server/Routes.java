@@ -3,13 +3,14 @@
  * the route table. One line per request code: "code OP entity options…" (notes/protocol.md §3/§4).
  *
  * OP: LIST GET ADD UPDATE DELETE COUNT (generic on the entity), UPLOAD (ADD with files),
- *     LOGIN REGISTER SMS BPSTATS BSSTATS EVALSTATS VACC ACTION NONE (handled by the server).
+ *     LOGIN REGISTER SMS BPSTATS BSSTATS EVALSTATS VACC ACTION NONE (handled by the server),
+ *     EXISTS ({"STATUS":"1"} when the filters find a record, else "0").
  * Flags: own (records of the session user, needs a session), s (needs a session), self (the user's
  *     own account record), pg=old (PAGENO/PAGESIZE), pg=all (no paging), sms=KEY (SECURITY_CODE must
  *     be the code last sent to that mobile).
  * Options (comma lists): f= filters (see Store.matches), id= key filters of the target record (the
  *     record key of the first is the new id on ADD), all= value meaning "no filter", where=K=V fixed
- *     filters, sort=[-]KEY, set=REQ=REC renames of request keys stored, fix=K=V fixed values,
+ *     filters, sort=[-]KEY, set=REQ=REC renames of request keys stored, fix=K=V fixed values, def=K=V (stored when the request has no K),
  *     now=K date-time stamps, seq=K new numbers, user=OUT=IN copies from the account, look=OUT:entity:
  *     LOCAL:FOREIGN:FIELD copies from another entity, uniq=K (no duplicate), log=entity (history row),
  *     join=entity:LOCAL=FOREIGN (read time), as=OUT=IN aliases in replies, fav=entity:KEY:RECKEY
@@ -18,7 +19,8 @@
  *     when nothing is found instead of an error), r=ok|none|rec|KEY (reply of writes), bags=TEAM_ID
  *     (each member's BAG: the team's service bags, plus SIGN_STATUS of the user's signing with it),
  *     tab=REQ:V=KEY=W (when the request's REQ is V, only records whose KEY is W; any other REQ value,
- *     e.g. A = all, filters nothing).
+ *     e.g. A = all, filters nothing), via=REQ:V=CODE (when the request's REQ is V, answer as route CODE), signed (SIGNED_STATUS: the STATUS of the session user's latest signing with the
+ *     record's TEAM_ID, "0" when none), guard (a child member's guardian G_NAME/G_MOBILE/G_SFCODE), one=K (only the first record of each value of K, e.g. one row per doctor).
  */
 package com.talsadex.server;
 
@@ -41,7 +43,7 @@ public class Routes {
 			+ "SEX:members:MEMBER_ID:ID:SEX,SFCODE:members:MEMBER_ID:ID:SFCODE,MOBILE:members:MEMBER_ID:ID:MOBILE";
 	static final String REG_JOIN = "join=numbersources:NS_ID=NS_ID as=PRODUCT_NAME=NS_NAME,PRODUCT_PRICE=NS_PRICE,"
 			+ "PRODUCT_ID=NS_ID,PCATE_NAME=DEPT_NAME,GUARDIAN_NAME=G_NAME,GUARDIAN_MOBILE=G_MOBILE,GUARDIAN_SFCODE=G_SFCODE,"
-			+ "IN_STIME=NS_STIME,IN_ETIME=NS_ETIME,VISIT_TIME=NS_TIME,RECEIVE_TIME=NS_TIME,TIME_POINT=NS_PERIOD,PRODUCT_ISEXPERT=NS_TITLE";
+			+ "VISIT_TIME=NS_TIME,RECEIVE_TIME=NS_TIME,TIME_POINT=NS_PERIOD,PRODUCT_ISEXPERT=NS_TITLE";
 	/** 医生评价页签（EvaluationQueryPage / MyEvaluationPage 的 TYPE）：G 好评、M 中评、B 差评、D 诊后评价 */
 	static final String EVAL_TABS = "tab=TYPE:G=RATE=1,TYPE:M=RATE=2,TYPE:B=RATE=3,TYPE:D=ISDIAGNOSIS=1";
 	static final String CARD_AS = "as=C_CODE=CODE,C_STATUS=STATUS,C_STATUS_NAME=STATUS_NAME,C_MAKEDATE=MAKEDATE,C_EXPDATE=EXPDATE";
@@ -74,7 +76,7 @@ public class Routes {
 		"178 UPDATE members own id=MEMBER_ID=ID " + MEMBER_SET,
 		"195 LIST members own " + MEMBER_AS,
 		"204 UPDATE members own id=MEMBER_ID=ID " + MEMBER_SET,
-		"239 LIST members own " + MEMBER_AS,
+		"239 LIST members own guard " + MEMBER_AS,
 		"251 LIST members own " + MEMBER_AS + " fix=MOBILE_STATUS=1",
 		"258 UPDATE members own id=MEMBER_ID=ID set=NAME=MEMBER_NAME",
 		"261 DELETE members own id=MEMBER_ID=ID",
@@ -83,8 +85,11 @@ public class Routes {
 		// orders
 		"108 LIST orders own f=ORDER_TYPE all=0 sort=-ORDER_CTIME",
 		"113 UPDATE orders own id=ORDER_ID fix=ORDER_STATUS=0 r=none",
-		"121 ADD orders own id=ORDER_ID seq=ORDER_NUM,PI_NUM fix=ORDER_STATUS=1,ORDER_FLOW=3 now=ORDER_CTIME "
-			+ "look=HOS_NAME:hospitals:HOS_ID:HOS_ID:HOS_NAME as=IN_STIME=PRODUCT_TIME,IN_ETIME=PRODUCT_PERIOD r=rec",
+		// 挂号（PRODUCT_TYPE 0）待就诊（ORDER_TYPE 1）；IN_STIME/IN_ETIME 由号源的时段 PRODUCT_PERIOD2 得出（derive）
+		"121 ADD orders own id=ORDER_ID seq=ORDER_NUM,PI_NUM fix=ORDER_STATUS=1,ORDER_FLOW=3,ORDER_TYPE=1,PRODUCT_TYPE=0 now=ORDER_CTIME "
+			+ "look=HOS_NAME:hospitals:HOS_ID:HOS_ID:HOS_NAME,SHOP_LONGITUDE:hospitals:HOS_ID:HOS_ID:LONGITUDE,"
+			+ "SHOP_LATITUDE:hospitals:HOS_ID:HOS_ID:LATITUDE,PRODUCT_PERIOD2:products:PRODUCT_ID:PRODUCT_ID:PRODUCT_PERIOD2,"
+			+ "DOCTOR_ID:products:PRODUCT_ID:PRODUCT_ID:DOCTOR_ID,DOCTOR_NAME:doctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_NAME r=rec",
 		"232 ADD regorders own id=ORDER_ID seq=ORDER_NUM,PI_NUM fix=ORDER_STATUS=1,ORDER_FLOW=3 now=ORDER_CTIME " + REG_JOIN + " r=rec",
 		"240 GET regorders own f=ORDER_ID " + REG_JOIN,
 		"241 UPDATE regorders own id=ORDER_ID fix=ORDER_STATUS=0 r=none",
@@ -96,24 +101,24 @@ public class Routes {
 		"120 LIST products f=HOS_ID,PCATE_ID,PRODUCT_ID,DATE=S_DATE,^AREA_ID sort=PRODUCT_TIME",
 		"124 LIST products f=HOS_ID,HOS_NAME,PCATE_NAME,PRODUCT_NAME sort=PRODUCT_TIME",
 		"157 LIST products f=HOS_ID,PCATE_ID,PRODUCT_ID,DATE=S_DATE sort=PRODUCT_PERIOD top=PERIOD_STATUS=1",
-		"228 LIST numbersources f=HOS_ID,DEPT_ID,DOCTOR_TITLE,DATES=NS_TIME",
+		"228 LIST numbersources f=HOS_ID,DEPT_ID,DOCTOR_TITLE,DATES=NS_TIME one=DOCTOR_ID",
 		"229 GET numbersources f=NS_ID,HOS_ID,DEPT_ID",
-		"230 ACTION numbersources top=STATUS=1",
-		"231 LIST numbersources f=deptName=DEPT_NAME,shopId=HOS_ID",
+		"230 EXISTS numbersources f=HOS_ID,DEPT_ID",
+		"231 LIST numbersources f=deptName=DEPT_NAME,shopId=HOS_ID,!doctorId=DOCTOR_ID one=DOCTOR_ID",
 		// doctors, hospitals, departments
 		"122 LIST doctors f=HOS_NAME,PCATE_NAME,~KEYWORD=DOCTOR_NAME|DOCTOR_DOMAIN|HOS_NAME,^AREA_ID",
 		"244 LIST doctors f=~SEARCH=DOCTOR_NAME|DOCTOR_DOMAIN|HOS_NAME,^A_ID=AREA_ID "
 			+ "as=DOCTOR_IMG=DOCTOR_PHOTO,DEPT_ID=PCATE_ID,DEPT_NAME=PCATE_NAME",
 		"245 GET doctors f=DOCTOR_ID,HOS_ID as=DEPT_ID=PCATE_ID",
-		"111 LIST hospitals f=^AREA_ID,HOS_LEVEL,~HOS_NAME,HOS_PROVINCE,HOS_TYPE dist=HOS_DISTANCE fav=hospitalfav:TARGET_ID:HOS_ID " + HOS_LOC,
+		"111 LIST hospitals f=^AREA_ID,HOS_LEVEL,~HOS_NAME,HOS_PROVINCE,HOS_TYPE dist=HOS_DISTANCE:m fav=hospitalfav:TARGET_ID:HOS_ID " + HOS_LOC,
 		"118 GET hospitals f=HOS_ID fav=hospitalfav:TARGET_ID:HOS_ID as=PAGE=MENU",
 		"162 LIST hospitals f=^AREA_ID,HOS_LEVEL,~HOS_NAME,HOS_PROVINCE,HOS_TYPE,~KEYWORD=HOS_NAME|HOS_DESC "
-			+ "dist=HOS_DISTANCE fav=hospitalfav:TARGET_ID:HOS_ID " + HOS_LOC,
-		"212 LIST hospitals f=^AREA_ID,HOS_TYPE,~HOS_NAME,~SUPPORT_MODULE=MODULES dist=DISTANCE " + HOS_AS,
+			+ "dist=HOS_DISTANCE:m fav=hospitalfav:TARGET_ID:HOS_ID " + HOS_LOC,
+		"212 LIST hospitals f=^AREA_ID,HOS_TYPE,~HOS_NAME,~SUPPORT_MODULE=MODULES dist=DISTANCE:m " + HOS_AS,
 		"223 LIST hospitals f=^ID=AREA_ID,HOS_TYPE,~HOS_NAME " + HOS_AS,
 		"243 GET hospitals f=ID=HOS_ID dist=SHOP_DISTANCE " + HOS_AS,
 		"158 DELETE hospitalfav own id=TARGET_ID r=none",
-		"159 LIST hospitalfav own join=hospitals:TARGET_ID=HOS_ID dist=SHOP_DISTANCE " + FAV_AS,
+		"159 LIST hospitalfav own join=hospitals:TARGET_ID=HOS_ID dist=SHOP_DISTANCE:m " + FAV_AS,
 		"160 ADD hospitalfav own id=C_ID uniq=TARGET_ID r=none",
 		"225 COUNT follows own f=CILLECT_ID,TYPE",
 		"226 ADD follows own id=F_ID uniq=CILLECT_ID,TYPE r=none",
@@ -123,14 +128,14 @@ public class Routes {
 		"224 LIST deptree f=ID=HOS_ID pg=all",
 		"123 LIST sections pg=all",
 		// family doctors and signing
-		"168 LIST signdoctors f=TEAM_ID,~DOCTOR_NAME",
+		"168 LIST signdoctors f=TEAM_ID,~DOCTOR_NAME signed",
 		"169 LIST signdoctors f=~DOCTOR_NAME",
-		"173 GET signdoctors f=DOCTOR_ID",
+		"173 GET signdoctors f=DOCTOR_ID signed",
 		"182 LIST signrecords own where=STATUS=1 join=signdoctors:DOCTOR_ID=DOCTOR_ID as=SIGNED_STATUS=STATUS",
 		"213 LIST teams f=BASEAGENCY_ID,~KEYWORD=TEAM_NAME|DOCTOR_NAME",
 		"170 LIST agencies f=^AC_ID,~BASEAGENCY_NAME dist=DISTANCE", // TYPE 是地区级别（HospitalRequest.setAreaLevel）
 		"174 ADD signrecords own id=SIGNED_ID fix=STATUS=2,IS_ONESELF=1 now=CTIME log=signhistory "
-			+ "look=DOCTOR_NAME:signdoctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_NAME,DOCTOR_IMG:signdoctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_IMG,"
+			+ "look=DOCTOR_ID:teams:TEAM_ID:TEAM_ID:DOCTOR_ID,DOCTOR_NAME:signdoctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_NAME,DOCTOR_IMG:signdoctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_IMG,"
 			+ "DOCTOR_TITLE:signdoctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_JOBTITLE,TEAM_NAME:teams:TEAM_ID:TEAM_ID:TEAM_NAME,"
 			+ "BASEAGENCY_NAME:signdoctors:DOCTOR_ID:DOCTOR_ID:BASEAGENCY_NAME r=ok",
 		"175 GET signrecords own sort=-CTIME miss=STATUS=0",
@@ -149,7 +154,10 @@ public class Routes {
 		"221 LIST serviceconfirm own where=STATUS=1",
 		"222 UPDATE serviceconfirm own id=ID=SC_ID r=ok",
 		// evaluations
-		"150 ADD doctorrating own id=DC_ID user=RESIDENT_MOBILE=MOBILE now=COMMENT_DATE r=none",
+		// 就诊评价（SOURCE O）不带 DOCTOR_ID：医生取自订单（121 的订单或 232 的挂号单的号源）
+		"150 ADD doctorrating own id=DC_ID user=RESIDENT_MOBILE=MOBILE now=COMMENT_DATE "
+			+ "look=DOCTOR_ID:orders:ORDER_ID:ORDER_ID:DOCTOR_ID,NS_ID:regorders:ORDER_ID:ORDER_ID:NS_ID,"
+			+ "DOCTOR_ID:numbersources:NS_ID:NS_ID:DOCTOR_ID,PRODUCT_NAME:doctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_NAME r=none",
 		"151 GET doctorrating f=DOCTOR_ID sort=-COMMENT_DATE total=TOTAL_ITME miss=TOTAL_ITME=0",
 		"152 EVALSTATS doctorrating f=DOCTOR_ID",
 		"153 LIST doctorrating f=DOCTOR_ID pg=old sort=-COMMENT_DATE " + EVAL_TABS,
@@ -164,11 +172,12 @@ public class Routes {
 		// health data
 		"112 LIST indices own f=IND_EXP sort=-IND_CTIME",
 		"130 LIST indices own f=IND_CODE sort=-IND_CTIME",
-		"161 LIST healthrecords own f=SFCODE,MEMBER_ID,~KEYWORD=SERVICE_NAME|SFCODE sort=-INVESTIGATE_DATE",
+		// TYPE 3（电子病历页签）为 emr 表，按 131 答复
+		"161 LIST healthrecords own f=SFCODE,MEMBER_ID,~KEYWORD=SERVICE_NAME|SFCODE sort=-INVESTIGATE_DATE via=TYPE:3=131",
 		"193 GET healthdetails s f=SERVICE_ID,SERVICE_TYPE",
 		"101 UPLOAD healthrecords own id=SERVICE_ID now=CTIME set=WCH_NAME=SERVICE_NAME,WCH_TIME=INVESTIGATE_DATE,HOS_NAME=OH,DEPT_NAME=DT "
 			+ "fix=SOURCE=1,SERVICE_TYPE=1 user=SFCODE=SFCODE,NAME=NAME r=ok",
-		"131 LIST emr own sort=-C_CTIME",
+		"131 LIST emr own sort=-C_CTIME as=SERVICE_NAME=C_NAME,INVESTIGATE_DATE=C_CTIME,OH=C_SOURCE,URL=C_URL fix=SOURCE=1",
 		"233 LIST selfhelp own f=MEMBER_ID sort=-TIME",
 		// 全民体检（新疆 65 地区）：列表、报告（EXAMINATIONID）、单项
 		"136 LIST qmexams own f=MEMBER_ID,SFCODE sort=-DATETIME arr=ADVICES",
@@ -212,13 +221,13 @@ public class Routes {
 		"281 UPDATE certpj own id=ID fix=IS_EVALUATE=1",
 		"268 LIST purchases own f=STATUS all=-1 sort=-CTIME",
 		"269 GET purchases own f=ID",
-		"270 ADD purchases own id=ID fix=STATUS=1 now=CTIME,UTIME user=RESIDENT_NAME=NAME,RESIDENT_MOBILE=MOBILE "
+		"270 ADD purchases own id=ID fix=STATUS=1 def=PATIENT_TYPE= now=CTIME,UTIME user=RESIDENT_NAME=NAME,RESIDENT_MOBILE=MOBILE "
 			+ "look=DRUGSTORE_NAME:pharmacies:DRUGSTORE_ID:ID:NAME,DOCTOR_NAME:signdoctors:DOCTOR_ID:DOCTOR_ID:DOCTOR_NAME,"
 			+ "BASEAGENCY_NAME:signdoctors:DOCTOR_ID:DOCTOR_ID:BASEAGENCY_NAME",
 		"272 GET recipes own f=ID",
 		"273 UPDATE purchases own id=ID fix=STATUS=0 now=UTIME,DTIME",
 		"274 UPDATE purchases own id=ID fix=REMIND=1 now=UTIME",
-		"271 LIST pharmacies f=^AREA_ID dist=DISTANCE",
+		"271 LIST pharmacies f=^AREA_ID dist=DISTANCE:m",
 		// catalogs, app metadata
 		"117 LIST articles f=CATE_ID,~KEYWORD=ARTICLE_TITLE|ARTICLE_DESC,^AREA_ID sort=-ARTICLE_CTIME",
 		"211 LIST notifications f=^AREA_ID,TYPE,~KEYWORD=TITLE sort=-CTIME",
