@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -23,10 +22,8 @@ import android.widget.TextView;
 
 import com.talsadex.client.AppHost;
 import com.talsadex.client.R;
-import com.talsadex.client.activity.JkxContentActivity;
 import com.talsadex.client.activity.JkxMainActivity;
 import com.talsadex.client.chat.ChatActivity;
-import com.talsadex.client.rsp.obj.JkxSignDoctorResponse;
 import com.talsadex.server.ReplacementServerRule;
 
 /**
@@ -68,12 +65,6 @@ public class A5FamilyDoctorJobsTest {
 			b.putString(kv[i], kv[i + 1]);
 		}
 		return b;
-	}
-
-	/** Opens a page in the same JkxContentActivity, as the app's showFragment does. */
-	private static void show(FragmentActivity a, int id, Bundle b) {
-		((JkxContentActivity) a).showFragment(id, b);
-		settle(800);
 	}
 
 	/** The visible view showing exactly this text. */
@@ -130,17 +121,6 @@ public class A5FamilyDoctorJobsTest {
 		tapRow(a, R.id.sign_doctor_list, 0);
 		expect(a, "慢病管理、健康指导");
 		return a;
-	}
-
-	private static JkxSignDoctorResponse doctor801() {
-		JkxSignDoctorResponse d = new JkxSignDoctorResponse();
-		d.setDOCTOR_ID("801");
-		d.setDOCTOR_NAME("黄建华");
-		d.setTEAM_ID("701");
-		d.setTEAM_NAME("玄武家庭医生一队");
-		d.setBASEAGENCY_NAME("玄武区社区卫生服务中心");
-		d.setSIGNED_STATUS("1");
-		return d;
 	}
 
 	private List<java.util.Map<String, Object>> rows(String entity) {
@@ -213,6 +193,17 @@ public class A5FamilyDoctorJobsTest {
 		AppHost.logIn("13800000002", "123456");
 		FragmentActivity a = openSignForm();
 		expect(a, "李芳");
+		final int before = rows("signrecords").size();
+		tap(a, R.id.bt_sign);
+		// 申请已发出：保险弹框里选“暂不开通”，转到签约记录
+		View insurance = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+				.getLatestPopupWindow().getContentView();
+		AppHost.tap(insurance.findViewById(R.id.close));
+		expect(a, "家庭签约（1人）");
+		assertEquals(before + 1, rows("signrecords").size());
+		java.util.Map<String, Object> record = rows("signrecords").get(before);
+		assertEquals("2", record.get("STATUS"));
+		assertEquals("黄建华", record.get("DOCTOR_NAME"));
 	}
 
 	@Test
@@ -305,6 +296,16 @@ public class A5FamilyDoctorJobsTest {
 		FragmentActivity a = AppHost.openPage(199, null);
 		tap(a, "解约申请");
 		expect(a, "搬家离开本区域");
+		// 原因选“其他”：滚轮拨到最后一项，点确定
+		tap(a, R.id.et_reason);
+		android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		View wheel = picker.getWindow().getDecorView();
+		numberPicker(wheel).setValue(3);
+		tap(wheel, "确定");
+		expect(a, "其他");
+		// 选“其他”时必须写解约说明
+		tap(a, R.id.submit);
+		assertEquals("解约说明不能为空！", ShadowToast.getTextOfLatestToast());
 		((EditText) a.findViewById(R.id.cancel_sign_description)).setText("已搬离本区");
 		tap(a, R.id.submit);
 		AppHost.waitUntil(new AppHost.Condition() {
@@ -313,6 +314,22 @@ public class A5FamilyDoctorJobsTest {
 			}
 		}, 8000);
 		assertEquals("0", rows("signrecords").get(0).get("STATUS"));
+		assertEquals("4", rows("signrecords").get(0).get("REASON_ID"));
+	}
+
+	private static android.widget.NumberPicker numberPicker(View v) {
+		if (v instanceof android.widget.NumberPicker) {
+			return (android.widget.NumberPicker) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				android.widget.NumberPicker p = numberPicker(((ViewGroup) v).getChildAt(i));
+				if (p != null) {
+					return p;
+				}
+			}
+		}
+		return null;
 	}
 
 	@Test
@@ -410,8 +427,14 @@ public class A5FamilyDoctorJobsTest {
 	public void evaluateDoctorAfterChat() throws Exception {
 		AppHost.logIn();
 		ChatActivity chat = openChat();
-		chat.showFragment(86, bundle("userId", "801", "userName", "黄建华"));
-		settle(800);
+		// 医生发来评价邀请（other_type 1），点这条消息去评价
+		com.easemob.chat.EMMessage invite = com.easemob.chat.EMMessage.createReceiveMessage(com.easemob.chat.EMMessage.Type.TXT);
+		invite.setFrom("801");
+		invite.addBody(new com.easemob.chat.TextMessageBody("请为本次咨询评价"));
+		invite.setAttribute("other_type", "1");
+		com.easemob.chat.EMChatManager.getInstance().saveMessage(invite);
+		expect(chat, "请为本次咨询评价");
+		tap(chat, "请为本次咨询评价");
 		expect(chat, "评价医生");
 		final int before = rows("signrating").size();
 		((android.widget.RatingBar) chat.findViewById(R.id.ratingbar)).setRating(4);
