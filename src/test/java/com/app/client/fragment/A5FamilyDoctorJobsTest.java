@@ -282,10 +282,19 @@ public class A5FamilyDoctorJobsTest {
 		assertTrue(screen(a), !screen(a).contains("护士打针很轻。"));
 	}
 
+	/** A page the My Space tab opens from one of its rows (998: a new JkxContentActivity). */
+	private static FragmentActivity fromMySpace(int row) throws Exception {
+		Activity main = Robolectric.buildActivity(JkxMainActivity.class).setup().get();
+		AppHost.tap(main.findViewById(R.id.jkx_more));
+		settle(800);
+		tap(main, row);
+		return (FragmentActivity) AppHost.followWhenStarted(main, 5000);
+	}
+
 	@Test
 	public void seeSignRecords() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(199, null);
+		FragmentActivity a = fromMySpace(R.id.rh_myspace_text5);
 		expect(a, "家庭签约（本人、配偶、儿子）");
 		expect(a, "已签约");
 	}
@@ -293,7 +302,8 @@ public class A5FamilyDoctorJobsTest {
 	@Test
 	public void applyToCancelSigning() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(199, null);
+		FragmentActivity a = fromMySpace(R.id.rh_myspace_text5);
+		expect(a, "解约申请");
 		tap(a, "解约申请");
 		expect(a, "搬家离开本区域");
 		// 原因选“其他”：滚轮拨到最后一项，点确定
@@ -335,7 +345,7 @@ public class A5FamilyDoctorJobsTest {
 	@Test
 	public void seeSignRecordDetail() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(199, null);
+		FragmentActivity a = fromMySpace(R.id.rh_myspace_text5);
 		expect(a, "已签约");
 		tapRow(a, R.id.hospital_list, 0);
 		expect(a, "签约成功");
@@ -344,7 +354,7 @@ public class A5FamilyDoctorJobsTest {
 	@Test
 	public void authoriseFamilyDoctorToSeeMembers() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(202, null);
+		FragmentActivity a = fromMySpace(R.id.rh_myspace_text8);
 		expect(a, "陈静");
 		// 张明 (11) 已授权：点一下关掉
 		tapRow(a, R.id.home_authorize_list, 0);
