@@ -212,7 +212,29 @@ public class A5FamilyDoctorJobsTest {
 		FragmentActivity a = openSignForm();
 		expect(a, "李芳");
 		tapRow(a, R.id.friends_list, 0);
-		expect(a, "基础服务包");
+		expect(a, "老年人服务包");
+		android.widget.ListView bags = (android.widget.ListView) a.findViewById(R.id.rh_vaccination_list);
+		View elderly = bags.getChildAt(bags.getHeaderViewsCount() + 1);
+		// 看明细：弹框列出服务项目，关掉
+		AppHost.tap(elderly.findViewById(R.id.service_bag_desc));
+		View detail = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+				.getLatestPopupWindow().getContentView();
+		settle(300);
+		assertTrue(AppHost.texts(detail).toString(), AppHost.texts(detail).contains("65岁以上老人"));
+		AppHost.tap(detail.findViewById(R.id.popupwindowClose));
+		// 选上老年人服务包，确定后回到签约页，签约时一起提交
+		AppHost.tap(elderly.findViewById(R.id.lSelected));
+		tap(a, "确定");
+		expect(a, "签约协议");
+		final int before = rows("signrecords").size();
+		tap(a, R.id.bt_sign);
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return rows("signrecords").size() > before;
+			}
+		}, 8000);
+		assertTrue(String.valueOf(rows("signrecords").get(before).get("MEMBER")),
+				String.valueOf(rows("signrecords").get(before).get("MEMBER")).contains("\"BAG_ID\":\"1101,1102\""));
 	}
 
 	@Test
