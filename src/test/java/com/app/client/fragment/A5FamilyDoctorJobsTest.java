@@ -491,6 +491,34 @@ public class A5FamilyDoctorJobsTest {
 		// 没选医院时不能选科室
 		tap(a, R.id.ly_select_dept);
 		assertEquals("请先选择医院", ShadowToast.getTextOfLatestToast());
+		tap(a, R.id.ly_select_hospital);
+		expect(a, "南京市第一人民医院");
+		tap(a, "南京市第一人民医院");
+		tap(a, R.id.ly_select_dept);
+		expect(a, "心血管内科");
+		tap(a, "心血管内科");
+		tap(a, R.id.ly_select_date);
+		View dates = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+				.getLatestPopupWindow().getContentView();
+		settle(300);
+		tap(dates, "2026-12-16  星期三");
+		// 就诊人从家庭成员列表（117）里选，带回身份证号和手机号
+		tap(a, R.id.ly_select_person);
+		expect(a, "家庭成员列表");
+		tap(a, "张明");
+		expect(a, "138****0001");
+		final int before = rows("referrals").size();
+		tap(a, R.id.btn_submit_apply);
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return rows("referrals").size() > before;
+			}
+		}, 8000);
+		java.util.Map<String, Object> referral = rows("referrals").get(before);
+		assertEquals("202", referral.get("PCATE_ID"));
+		assertEquals("2026-12-16 08:00-17:00", referral.get("TIME_PERIOD"));
+		assertEquals("320102198003151234", referral.get("RECEIVE_SFCODE"));
+		assertEquals("13800000001", referral.get("RECEIVE_MOBILE"));
 	}
 
 	/** The referral form (116) as my signed doctor's profile (93, then 84) opens it (预约转诊). */
@@ -501,15 +529,6 @@ public class A5FamilyDoctorJobsTest {
 		expect(a, "预约转诊");
 		tap(a, R.id.layout_reservation);
 		return a;
-	}
-
-	@Test
-	public void chooseMemberForReferral() throws Exception {
-		AppHost.logIn();
-		FragmentActivity a = openReferral();
-		tap(a, R.id.ly_select_person);
-		expect(a, "家庭成员列表");
-		expect(a, "张明");
 	}
 
 	@Test
