@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * 当前登录用户的信息，由 JkxApp.getHelper() 取得，退出登录时 clearHelper() 换成空的。
- * 登录（请求码 104）写入 sessionId、residentId、userName、idCard、卡列表和 registerIm，
+ * 登录（请求码 104）写入 sessionId、residentId、userName、idCard、卡列表、registerIm 和 healthRecordId，
  * 用户资料（116）写入其余字段。字段名沿用各页面使用的名字。
  */
 public class UserInfo {
@@ -27,7 +27,6 @@ public class UserInfo {
 	public String gender;
 	public String gwAcCode;
 	public String gwAcName;
-	public String h;
 	public String healthAreaCode;
 	public String healthAreaName;
 	public String healthRecordId;
@@ -39,15 +38,16 @@ public class UserInfo {
 	public String marriage;
 	public String medicalCard;
 	public String memberName;
-	public String mobile;
 	public String name;
 	public String nhAcCode;
 	public String nhAcName;
 	public String nhCode;
 	public String pairingCode;
 	public String password;
+	/**
+	 * 本人手机号（用户资料 116 的 MOBILE），换绑手机后为新号码。
+	 */
 	public String phone;
-	public String phoneNumber;
 	public String photo;
 	public String primaryId;
 	public String profession;

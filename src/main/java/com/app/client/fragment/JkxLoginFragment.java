@@ -160,9 +160,7 @@ public class JkxLoginFragment extends FragmentParent{
 			helper.name = response.getmUserName();
 			helper.sex = response.getmUserSex();
 			helper.idCard = response.getmUserSfcard();
-			helper.phoneNumber = response.getmUserPhoneNumber();
-			helper.mobile = helper.phoneNumber;
-			helper.h = helper.phoneNumber;
+			helper.phone = response.getmUserPhoneNumber();
 			helper.marriage= response.getmUserMarriage();
 			helper.education = response.getmUserEducation();
 			helper.profession = response.getmUserProfession();

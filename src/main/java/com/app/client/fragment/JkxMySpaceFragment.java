@@ -119,7 +119,7 @@ public class JkxMySpaceFragment extends FragmentParent {
 			Bundle params = new Bundle();
 			params.putString("SFCODE", userInfo.sfCode);
 			params.putString("NAME", userInfo.name);
-			params.putString("MOBILE", userInfo.mobile);
+			params.putString("MOBILE", userInfo.phone);
 			params.putString("PHOTO", userInfo.photo);
 			((MySpacePage) this.uiFrame).updateUserInfo(true, params);
 			((MySpacePage) this.uiFrame).setExitLoginVisible(true);

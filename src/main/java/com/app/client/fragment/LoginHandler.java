@@ -73,6 +73,7 @@ class LoginHandler extends Handler {
                 ui.idNumber = ui.idCard;
                 ui.setMemberList(response.getmList());
                 ui.registerIm = response.getIS_REGISTERIM();
+                ui.healthRecordId = response.getHealthRecordId();
                 NetClient.sessionId = response.getmSessionId();
                 ((LoginView) fragment.uiFrame).saveLogin();
                 fragment.handler25.postDelayed(fragment.delayedTask, 2000L);

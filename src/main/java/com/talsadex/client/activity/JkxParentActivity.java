@@ -28,7 +28,7 @@ public class JkxParentActivity extends FragmentActivity{
 			helper.marriage = savedInstanceState.getString("USER_MARRIAGE");
 			helper.medicalCard = savedInstanceState.getString("USER_MEDICAL_CARD");
 			helper.name = savedInstanceState.getString("USER_NAME");
-			helper.phoneNumber = savedInstanceState.getString("USER_PHONE_NUMBER");
+			helper.phone = savedInstanceState.getString("USER_PHONE_NUMBER");
 			helper.photo = savedInstanceState.getString("USER_PHOTO");
 			helper.profession = savedInstanceState.getString("USER_PROFESSION");
 			helper.province = savedInstanceState.getString("USER_PROVINCE");
@@ -53,7 +53,7 @@ public class JkxParentActivity extends FragmentActivity{
 		outState.putString("USER_MARRIAGE", helper.marriage);
 		outState.putString("USER_MEDICAL_CARD", helper.medicalCard);
 		outState.putString("USER_NAME", helper.name);
-		outState.putString("USER_PHONE_NUMBER", helper.phoneNumber);
+		outState.putString("USER_PHONE_NUMBER", helper.phone);
 		outState.putString("USER_PHOTO", helper.photo);
 		outState.putString("USER_PROFESSION", helper.profession);
 		outState.putString("USER_PROVINCE", helper.province);

@@ -3735,6 +3735,9 @@ public class NetTaskThread implements Runnable {
 			if (!jsonObject.isNull("FAMILY_ID")) {
 				response.setFamlyId(jsonObject.getString("FAMILY_ID"));
 			}
+			if (!jsonObject.isNull("HEALTH_RECORD_ID")) {
+				response.setHealthRecordId(jsonObject.getString("HEALTH_RECORD_ID"));
+			}
 			if (!jsonObject.isNull("IS_REGISTERIM")) {
 				response.setIS_REGISTERIM(jsonObject.getString("IS_REGISTERIM"));
 			}

@@ -1005,55 +1005,19 @@ public class ExaminationDetailView extends BaseJkxFragment implements
   @Override
   public void onScroll(int offset) {
     
-    // Each band from sectionOffsets[k-1] up to but not including sectionOffsets[k] selects tab k,
-    // and offsets below sectionOffsets[0] select tab 0. With offsets [0, 1200, 2000, 2600], an
-    // offset of 1500 falls in [1200, 2000) and selects tab 2. If the first section's top is 0, the
-    // band for tab 0 is empty.
-    if (offset >= 0
-        && offset < sectionOffsets.get(0)) {
-      clearTabSelection();
-      tabViews.get(0).setSelected(true);
-      navScrollView.scrollTo(0, 0);
+    // The section whose top is the last one at or above the offset is the one on screen, and its
+    // tab is selected; a report has only as many sections as it has parts (at most four). With
+    // tops [0, 1200, 2000, 2600], an offset of 1500 selects tab 1 and 2700 selects tab 3. From tab 3
+    // onward the navigation strip scrolls by three times the width of the first tab's title.
+    for (int i = sectionOffsets.size() - 1; i >= 0; i--) {
+      if (offset >= sectionOffsets.get(i)) {
+        clearTabSelection();
+        tabViews.get(i).setSelected(true);
+        navScrollView.scrollTo(i < 3 ? 0 : tabViews.get(0).getWidth() * 3, 0);
+        break;
+      }
     }
-    if (offset >= sectionOffsets.get(0)
-        && offset < sectionOffsets.get(1)) {
-      clearTabSelection();
-      tabViews.get(1).setSelected(true);
-      navScrollView.scrollTo(0, 0);
-    }
-    if (offset >= sectionOffsets.get(1)
-        && offset < sectionOffsets.get(2)) {
-      clearTabSelection();
-      tabViews.get(2).setSelected(true);
-      navScrollView.scrollTo(0, 0);
-    }
-    if (offset >= sectionOffsets.get(2)
-        && offset < sectionOffsets.get(3)) {
-      clearTabSelection();
-      tabViews.get(3).setSelected(true);
-      // From tab 3 onward the navigation strip scrolls by three times the width of the first tab's
-      // title. With 120 px titles that is 360 px. Tabs 0 to 2 reset the strip to 0.
-      navScrollView.scrollTo(tabViews.get(0).getWidth() * 3, 0);
-    }
-    if (offset >= sectionOffsets.get(3)
-        && offset < sectionOffsets.get(4)) {
-      clearTabSelection();
-      tabViews.get(4).setSelected(true);
-      navScrollView.scrollTo(tabViews.get(0).getWidth() * 3, 0);
-    }
-    if (offset >= sectionOffsets.get(4)
-        && offset < sectionOffsets.get(5)) {
-      clearTabSelection();
-      tabViews.get(5).setSelected(true);
-      navScrollView.scrollTo(tabViews.get(0).getWidth() * 3, 0);
-    }
-    if (offset >= sectionOffsets.get(5)
-        && offset < sectionOffsets.get(6)) {
-      clearTabSelection();
-      tabViews.get(6).setSelected(true);
-      navScrollView.scrollTo(tabViews.get(0).getWidth() * 3, 0);
-    }
-
   }
+
   
 }

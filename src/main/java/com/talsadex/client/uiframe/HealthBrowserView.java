@@ -90,7 +90,7 @@ import java.util.List;
 			UserInfo sharedPreferencesHelper = JkxApp.getInstance().getHelper();
 			title = sharedPreferencesHelper.memberName;
 			sfCode = sharedPreferencesHelper.sfCode;
-			mobile = sharedPreferencesHelper.mobile;
+			mobile = sharedPreferencesHelper.phone;
 		}
 		titleText.setText(title);
 	}

@@ -163,7 +163,7 @@ public class PatientVisitView extends BaseJkxFragment implements
 		// value.
 		idCardView.setText(DateUtil.formatIdCard(userInfo.idCard));
 		idCode=userInfo.idCard;
-		mobileView.setText(DateUtil.formatMobile(userInfo.mobile));
+		mobileView.setText(DateUtil.formatMobile(userInfo.phone));
 		appointment.setNsId(periodResponse.getNS_ID());
 		appointment.setNsName(periodResponse.getNS_NAME());
 		appointment.setNsPrice(periodResponse.getNS_PRICE());
@@ -177,7 +177,7 @@ public class PatientVisitView extends BaseJkxFragment implements
 		
 		appointment.setName(userInfo.name);
 		appointment.setSfcode(userInfo.idCard);
-		appointment.setMobile(userInfo.mobile);
+		appointment.setMobile(userInfo.phone);
 		appointment.setGender(userInfo.gender);
 		appointment.setCardNum(userInfo.cardNum);
 		appointment.setAge(userInfo.age);

@@ -236,7 +236,7 @@ public class RebindPhonePage extends BaseView implements View.OnClickListener {
 	public void saveNewPhoneAndContinue(){
 		//修改应用内部存储中手机号
 		if (phoneInput != null && phoneInput.getText().toString().trim().length() == 11) {
-			((JkxApp)((Activity)mContext).getApplication()).getHelper().h=phoneInput.getText().toString().trim();
+			((JkxApp)((Activity)mContext).getApplication()).getHelper().phone=phoneInput.getText().toString().trim();
 			//更新本地存储中手机号
 			LoginInfo info=new LoginInfo();
 			// Reached only for an 11-character trimmed number, which is then cached as the user
@@ -303,8 +303,8 @@ public class RebindPhonePage extends BaseView implements View.OnClickListener {
 		UserInfo info=((JkxApp)((Activity)mContext).getApplication()).getHelper();
 		// phoneNumber keeps the unmasked number for requests; only the label shows the masked
 		// form.
-		phoneNumber=info.h;
-		oldPhoneText.setText(DateUtil.maskPhone(info.h));
+		phoneNumber=info.phone;
+		oldPhoneText.setText(DateUtil.maskPhone(info.phone));
 	}
 	
 }

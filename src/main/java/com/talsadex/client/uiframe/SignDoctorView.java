@@ -287,7 +287,7 @@ public class SignDoctorView extends BaseJkxFragment implements View.OnClickListe
 				.getHelper();
 		signResinameTv1.setText(userInfo.realName); // 实名认证的姓名
 		signResiSfzhTv.setText(DateUtil.formatIdCard(userInfo.idCardNumber)); // 实名认证的身份证号
-		signResiTelNumTv.setText(DateUtil.formatPhone(userInfo.phoneNumber)); // 实名认证的手机号码
+		signResiTelNumTv.setText(DateUtil.formatPhone(userInfo.phone)); // 实名认证的手机号码
 		CircleImageView imageView = (CircleImageView) mJkxView
 				.findViewById(R.id.iv_image);
 		DisplayImageOptions options = new DisplayImageOptions.Builder()

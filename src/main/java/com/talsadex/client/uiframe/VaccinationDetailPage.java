@@ -75,6 +75,7 @@ public class VaccinationDetailPage extends BaseView implements View.OnClickListe
 		sexView = (TextView) mJkxView.findViewById(R.id.tv_sex);
 		ageView = (TextView) mJkxView.findViewById(R.id.tv_age);
 		hitView = (TextView) mJkxView.findViewById(R.id.tv_hit);
+		hitView.setOnClickListener(this);
 
 		changeView = (TextView) mJkxView.findViewById(R.id.tv_change);
 		changeView.setOnClickListener(this);
@@ -270,6 +271,11 @@ public class VaccinationDetailPage extends BaseView implements View.OnClickListe
 			break;
 		case R.id.tv_change:
 			mEventCallBack.onEvent2(9, null);
+			break;
+		// 没有宝宝时点提示绑定，有宝宝时点宝宝信息编辑（145）
+		case R.id.tv_hit:
+		case R.id.bindBaby:
+			mEventCallBack.onEvent2(2, null);
 			break;
 		case R.id.vaccation:
 			Bundle b = new Bundle();

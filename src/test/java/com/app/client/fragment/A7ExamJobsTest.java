@@ -90,11 +90,27 @@ public class A7ExamJobsTest {
 		assertTrue(shows(a, "136mmHg"));
 		assertTrue(shows(a, "千卡 1520"));
 		AppHost.show(a, "A7.2-selfhelp-report");
+		// 往下滑到报告的最后一部分（血压），上面的页签跟着选到它
+		com.talsadex.client.view.MySelfScrollView scroll = (com.talsadex.client.view.MySelfScrollView) shown(a).getView()
+				.findViewById(R.id.examination_detail_scrollview);
+		android.view.ViewGroup tabs = (android.view.ViewGroup) shown(a).getView().findViewById(R.id.navigation);
+		android.view.ViewGroup sections = (android.view.ViewGroup) shown(a).getView().findViewById(R.id.navigation_detail);
+		assertEquals(4, tabs.getChildCount());
+		scroll.scrollTo(0, sections.getChildAt(3).getTop());
+		idle(300);
+		AppHost.show(a, "A7.2-selfhelp-report-end");
+		assertTrue(tabs.getChildAt(3).isSelected());
+		assertEquals("血压", ((android.widget.TextView) tabs.getChildAt(3)).getText().toString());
+		// 点第一个页签回到综合报告
+		AppHost.tap(tabs.getChildAt(0));
+		idle(300);
+		assertTrue(tabs.getChildAt(0).isSelected());
+		assertTrue(!tabs.getChildAt(3).isSelected());
 	}
 
 	/**
-	 * 全民体检地区（新疆乌鲁木齐，地区编码 65 开头）的健康档案页点体检：没有健康档案编号时只弹出“暂无健康档案”，
-	 * 有了才进全民体检记录（175）
+	 * 全民体检地区（新疆乌鲁木齐，地区编码 65 开头）的健康档案页点体检：登录时得到健康档案编号的用户（张明）
+	 * 进全民体检记录（175）
 	 */
 	FragmentActivity nationalExaminations() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("provinceName", Context.MODE_PRIVATE).edit()
@@ -102,15 +118,24 @@ public class A7ExamJobsTest {
 		FragmentActivity a = healthRecords();
 		assertTrue(shows(a, "全民体检"));
 		tap(a, R.id.health_data);
+		assertTrue(onPage(a, JkxQuanMinExaminationFragment.class));
+		return a;
+	}
+
+	@Test
+	public void noNationalExaminationsWithoutHealthRecord() throws Exception {
+		// 李芳没有健康档案编号：点体检只弹出“暂无健康档案”，选“是”去健康档案浏览（68）
+		AppHost.logIn("13800000002", "123456");
+		idle(1000);
+		RuntimeEnvironment.getApplication().getSharedPreferences("provinceName", Context.MODE_PRIVATE).edit()
+				.putString("area_id", "650100").putString("area_level", "2").commit();
+		FragmentActivity a = healthRecords();
+		tap(a, R.id.health_data);
 		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(d != null && d.isShowing());
 		assertEquals("暂无健康档案", org.robolectric.Shadows.shadowOf(d).getMessage().toString());
-		d.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-		// 应用里没有写 healthRecordId 的代码（首个提交只读它），这里给登录用户一个档案编号
-		com.talsadex.client.JkxApp.getInstance().getHelper().healthRecordId = "6501020000001";
-		tap(a, R.id.health_data);
-		assertTrue(onPage(a, JkxQuanMinExaminationFragment.class));
-		return a;
+		AppHost.tap(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+		assertTrue(onPage(a, JkxHealthBrowserFragment.class));
 	}
 
 	@Test
@@ -152,8 +177,18 @@ public class A7ExamJobsTest {
 	public void browseTheHealthArchive() throws Exception {
 		FragmentActivity a = AppHost.openPage(68, null);
 		assertTrue(onPage(a, JkxHealthBrowserFragment.class));
-		idle(1500);
+		// 公共卫生档案页签：本人的随访记录
+		assertTrue(shows(a, "高血压随访"));
 		AppHost.show(a, "A7.6-health-browser");
+		// 点电子病历页签，翻到第二页（两页的 fragment 在同一个 FragmentManager 里，按 id 在整个页面里找）
+		AppHost.tap(a.findViewById(R.id.layout_emr));
+		idle(300);
+		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) a.findViewById(R.id.jkx_viewPager);
+		assertEquals(1, pager.getCurrentItem());
+		AppHost.show(a, "A7.6-health-emr");
+		AppHost.tap(a.findViewById(R.id.layout_public_health));
+		idle(300);
+		assertEquals(0, pager.getCurrentItem());
 	}
 
 	FragmentActivity fileInput() {
@@ -189,7 +224,7 @@ public class A7ExamJobsTest {
 		FragmentActivity a = fileInput();
 		android.widget.GridView grid = (android.widget.GridView) shown(a).getView().findViewById(R.id.noScrollgridview);
 		idle(500);
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		AppHost.tap(grid.getChildAt(0));
 		idle(300);
 		// 弹出的选图方式（A7.10）：拍照 / 从相册选择
 		Object view = ((FragmentParent) shown(a)).uiFrame;
@@ -197,7 +232,7 @@ public class A7ExamJobsTest {
 		f.setAccessible(true);
 		android.widget.PopupWindow popup = (android.widget.PopupWindow) f.get(view);
 		assertTrue(popup.isShowing());
-		popup.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+		AppHost.tap(popup.getContentView().findViewById(R.id.item_popupwindows_Photo));
 		idle(500);
 		assertTrue(onPage(a, JkxHealthFileInputAlbumFragment.class));
 		return a;
@@ -264,7 +299,7 @@ public class A7ExamJobsTest {
 	/** 点相册网格第 index 格（格子上盖着的 ToggleButton） */
 	void pickPhoto(FragmentActivity a, int index) {
 		android.widget.GridView grid = (android.widget.GridView) shown(a).getView().findViewById(R.id.myGrid);
-		((android.view.ViewGroup) grid.getChildAt(index)).getChildAt(1).performClick();
+		AppHost.tap(((android.view.ViewGroup) grid.getChildAt(index)).getChildAt(1));
 		idle(300);
 	}
 

@@ -1,45 +1,48 @@
 package com.app.client.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.talsadex.client.AppHost;
 import com.talsadex.client.R;
 import com.talsadex.client.activity.JkxContentActivity;
+import com.talsadex.client.activity.JkxMainActivity;
 import com.talsadex.server.ReplacementServerRule;
 
 /**
- * 区域 A9：公共服务（新农合、预防接种、购药申请、健康卡、健康证）。每个作业登录后打开用户进入的页面，
- * 点按或输入后看页面显示的内容或替代服务器存下的记录。
+ * 区域 A9：公共服务（新农合、预防接种、购药申请、健康卡、健康证）。每个作业登录后从用户进入的页面开始，
+ * 点按屏幕上显示的控件或输入，看页面显示的内容或替代服务器存下的记录。
  */
 @RunWith(RobolectricTestRunner.class)
 public class A9PublicServiceJobsTest {
 
 	@Rule
 	public ReplacementServerRule server = new ReplacementServerRule();
-
-	@Before
-	public void logIn() {
-		AppHost.logIn();
-	}
 
 	static void idle(long millis) {
 		AppHost.waitUntil(new AppHost.Condition() {
@@ -59,15 +62,61 @@ public class A9PublicServiceJobsTest {
 		return last;
 	}
 
+	static View view(FragmentActivity a, int id) {
+		return shown(a).getView().findViewById(id);
+	}
+
 	static void tap(FragmentActivity a, int id) {
-		View v = shown(a).getView().findViewById(id);
-		assertTrue("view to tap", v != null);
-		v.performClick();
+		AppHost.tap(view(a, id));
+		idle(300);
+	}
+
+	/** 点当前页面上显示这段文字的控件；列表里的行按列表的行来点 */
+	static void tapText(FragmentActivity a, String text) {
+		View v = find(shown(a).getView(), text);
+		assertNotNull(text, v);
+		while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+			v = (View) v.getParent();
+		}
+		if (v.hasOnClickListeners() && v.getParent() instanceof AdapterView) {
+			// 行本身带点击监听（如地区页的城市按钮）：设备上触摸交给这个行自己，不是列表的 item 点击；
+			// AppHost.tap 把列表里的行一律当 item 点，这里照它的检查（显示、有大小）后点这个行
+			assertTrue("a user cannot tap " + text, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+			v.performClick();
+		} else {
+			AppHost.tap(v);
+		}
+		idle(300);
+	}
+
+	static View find(View v, String text) {
+		if (v == null || !v.isShown()) {
+			return null;
+		}
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = find(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** 点列表里第 index 条数据的行（页头不算） */
+	static void tapRow(FragmentActivity a, int listId, int index) {
+		ListView list = (ListView) view(a, listId);
+		idle(300);
+		AppHost.tap(list.getChildAt(index + list.getHeaderViewsCount() - list.getFirstVisiblePosition()));
 		idle(300);
 	}
 
 	static void type(FragmentActivity a, int id, String text) {
-		((EditText) shown(a).getView().findViewById(id)).setText(text);
+		((EditText) view(a, id)).setText(text);
 	}
 
 	/** 等页面显示出含这段文字的文本 */
@@ -82,6 +131,14 @@ public class A9PublicServiceJobsTest {
 				return false;
 			}
 		}, 8000);
+	}
+
+	static boolean onPage(final FragmentActivity a, final Class<?> cls) {
+		return AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return cls.isInstance(shown(a));
+			}
+		}, 5000);
 	}
 
 	static boolean toasted(final String text) {
@@ -110,27 +167,80 @@ public class A9PublicServiceJobsTest {
 		return server.getServer().getStore().table(name);
 	}
 
+	AppHost.Condition grows(final String name, final int size) {
+		return new AppHost.Condition() {
+			public boolean met() {
+				return table(name).size() > size;
+			}
+		};
+	}
+
+	/** 底部菜单“医生”页（87）上点一项，进入它打开的页面 */
+	static FragmentActivity fromDoctorTab(int id) throws Exception {
+		Activity main = Robolectric.buildActivity(JkxMainActivity.class).setup().get();
+		AppHost.tap(main.findViewById(R.id.jkx_doctor));
+		idle(1000);
+		AppHost.tap(main.findViewById(id));
+		FragmentActivity a = (FragmentActivity) AppHost.followWhenStarted(main, 10000);
+		assertNotNull("page opened", a);
+		idle(1000);
+		return a;
+	}
+
 	@Test
 	public void bindResidentHealthCard() throws Exception {
+		// 李芳登录：绑定表单的手机号是她本人的（登录后取的用户资料），不能改写
+		AppHost.logIn("13800000002", "123456");
 		FragmentActivity a = AppHost.openPage(135, null);
+		assertEquals("13800000002", ((TextView) view(a, R.id.phone)).getText().toString());
 		tap(a, R.id.btn_OK);
 		assertTrue(toasted("请输入居民姓名"));
-		type(a, R.id.name, "张明");
+		type(a, R.id.name, "李芳");
+		type(a, R.id.cardNo, "JK3201040002");
+		// 点居民区划，在地区页（106）选玄武区，回到绑定页
+		tap(a, R.id.areaID);
+		assertTrue(shows(a, "南京市"));
+		tapText(a, "南京市");
+		assertTrue(shows(a, "玄武区"));
+		tapText(a, "玄武区");
+		assertTrue(onPage(a, JkxHealthCardBindFragment.class));
+		assertEquals("玄武区", ((TextView) view(a, R.id.areaID)).getText().toString());
+		tap(a, R.id.getEurge);
+		String code = server.getServer().getSmsCode("13800000002");
+		assertNotNull("SMS code sent", code);
+		type(a, R.id.EurgeNo, code);
+		AppHost.show(a, "A9.1-health-card");
+		int before = table("cards").size();
 		tap(a, R.id.btn_OK);
-		assertTrue(toasted("请输入居民健康卡号"));
-		assertEquals(1, table("cards").size());
+		assertTrue(AppHost.waitUntil(grows("cards", before), 8000));
+		Map<String, Object> card = table("cards").get(before);
+		assertEquals("JK3201040002", card.get("CODE"));
+		assertEquals("李芳", card.get("NAME"));
+		assertEquals("320102", card.get("AC_CODE"));
+		assertTrue(toasted("绑定成功"));
+	}
+
+	/** 新农合页（102）的卡片 */
+	FragmentActivity ruralCms() {
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(102, null);
+		assertTrue(shows(a, a.getString(R.string.rural_settlement_query)));
+		return a;
 	}
 
 	@Test
 	public void openRuralCooperativeMedicalServices() throws Exception {
-		FragmentActivity a = AppHost.openPage(102, null);
+		FragmentActivity a = ruralCms();
 		AppHost.show(a, "A9.2-ruralcms");
-		assertTrue(shows(a, "新农合"));
+		tap(a, R.id.B020011text);
+		assertTrue(onPage(a, JkxC020003QueryFragment.class));
 	}
 
 	@Test
 	public void queryRuralMedicalCard() throws Exception {
-		FragmentActivity a = AppHost.openPage(107, null);
+		FragmentActivity a = ruralCms();
+		tap(a, R.id.C020007text);
+		assertTrue(onPage(a, JkxRURALQueryFragment.class));
 		AppHost.show(a, "A9.3-rural-card");
 		assertTrue(shows(a, "NH320102021"));
 		assertTrue(shows(a, "张建国"));
@@ -138,7 +248,11 @@ public class A9PublicServiceJobsTest {
 
 	@Test
 	public void querySettlementRecords() throws Exception {
-		FragmentActivity a = AppHost.openPage(103, null);
+		FragmentActivity a = ruralCms();
+		tap(a, R.id.C020007text);
+		assertTrue(shows(a, "NH320102021"));
+		tapText(a, a.getString(R.string.query));
+		assertTrue(onPage(a, JkxC020007QueryFragment.class));
 		AppHost.show(a, "A9.4-settlement");
 		assertTrue(shows(a, "住院号: ZY20261012001"));
 		assertTrue(shows(a, "补偿金额(元): 612.40"));
@@ -146,29 +260,43 @@ public class A9PublicServiceJobsTest {
 
 	@Test
 	public void queryMajorIllnessCompensation() throws Exception {
-		FragmentActivity a = AppHost.openPage(110, null);
+		FragmentActivity a = ruralCms();
+		tap(a, R.id.rh_medicalinsurance_record);
+		assertTrue(shows(a, "NH320102021"));
+		tapText(a, a.getString(R.string.query));
+		assertTrue(onPage(a, JkxC020015QueryFragment.class));
 		AppHost.show(a, "A9.5-major-illness");
 		assertTrue(shows(a, "大病赔付(元): 6000.00"));
 	}
 
 	@Test
 	public void queryInpatientRecords() throws Exception {
-		FragmentActivity a = AppHost.openPage(111, null);
+		FragmentActivity a = ruralCms();
+		tap(a, R.id.B020011text);
 		AppHost.show(a, "A9.6-inpatient");
 		assertTrue(shows(a, "ZY20261201001"));
 	}
 
 	@Test
 	public void seePreSettlementList() throws Exception {
+		AppHost.logIn();
 		FragmentActivity a = AppHost.openPage(112, null);
 		AppHost.show(a, "A9.7-pre-settlement");
 		assertTrue(shows(a, "入院诊断: 高血压"));
 		assertTrue(shows(a, "住院总费用(元): 1540.00"));
 	}
 
+	/** 医生页点预防接种进入 144 */
+	FragmentActivity vaccination() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = fromDoctorTab(R.id.vaccination);
+		assertTrue(onPage(a, JkxVaccinationFragment.class));
+		return a;
+	}
+
 	@Test
 	public void seeChildVaccination() throws Exception {
-		FragmentActivity a = AppHost.openPage(144, null);
+		FragmentActivity a = vaccination();
 		AppHost.show(a, "A9.8-vaccination");
 		assertTrue(shows(a, "张小宝"));
 		assertTrue(shows(a, "乙肝疫苗"));
@@ -176,84 +304,127 @@ public class A9PublicServiceJobsTest {
 
 	@Test
 	public void bindBabyInformation() throws Exception {
-		FragmentActivity a = AppHost.openPage(145, null);
+		// 王强还没有宝宝：接种页只显示绑定提示，点它进绑定页（145）
+		AppHost.logIn("13800000003", "123456");
+		FragmentActivity a = fromDoctorTab(R.id.vaccination);
+		assertTrue(onPage(a, JkxVaccinationFragment.class));
+		assertTrue(shows(a, a.getString(R.string.baby_bind_hint)));
+		tap(a, R.id.tv_hit);
+		assertTrue(onPage(a, JkxBabyInfoBindFragment.class));
 		tap(a, R.id.btn_OK);
 		assertTrue(toasted("请输入宝宝姓名"));
-		type(a, R.id.name, "张二宝");
-		((TextView) shown(a).getView().findViewById(R.id.date)).setText("2026-03-01");
+		type(a, R.id.name, "王小丫");
+		((TextView) view(a, R.id.date)).setText("2026-03-01");
+		tap(a, R.id.RadioButton2);
+		AppHost.show(a, "A9.9-baby-bind");
+		int before = table("children").size();
 		tap(a, R.id.btn_OK);
-		AppHost.waitUntil(new AppHost.Condition() {
+		assertTrue(AppHost.waitUntil(grows("children", before), 8000));
+		Map<String, Object> child = table("children").get(before);
+		assertEquals("王小丫", child.get("CHILD_NAME"));
+		assertEquals("2", child.get("CHILD_GENDER"));
+		assertEquals("3", child.get("OWNER"));
+	}
+
+	@Test
+	public void editBoundBaby() throws Exception {
+		// 张明已有张小宝：点宝宝信息进编辑页（145），改名后存的是同一个宝宝
+		FragmentActivity a = vaccination();
+		assertTrue(shows(a, "张小宝"));
+		tap(a, R.id.bindBaby);
+		assertTrue(onPage(a, JkxBabyInfoBindFragment.class));
+		assertTrue(shows(a, "编辑宝宝信息"));
+		type(a, R.id.name, "张大宝");
+		int before = table("children").size();
+		tap(a, R.id.btn_OK);
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {
-				return table("children").size() == 2;
+				return "张大宝".equals(table("children").get(0).get("CHILD_NAME"));
 			}
-		}, 5000);
-		assertEquals("张二宝", table("children").get(1).get("CHILD_NAME"));
+		}, 8000));
+		assertEquals(before, table("children").size());
 	}
 
 	@Test
 	public void seeVaccineList() throws Exception {
-		FragmentActivity a = AppHost.openPage(146, null);
+		FragmentActivity a = vaccination();
+		assertTrue(shows(a, "张小宝"));
+		tap(a, R.id.vaccation);
+		assertTrue(onPage(a, JkxVaccinationListFragment.class));
 		AppHost.show(a, "A9.10-vaccine-list");
 		assertTrue(shows(a, "卡介苗"));
 	}
 
 	@Test
 	public void switchCurrentChild() throws Exception {
-		FragmentActivity a = AppHost.openPage(205, null);
+		FragmentActivity a = vaccination();
+		assertTrue(shows(a, "张小宝"));
+		tap(a, R.id.tv_change);
+		assertTrue(onPage(a, JkxChangeChildrenListFragment.class));
 		AppHost.show(a, "A9.11-children");
 		assertTrue(shows(a, "张小宝"));
 	}
 
+	/** 所选地区开通了药品流通（南京市）时，医生页有“购药申请”，点它进 206 */
+	FragmentActivity purchases() throws Exception {
+		AppHost.logIn();
+		RuntimeEnvironment.getApplication().getSharedPreferences("provinceName", Context.MODE_PRIVATE).edit()
+				.putString("area_id", "320100").putString("area_name", "南京市").putString("area_level", "2")
+				.putString("DRUG", "1").commit();
+		FragmentActivity a = fromDoctorTab(R.id.rl_apply_purchase);
+		assertTrue(onPage(a, JkxApplyPurchaseFragment.class));
+		return a;
+	}
+
 	@Test
 	public void seeMyDrugPurchaseApplications() throws Exception {
-		FragmentActivity a = AppHost.openPage(206, null);
+		FragmentActivity a = purchases();
 		AppHost.show(a, "A9.12-purchases");
 		assertTrue(shows(a, "黄建华"));
 	}
 
 	@Test
 	public void seePurchaseApplicationDetail() throws Exception {
-		FragmentActivity a = openFrom(206, 207, id("ID", "2301"));
+		FragmentActivity a = purchases();
+		assertTrue(shows(a, "黄建华"));
+		tapText(a, "黄建华");
+		assertTrue(onPage(a, JkxApplyPurchaseDetailFragment.class));
 		AppHost.show(a, "A9.13-purchase-detail");
 		assertTrue(shows(a, "苯磺酸氨氯地平"));
 	}
 
 	@Test
 	public void applyToPurchaseDrugs() throws Exception {
-		FragmentActivity a = AppHost.openPage(206, null);
+		FragmentActivity a = purchases();
 		tap(a, R.id.jkx_title_right_btn);
 		AppHost.show(a, "A9.14-apply");
 		assertTrue(shows(a, "张明"));
 		type(a, R.id.tv_patient, "张明");
 		type(a, R.id.symptom_description, "头晕");
 		tap(a, R.id.jkx_title_right_btn);
-		assertTrue(toasted(a.getString(R.string.desc_less_fifteen)));
+		assertTrue(toasted("描述不能少于5个字"));
 		type(a, R.id.symptom_description, "头晕，血压偏高");
 		tap(a, R.id.jkx_title_right_btn);
 		assertTrue(toasted(a.getString(R.string.please_select_drug)));
 		// 选药店（209）、选医生（101），回到申请页提交（270）
 		tap(a, R.id.nearby_pharmacy);
 		assertTrue(shows(a, "玄武大药房"));
-		A6HealthJobsTest.tapRow(a, R.id.Jkx_drag_listview, 0);
-		assertTrue(A6HealthJobsTest.onPage(a, JkxApplyPurchaseListFragment.class));
+		tapRow(a, R.id.Jkx_drag_listview, 0);
+		assertTrue(onPage(a, JkxApplyPurchaseListFragment.class));
 		tap(a, R.id.iv_select_doctor);
 		assertTrue(shows(a, "黄建华"));
-		A6HealthJobsTest.tapRow(a, R.id.choose_doctor_list, 0);
+		tapRow(a, R.id.choose_doctor_list, 0);
 		tap(a, R.id.jkx_title_right_btn);
-		assertTrue(A6HealthJobsTest.onPage(a, JkxApplyPurchaseListFragment.class));
+		assertTrue(onPage(a, JkxApplyPurchaseListFragment.class));
 		AppHost.show(a, "A9.14-apply-filled");
 		final int before = table("purchases").size();
 		tap(a, R.id.jkx_title_right_btn);
-		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				return table("purchases").size() > before;
-			}
-		}, 8000));
+		assertTrue(AppHost.waitUntil(grows("purchases", before), 8000));
 		Map<String, Object> rec = table("purchases").get(before);
 		assertEquals("张明", rec.get("PATIENT_NAME"));
 		assertEquals("2201", rec.get("DRUGSTORE_ID"));
 		assertEquals("801", rec.get("DOCTOR_ID"));
-		assertTrue(A6HealthJobsTest.onPage(a, JkxApplyPurchaseFragment.class));
+		assertTrue(onPage(a, JkxApplyPurchaseFragment.class));
 		// 新申请在“全部”里是待处理（不是已撤销）
 		assertTrue(shows(a, (String) rec.get("CTIME")));
 		assertTrue(!AppHost.texts(a.getWindow().getDecorView()).contains(a.getString(R.string.already_chexiao)));
@@ -262,7 +433,7 @@ public class A9PublicServiceJobsTest {
 
 	@Test
 	public void choosePharmacyForPurchase() throws Exception {
-		FragmentActivity a = AppHost.openPage(206, null);
+		FragmentActivity a = purchases();
 		tap(a, R.id.jkx_title_right_btn);
 		tap(a, R.id.nearby_pharmacy);
 		AppHost.show(a, "A9.15-pharmacies");
@@ -271,6 +442,7 @@ public class A9PublicServiceJobsTest {
 
 	@Test
 	public void seePrescriptionDetail() throws Exception {
+		AppHost.logIn();
 		FragmentActivity a = openFrom(206, 210, id("ID", "2301"));
 		AppHost.show(a, "A9.16-recipe");
 		assertTrue(shows(a, "苯磺酸氨氯地平片"));
@@ -278,6 +450,7 @@ public class A9PublicServiceJobsTest {
 
 	@Test
 	public void seeHealthCertificates() throws Exception {
+		AppHost.logIn();
 		FragmentActivity a = AppHost.openPage(211, null);
 		AppHost.show(a, "A9.17-certificates");
 		assertTrue(shows(a, "基础服务包"));
@@ -285,6 +458,7 @@ public class A9PublicServiceJobsTest {
 
 	@Test
 	public void seeHealthCertificateDetail() throws Exception {
+		AppHost.logIn();
 		FragmentActivity a = openFrom(211, 212, id("ID", "2001"));
 		AppHost.show(a, "A9.18-certificate");
 		assertTrue(shows(a, "JKZ20260106001"));
@@ -292,12 +466,13 @@ public class A9PublicServiceJobsTest {
 
 	@Test
 	public void rateHealthCertificateService() throws Exception {
+		AppHost.logIn();
 		FragmentActivity a = openFrom(44, 217, id("msg_id", "2101"));
 		assertTrue(shows(a, "黄建华"));
 		tap(a, R.id.pj_tj);
 		assertEquals("0", table("certpj").get(0).get("IS_EVALUATE"));
 		type(a, R.id.content, "服务很周到");
-		((RatingBar) shown(a).getView().findViewById(R.id.pj_value)).setRating(4);
+		((RatingBar) view(a, R.id.pj_value)).setRating(4);
 		tap(a, R.id.pj_tj);
 		AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {

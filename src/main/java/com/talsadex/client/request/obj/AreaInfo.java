@@ -5,8 +5,8 @@ import java.io.Serializable;
 /**
  * 当前地区: the area the user chose (id, level, name) and the switches of that area's services
  * (IS_SHOW, IS_RECORD, IS_XNH, IS_REGISTRATION, IS_DRUG_CIRCULATION, YYGH, DRUG). The screens read
- * the area id also as user id, area code, first key, kind and region, and the level as user key,
- * second key and source.
+ * the area id also as user id, area code, first key, kind and region, the level as user key,
+ * second key and source, and the drug-circulation switch also as drug and apply flag.
  */
 public class AreaInfo implements Serializable {
 
@@ -19,14 +19,12 @@ public class AreaInfo implements Serializable {
 	private String city;
 	private String district;
 	private String keyword;
-	private String applyFlag;
 	private String show;
 	private String record;
 	private String xnh;
 	private String registration;
 	private String drugCirculation;
 	private String yygh;
-	private String drug;
 
 	public String getAreaId() {
 		return areaId;
@@ -101,7 +99,7 @@ public class AreaInfo implements Serializable {
 	}
 
 	public String getApplyFlag() {
-		return applyFlag;
+		return drugCirculation;
 	}
 
 	public String getShow() {
@@ -185,10 +183,10 @@ public class AreaInfo implements Serializable {
 	}
 
 	public String getDrug() {
-		return drug;
+		return drugCirculation;
 	}
 
 	public void setDrug(String drug) {
-		this.drug = drug;
+		this.drugCirculation = drug;
 	}
 }

@@ -9,6 +9,7 @@ public class JkxLoginAppResponse extends JkxResponseBase{
     private String mIDCard;//身份证号
     private String famlyId;//家庭id
     private String residentId;//成员id
+    private String healthRecordId;//健康档案编号，没有档案时为空
     /**
      * mList has package-private access, so classes in this package can modify it without going
      * through setmList.
@@ -25,6 +26,12 @@ public class JkxLoginAppResponse extends JkxResponseBase{
     }
     public void setFamlyId(String famlyId) {
         this.famlyId = famlyId;
+    }
+    public String getHealthRecordId() {
+        return healthRecordId;
+    }
+    public void setHealthRecordId(String healthRecordId) {
+        this.healthRecordId = healthRecordId;
     }
     public String getResidentId() {
         return residentId;
