@@ -279,8 +279,11 @@ public class A9PublicServiceJobsTest {
 
 	@Test
 	public void seePreSettlementList() throws Exception {
-		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(112, null);
+		FragmentActivity a = ruralCms();
+		tap(a, R.id.B020011text);
+		assertTrue(shows(a, "ZY20261201001"));
+		tapText(a, a.getString(R.string.ok));
+		assertTrue(onPage(a, JkxB020011Fragment.class));
 		AppHost.show(a, "A9.7-pre-settlement");
 		assertTrue(shows(a, "入院诊断: 高血压"));
 		assertTrue(shows(a, "住院总费用(元): 1540.00"));
@@ -384,6 +387,23 @@ public class A9PublicServiceJobsTest {
 	}
 
 	@Test
+	public void cancelDrugPurchaseApplication() throws Exception {
+		FragmentActivity a = purchases();
+		assertTrue(shows(a, "黄建华"));
+		// 点“取消”，确认框问的是取消这条申请；确定后服务器把它记为已撤销（STATUS 0）
+		tapText(a, a.getString(R.string.cancel));
+		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(d != null && d.isShowing());
+		assertEquals("确定要取消这条购药申请吗？", org.robolectric.Shadows.shadowOf(d).getMessage().toString());
+		AppHost.tap(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return "0".equals(table("purchases").get(0).get("STATUS"));
+			}
+		}, 8000));
+	}
+
+	@Test
 	public void seePurchaseApplicationDetail() throws Exception {
 		FragmentActivity a = purchases();
 		assertTrue(shows(a, "黄建华"));
@@ -459,7 +479,10 @@ public class A9PublicServiceJobsTest {
 	@Test
 	public void seeHealthCertificateDetail() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = openFrom(211, 212, id("ID", "2001"));
+		FragmentActivity a = AppHost.openPage(211, null);
+		assertTrue(shows(a, "基础服务包"));
+		tapText(a, "基础服务包");
+		assertTrue(onPage(a, JkxHealthCertificateDetailFragment.class));
 		AppHost.show(a, "A9.18-certificate");
 		assertTrue(shows(a, "JKZ20260106001"));
 	}
