@@ -273,6 +273,9 @@ public class A6HealthJobsTest {
 		assertTrue(onPage(a, JkxBloodSugarStatisticFragment.class));
 		idle(2000);
 		AppHost.show(a, "A6.10-bs-stats");
+		// 最近一周空腹 5.6、6.5，餐后 8.4：高血糖 2 次
+		assertTrue(shows(a, "高血糖"));
+		assertEquals("2", ((android.widget.TextView) shown(a).getView().findViewById(R.id.HighTimes)).getText().toString());
 	}
 
 	@Test
