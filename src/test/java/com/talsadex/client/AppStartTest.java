@@ -68,7 +68,7 @@ public class AppStartTest {
 		if (pager != null) {
 			AppHost.show(init, "2-guide");
 			ViewGroup dots = (ViewGroup) init.findViewById(R.id.guide_dots_LinearLayout);
-			dots.getChildAt(dots.getChildCount() - 1).performClick();
+			AppHost.tap(dots.getChildAt(dots.getChildCount() - 1));
 			AppHost.waitUntil(new AppHost.Condition() {
 				public boolean met() {
 					return false;
@@ -79,7 +79,7 @@ public class AppStartTest {
 			for (int i = 0; i < pages.getChildCount(); i++) {
 				View picture = ((ViewGroup) pages.getChildAt(i)).getChildAt(0);
 				if (picture.hasOnClickListeners()) {
-					picture.performClick();
+					AppHost.tap(picture);
 				}
 			}
 		}
@@ -111,7 +111,7 @@ public class AppStartTest {
 	}
 
 	private static void openTab(final FragmentActivity m, int button, final Class<? extends Fragment> page, String name) throws Exception {
-		m.findViewById(button).performClick();
+		AppHost.tap(m.findViewById(button));
 		assertTrue(name + " shown", AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {
 				return page.isInstance(shown(m));

@@ -14,7 +14,7 @@ import com.app.client.fragment.FragmentNavigator;
 import com.talsadex.client.service.DownloadService;
 import com.tencent.android.tpush.XGPushManager;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class JkxInitNavActivity extends FragmentActivity{
 	
@@ -80,7 +80,7 @@ public class JkxInitNavActivity extends FragmentActivity{
 		ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 		// Only the first 30 running services are checked. The match is on the literal class name,
 		// which must follow any rename of DownloadService.
-		ArrayList<ActivityManager.RunningServiceInfo> serviceList = (ArrayList<ActivityManager.RunningServiceInfo>) manager.getRunningServices(30);
+		List<ActivityManager.RunningServiceInfo> serviceList = manager.getRunningServices(30);
 		for (int i = 0; i < serviceList.size(); i++) {
 			if ((serviceList.get(i).service.getClassName().toString()).equals("com.talsadex.client.service.DownloadService")) {
 				return true;

@@ -1,6 +1,7 @@
 package com.talsadex.client.uiframe;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -9,8 +10,8 @@ import android.widget.TextView;
 import com.talsadex.client.R;
 
 /**
- * A static page with only a title bar. The back button is the only control and sends event 1 with
- * null, as the other pages do.
+ * Shows the app's name and its versionName under a title bar. The back button is the only control
+ * and sends event 1 with null, as the other pages do.
  */
 public class VersionInfoPage extends BaseView implements View.OnClickListener {
 
@@ -38,6 +39,14 @@ public class VersionInfoPage extends BaseView implements View.OnClickListener {
 		TextView title = (TextView) mJkxView.findViewById(R.id.jkx_title_center);
 		// The title comes from a string resource id, not from literal text.
 		title.setText(R.string.jkx_version_info);
+
+		TextView version = (TextView) mJkxView.findViewById(R.id.version_name);
+		try {
+			version.setText(mContext.getString(R.string.version_current, mContext.getPackageManager()
+					.getPackageInfo(mContext.getPackageName(), 0).versionName));
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override

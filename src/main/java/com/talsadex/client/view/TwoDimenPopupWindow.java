@@ -77,7 +77,7 @@ public class TwoDimenPopupWindow extends PopupWindow implements View.OnClickList
     * @param heightPix//二维码高
     * @return 二维码bitmap
 */
-    public  Bitmap createQRImage(String content, int widthPix, int heightPix){
+    public static Bitmap createQRImage(String content, int widthPix, int heightPix){
 		Bitmap bitmap = null;
 		try {
 			// Null or empty content yields a null bitmap, which leaves the ImageView blank.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.File;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -13,23 +14,39 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.bramerel.client.tool.DateFormatUtil;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.talsadex.client.AppHost;
 import com.talsadex.client.JkxApp;
 import com.talsadex.client.R;
+import com.talsadex.client.activity.JkxLanuachActivity;
 import com.talsadex.client.activity.JkxMainActivity;
+import com.talsadex.client.service.DownloadService;
 import com.talsadex.server.ReplacementServerRule;
 
 /**
@@ -55,7 +72,7 @@ public class A1AccountJobsTest {
 	}
 
 	private static void tap(Activity a, int id) {
-		a.findViewById(id).performClick();
+		AppHost.tap(a.findViewById(id));
 		idle(300);
 	}
 
@@ -86,7 +103,7 @@ public class A1AccountJobsTest {
 
 	/** Taps a view that opens a page in a new content activity, and returns that activity. */
 	private static FragmentActivity open(Activity from, int id) throws Exception {
-		from.findViewById(id).performClick();
+		AppHost.tap(from.findViewById(id));
 		Activity next = AppHost.followWhenStarted(from, 5000);
 		assertNotNull("a page opened", next);
 		idle(500);
@@ -95,6 +112,62 @@ public class A1AccountJobsTest {
 
 	private Map<String, Object> user(String mobile) {
 		return server.getServer().getStore().first("users", "MOBILE", mobile);
+	}
+
+	/** The server offers version 2 of the app (this one is 1): major "1" forces the update, "2" offers it. */
+	private Activity splashOffering(String major) throws Exception {
+		Map<String, Object> v = new java.util.LinkedHashMap<String, Object>();
+		v.put("AV_TYPE", "7");
+		v.put("AV_VERSION", "2");
+		v.put("AV_ISMAJOR", major);
+		v.put("AV_URL", "/img/jkx-2.apk");
+		v.put("AV_TEXT", "修复已知问题");
+		server.getServer().getStore().table("appversions").add(v);
+		Activity launcher = Robolectric.buildActivity(JkxLanuachActivity.class).setup().get();
+		Activity splash = AppHost.follow(launcher);
+		assertTrue("update dialog", AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+			}
+		}, 10000));
+		return splash;
+	}
+
+	@Test
+	public void a1_1_updateOfferedAndDownloaded() throws Exception {
+		Activity splash = splashOffering("2");
+		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("修复已知问题", shadowOf(d).getMessage().toString());
+		AppHost.tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
+		idle(300);
+		Intent download = shadowOf(splash.getApplication()).getNextStartedService();
+		assertEquals(server.getUrl() + "/img/jkx-2.apk", download.getStringExtra("Url"));
+		// startup goes on to the guide while the service fetches the server's file, then opens the installer
+		final Activity s = splash;
+		assertTrue("guide", AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return s.findViewById(R.id.guide_viewPager) != null;
+			}
+		}, 5000));
+		Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+		final File apk = new File(splash.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "jkx_update.apk");
+		assertTrue("downloaded", AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return apk.length() > 0 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+			}
+		}, 10000));
+		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Uri.fromFile(apk), install.getData());
+	}
+
+	@Test
+	public void a1_1_forcedUpdateExits() throws Exception {
+		Activity splash = splashOffering("1");
+		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AppHost.tap(d.getButton(DialogInterface.BUTTON_NEGATIVE));
+		idle(300);
+		assertTrue(splash.isFinishing());
+		assertNull("no main screen", shadowOf(splash).getNextStartedActivity());
 	}
 
 	@Test
@@ -127,7 +200,8 @@ public class A1AccountJobsTest {
 		idle(1500);
 		String code = server.getServer().getSmsCode("13900000009");
 		assertNotNull("SMS code sent", code);
-		((CheckBox) a.findViewById(R.id.reg_agree_terms)).setChecked(true);
+		tap(a, R.id.reg_agree_terms);
+		assertTrue(((CheckBox) a.findViewById(R.id.reg_agree_terms)).isChecked());
 
 		type(a, R.id.reg_verification_code, "000000".equals(code) ? "111111" : "000000");
 		tap(a, R.id.reg_btn_register);
@@ -212,8 +286,17 @@ public class A1AccountJobsTest {
 	@Test
 	public void a1_16_shareByQrCode() throws Exception {
 		FragmentActivity a = open(mySpace(), R.id.rh_myspace_text7);
-		// the share page's pager is left empty in the app's code (initPages has no body)
-		assertTrue(a.getSupportFragmentManager().getFragments().get(0) instanceof JkxQRCShareFragment);
+		ViewPager pager = (ViewPager) a.findViewById(R.id.qr_share_pager);
+		assertEquals(1, pager.getAdapter().getCount());
+		assertEquals(1, ((ViewGroup) a.findViewById(R.id.qr_share_dots)).getChildCount());
+		// the page's QR code reads back as the app's download address
+		ImageView qr = (ImageView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
+		assertTrue(qr.isShown());
+		Bitmap bmp = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+		int[] px = new int[bmp.getWidth() * bmp.getHeight()];
+		bmp.getPixels(px, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
+		BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), px)));
+		assertEquals("http://a.app.qq.com/o/simple.jsp?pkgname=com.talsadex.client", new QRCodeReader().decode(image).getText());
 	}
 
 	@Test
@@ -226,17 +309,18 @@ public class A1AccountJobsTest {
 
 	@Test
 	public void a1_12_13_settingsAndVersion() throws Exception {
-		FragmentActivity a = AppHost.openPage(198, null);
-		assertTrue(a.findViewById(R.id.ll_help_manual).isShown());
+		FragmentActivity a = open(mySpace(), R.id.my_set);
 		tap(a, R.id.rh_myspace_text6);
 		AppHost.show(a, "a1_13-version");
-		assertTrue(shows(a, "版本", 3000));
+		String versionName = a.getPackageManager().getPackageInfo(a.getPackageName(), 0).versionName;
+		assertTrue(shows(a, a.getString(R.string.app_name), 3000));
+		assertTrue(shows(a, "当前版本：" + versionName, 3000));
 	}
 
 	@Test
 	public void a1_14_sendFeedback() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(198, null);
+		FragmentActivity a = open(mySpace(), R.id.my_set);
 		tap(a, R.id.rh_myspace_text8);
 		type(a, R.id.feedback_content, "太短");
 		tap(a, R.id.jkx_title_right_btn);
@@ -251,12 +335,12 @@ public class A1AccountJobsTest {
 
 	@Test
 	public void a1_15_17_helpManualOpensWebPage() throws Exception {
-		FragmentActivity a = AppHost.openPage(198, null);
+		FragmentActivity a = open(mySpace(), R.id.my_set);
 		tap(a, R.id.ll_help_manual);
 		ListView list = (ListView) a.findViewById(R.id.lv_help);
 		shadowOf(list).populateItems();
 		assertEquals(15, list.getCount());
-		shadowOf(list).performItemClick(3);
+		AppHost.tap(list.getChildAt(3));
 		idle(500);
 		assertNotNull(a.findViewById(R.id.webView));
 		assertTrue(shows(a, a.getString(R.string.help), 3000));
@@ -282,6 +366,8 @@ public class A1AccountJobsTest {
 		shadowOf(list).populateItems();
 		View v = find(list, text);
 		assertNotNull(text, v);
+		// the city is a button with its own listener inside a grid row (AppHost.tap would tap the row)
+		assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
 		v.performClick();
 		idle(300);
 	}
@@ -316,7 +402,7 @@ public class A1AccountJobsTest {
 		}, 5000));
 		AppHost.show(main, "a1_20-news");
 		// tab 0 has the pull header and the banner above the first article
-		shadowOf(list).performItemClick(2);
+		AppHost.tap(list.getChildAt(2));
 		Activity page = AppHost.followWhenStarted(main, 5000);
 		assertNotNull(page.findViewById(R.id.webView));
 		assertTrue(shows(page, page.getString(R.string.public_title_new), 3000));
@@ -329,7 +415,7 @@ public class A1AccountJobsTest {
 		ListView list = (ListView) a.findViewById(R.id.system_list_view);
 		assertTrue(listShows(list, "您已成功预约12月15日上午刘卫东医生的门诊。"));
 		AppHost.show(a, "a1_21-messages");
-		shadowOf(list).performItemClick(1);
+		AppHost.tap(list.getChildAt(1));
 		idle(500);
 		AppHost.show(a, "a1_22-detail");
 		assertTrue(shows(a, a.getString(R.string.message_detail), 3000));
@@ -342,7 +428,7 @@ public class A1AccountJobsTest {
 		FragmentActivity a = AppHost.openPage(44, null);
 		ListView list = (ListView) a.findViewById(R.id.system_list_view);
 		assertTrue(listShows(list, "社区卫生服务中心开始接种流感疫苗。"));
-		shadowOf(list).performItemClick(3);
+		AppHost.tap(list.getChildAt(3));
 		assertTrue(shows(a, "玄武区社区卫生服务中心", 5000));
 		AppHost.show(a, "a1_24-notice");
 	}
@@ -353,7 +439,8 @@ public class A1AccountJobsTest {
 		tap(a, R.id.jkx_title_right_btn);
 		tap(a, R.id.reg_agree_terms_textview);
 		assertTrue(shows(a, a.getString(R.string.regist_term_title), 3000));
-		a.onBackPressed();
+		// the phone's back key
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		idle(300);
 		tap(a, R.id.tv_notReceiveSecurityCode);
 		assertNotNull(a.findViewById(R.id.tv_code_desc));
@@ -391,7 +478,7 @@ public class A1AccountJobsTest {
 	private static void confirm() {
 		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertNotNull("confirm dialog", d);
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHost.tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
 		idle(1500);
 	}
 

@@ -3,7 +3,6 @@ package com.app.client.fragment;
 import static com.app.client.fragment.A4FindDoctorJobsTest.screen;
 import static com.app.client.fragment.A4FindDoctorJobsTest.see;
 import static com.app.client.fragment.A4FindDoctorJobsTest.settle;
-import static com.app.client.fragment.A4FindDoctorJobsTest.tapRow;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -20,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 
 import com.talsadex.client.AppHost;
 import com.talsadex.client.R;
@@ -69,11 +70,34 @@ public class A2HomeJobsTest {
 	static Activity open(Activity main, int entry) throws Exception {
 		View v = main.findViewById(entry);
 		assertTrue("no entry on " + screen(main), v != null);
-		v.performClick();
+		AppHost.tap(v);
 		Activity page = AppHost.followWhenStarted(main, 5000);
 		assertTrue("entry opened no page", page != null);
 		settle();
 		return page;
+	}
+
+	/** Taps the shown list row that shows the text. */
+	static void tapRow(Activity a, String text) {
+		View row = rowShowing(a.getWindow().getDecorView(), text);
+		assertTrue("no row '" + text + "' on " + screen(a), row != null);
+		AppHost.tap(row);
+		settle();
+	}
+
+	private static View rowShowing(View v, String text) {
+		if (v.getParent() instanceof AbsListView && v.isShown() && AppHost.texts(v).toString().contains(text)) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View row = rowShowing(((ViewGroup) v).getChildAt(i), text);
+				if (row != null) {
+					return row;
+				}
+			}
+		}
+		return null;
 	}
 
 	@Test
@@ -153,7 +177,7 @@ public class A2HomeJobsTest {
 	@Test
 	public void a2_13_designatedInstitutions() throws Exception {
 		Activity a = open(main(""), R.id.focusHospital);
-		see(a, "南京市第一人民医院");
+		see(a, "江苏省人民医院");
 		System.out.println("A2.13 " + screen(a));
 	}
 }
