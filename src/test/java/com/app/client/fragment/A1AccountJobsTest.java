@@ -135,7 +135,7 @@ public class A1AccountJobsTest {
 
 	@Test
 	public void a1_1_updateOfferedAndDownloaded() throws Exception {
-		Activity splash = splashOffering("2");
+		final Activity splash = splashOffering("2");
 		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("修复已知问题", shadowOf(d).getMessage().toString());
 		AppHost.tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -143,10 +143,9 @@ public class A1AccountJobsTest {
 		Intent download = shadowOf(splash.getApplication()).getNextStartedService();
 		assertEquals(server.getUrl() + "/img/jkx-2.apk", download.getStringExtra("Url"));
 		// startup goes on to the guide while the service fetches the server's file, then opens the installer
-		final Activity s = splash;
 		assertTrue("guide", AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {
-				return s.findViewById(R.id.guide_viewPager) != null;
+				return splash.findViewById(R.id.guide_viewPager) != null;
 			}
 		}, 5000));
 		Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
