@@ -238,6 +238,7 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 	
 	public void setFavoriteState(String state){
 		this.favoriteState=state;
+		favoriteIcon.setVisibility(View.VISIBLE);
 		if(("0").equals(favoriteState)){
 			favoriteIcon.setImageResource(R.drawable.icon_guanzhu);
 		}else{
@@ -912,7 +913,7 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 	}
 
 	/**
-	 * The favourite icon starts hidden.
+	 * The favourite icon starts hidden until setFavoriteState knows the state.
 	 */
 	private void initTitleBar(){
 		Button titleLeftButton=(Button)mJkxView.findViewById(R.id.jkx_title_left_btn);

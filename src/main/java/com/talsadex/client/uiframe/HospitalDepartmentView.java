@@ -177,6 +177,7 @@ public class HospitalDepartmentView extends BaseView implements View.OnClickList
      */
     public void setFavoriteState(String state) {
         favoriteState = state;
+        favoriteIcon.setVisibility(View.VISIBLE);
         if ("0".equals(favoriteState)) {
             favoriteIcon.setImageResource(R.drawable.icon_guanzhu);
         } else {

@@ -97,8 +97,22 @@ public class A3BookingJobsTest {
 		see(a, text);
 		Object[] row = rowWith(a.getWindow().getDecorView(), text);
 		ListView list = (ListView) row[0];
-		int position = ((Integer) row[1]).intValue();
-		list.performItemClick((View) row[2], position, list.getItemIdAtPosition(position));
+		// rows below the fold come into view as the user scrolls
+		list.setSelection(((Integer) row[1]).intValue());
+		settle();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (AppHost.texts(list.getChildAt(i)).toString().contains(text)) {
+				AppHost.tap(list.getChildAt(i));
+				settle();
+				return;
+			}
+		}
+		throw new AssertionError("row '" + text + "' not on " + describe(list));
+	}
+
+	/** Taps a view of the page on top as a user does. */
+	private static void tap(FragmentActivity a, int id) {
+		AppHost.tap(v(a, id));
 		settle();
 	}
 
@@ -134,8 +148,7 @@ public class A3BookingJobsTest {
 	private static FragmentActivity toDepartment(String department) {
 		FragmentActivity a = AppHost.openPage(14, null);
 		tapRow(a, "南京市第一人民医院");
-		v(a, R.id.button1).performClick();
-		settle();
+		tap(a, R.id.button1);
 		tapRow(a, "内科");
 		tapRow(a, department);
 		return a;
@@ -145,8 +158,7 @@ public class A3BookingJobsTest {
 	private static FragmentActivity toConfirm() {
 		FragmentActivity a = toDepartment("心血管内科");
 		see(a, "有号");
-		v(a, R.id.text_status0).performClick();
-		settle();
+		tap(a, R.id.text_status0);
 		tapRow(a, "刘卫东");
 		return a;
 	}
@@ -172,11 +184,10 @@ public class A3BookingJobsTest {
 	@Test
 	public void a3_2_searchHospitals() throws Exception {
 		FragmentActivity a = AppHost.openPage(14, null);
-		v(a, R.id.jkx_title_right).performClick();
-		settle();
+		tap(a, R.id.jkx_title_right);
 		assertTrue(top(a) instanceof JkxHospitalFillterFragment);
 		((EditText) v(a, R.id.hospital_search_edit)).setText("江苏省");
-		v(a, R.id.hospital_search_text).performClick();
+		tap(a, R.id.hospital_search_text);
 		see(a, "江苏省人民医院");
 		assertTrue(rowWith(list(a, R.id.selectHospital_list), "第一人民医院") == null);
 		tapRow(a, "江苏省人民医院");
@@ -188,7 +199,7 @@ public class A3BookingJobsTest {
 		FragmentActivity a = AppHost.openPage(14, null);
 		tapRow(a, "苏州市立医院");
 		see(a, "加入收藏");
-		v(a, R.id.addLY).performClick();
+		tap(a, R.id.addLY);
 		see(a, "取消收藏");
 		assertEquals(2, server.getServer().getStore().table("hospitalfav").size());
 	}
@@ -219,7 +230,7 @@ public class A3BookingJobsTest {
 		FragmentActivity a = AppHost.openPage(30, null);
 		see(a, "刘卫东");
 		((EditText) v(a, R.id.doctor_key)).setText("孙立");
-		v(a, R.id.doctor_search).performClick();
+		tap(a, R.id.doctor_search);
 		final ListView doctors = list(a, R.id.selectDoctor_list);
 		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {
@@ -227,8 +238,7 @@ public class A3BookingJobsTest {
 			}
 		}, 10000));
 		assertTrue(rowWith(doctors, "骨科") != null);
-		v(a, R.id.doctor_screen_layout).performClick();
-		settle();
+		tap(a, R.id.doctor_screen_layout);
 		assertTrue(top(a) instanceof JkxDoctorScreenFragment);
 	}
 
@@ -245,25 +255,33 @@ public class A3BookingJobsTest {
 		FragmentActivity a = toConfirm();
 		EditText phone = (EditText) v(a, R.id.input_tell);
 		phone.setText("123");
-		v(a, R.id.text_save).performClick();
-		settle();
+		tap(a, R.id.text_save);
 		assertTrue(top(a) instanceof JkxConfirmOrderFragment);
 		phone.setText("13800000001");
 		int before = server.getServer().getStore().table("orders").size();
-		v(a, R.id.text_save).performClick();
+		tap(a, R.id.text_save);
 		AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {
 				return false;
 			}
 		}, 2000);
-		assertEquals(before + 1, server.getServer().getStore().table("orders").size());
+		java.util.List<java.util.Map<String, Object>> orders = server.getServer().getStore().table("orders");
+		assertEquals(before + 1, orders.size());
+		// the order holds the patient's own fields, not the user's session or id
+		java.util.Map<String, Object> order = orders.get(orders.size() - 1);
+		assertEquals("张明", order.get("RECEIVE_NAME"));
+		assertEquals("320102198003151234", order.get("RECEIVE_SFCODE"));
+		com.talsadex.client.UserInfo user = com.talsadex.client.JkxApp.getInstance().getHelper();
+		assertTrue(String.valueOf(order.get("RECEIVE_CARD_NUM")), !user.sessionId.equals(order.get("RECEIVE_CARD_NUM")));
+		assertTrue(String.valueOf(order.get("RECEIVE_GENDER")), order.get("RECEIVE_GENDER") == null
+				|| !order.get("RECEIVE_GENDER").equals(user.userId));
 	}
 
 	@Test
 	public void a3_10_seeTheAppointmentCreated() throws Exception {
 		FragmentActivity a = toConfirm();
 		((EditText) v(a, R.id.input_tell)).setText("13800000001");
-		v(a, R.id.text_save).performClick();
+		tap(a, R.id.text_save);
 		see(a, "南京市第一人民医院");
 		settle();
 		assertTrue(top(a) instanceof JkxConfirmOrderCreateFragment);
@@ -273,22 +291,21 @@ public class A3BookingJobsTest {
 	@Test
 	public void a3_11_seeMyAppointments() throws Exception {
 		FragmentActivity a = AppHost.openPage(11, null);
-		v(a, R.id.order_all).performClick();
+		tap(a, R.id.order_all);
 		see(a, "刘卫东");
 	}
 
 	@Test
 	public void a3_12_seeAnAppointmentAndCancelIt() throws Exception {
 		FragmentActivity a = AppHost.openPage(11, null);
-		v(a, R.id.order_all).performClick();
+		tap(a, R.id.order_all);
 		tapRow(a, "刘卫东");
 		assertTrue(top(a) instanceof JkxOrderDetailsFragment);
 		see(a, "320102198003151234");
-		v(a, R.id.cancel_order).performClick();
-		settle();
+		tap(a, R.id.cancel_order);
 		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		if (dialog instanceof android.app.AlertDialog) {
-			((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+			AppHost.tap(((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 		}
 		AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {
@@ -308,16 +325,14 @@ public class A3BookingJobsTest {
 	public void a3_14_addAPatient() throws Exception {
 		FragmentActivity a = AppHost.openPage(13, null);
 		see(a, "张建国");
-		v(a, R.id.friend_add_layout).performClick();
-		settle();
+		tap(a, R.id.friend_add_layout);
 		assertTrue(top(a) instanceof JkxAddFriendFragment);
-		v(a, R.id.jkx_title_right_btn).performClick();
-		settle();
+		tap(a, R.id.jkx_title_right_btn);
 		assertTrue(top(a) instanceof JkxAddFriendFragment);
 		((EditText) v(a, R.id.add_friend_name)).setText("李华");
 		((EditText) v(a, R.id.add_friend_sfcode)).setText("320102198003151234");
 		((EditText) v(a, R.id.add_friend_mobile)).setText("13800000022");
-		v(a, R.id.jkx_title_right_btn).performClick();
+		tap(a, R.id.jkx_title_right_btn);
 		AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {
 				return server.getServer().getStore().table("friends").size() == 2;
@@ -333,20 +348,19 @@ public class A3BookingJobsTest {
 	@Test
 	public void a3_15_evaluateAVisit() throws Exception {
 		FragmentActivity a = AppHost.openPage(11, null);
-		v(a, R.id.order_all).performClick();
+		tap(a, R.id.order_all);
 		tapRow(a, "赵敏");
-		v(a, R.id.evaluate).performClick();
-		settle();
+		tap(a, R.id.evaluate);
 		assertTrue(top(a) instanceof JkxPjFragment);
 		int before = server.getServer().getStore().table("doctorrating").size();
-		v(a, R.id.pj_good).performClick();
+		tap(a, R.id.pj_good);
 		// a touch leaves a bar between stars; the page rounds it to whole stars
 		((android.widget.RatingBar) v(a, R.id.pj_service_td)).setRating(4.5f);
 		((android.widget.RatingBar) v(a, R.id.pj_medical_technology)).setRating(3.5f);
 		((android.widget.RatingBar) v(a, R.id.pj_zl_following)).setRating(3.2f);
 		((android.widget.RatingBar) v(a, R.id.pj_wait_timer)).setRating(2.5f);
 		((EditText) v(a, R.id.pj_content)).setText("看病很顺利");
-		v(a, R.id.doctor_pj_post).performClick();
+		tap(a, R.id.doctor_pj_post);
 		AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {
 				return false;
@@ -359,20 +373,18 @@ public class A3BookingJobsTest {
 	public void a3_16_evaluateADoctor() throws Exception {
 		FragmentActivity a = AppHost.openPage(30, null);
 		tapRow(a, "刘卫东");
-		v(a, R.id.doctor_pj).performClick();
-		settle();
+		tap(a, R.id.doctor_pj);
 		assertTrue(top(a) instanceof JkxDoctorEvaluationFragment);
 		int before = server.getServer().getStore().table("doctorrating").size();
-		v(a, R.id.doctor_pj_post).performClick();
-		settle();
+		tap(a, R.id.doctor_pj_post);
 		assertTrue(top(a) instanceof JkxDoctorEvaluationFragment);
-		v(a, R.id.pj_good).performClick();
+		tap(a, R.id.pj_good);
 		((android.widget.RatingBar) v(a, R.id.pj_service_td)).setRating(5);
 		((android.widget.RatingBar) v(a, R.id.pj_medical_technology)).setRating(5);
 		((android.widget.RatingBar) v(a, R.id.pj_zl_following)).setRating(4);
 		((android.widget.RatingBar) v(a, R.id.pj_wait_timer)).setRating(4);
 		((EditText) v(a, R.id.pj_content)).setText("医生很耐心");
-		v(a, R.id.doctor_pj_post).performClick();
+		tap(a, R.id.doctor_pj_post);
 		AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {
 				return false;
@@ -385,13 +397,11 @@ public class A3BookingJobsTest {
 	public void a3_17_readEvaluationsOfADoctor() throws Exception {
 		FragmentActivity a = AppHost.openPage(30, null);
 		tapRow(a, "刘卫东");
-		v(a, R.id.user_pj).performClick();
-		settle();
+		tap(a, R.id.user_pj);
 		assertTrue(top(a) instanceof JkxQueryEvaluationFragment);
 		see(a, "刘医生诊断仔细");
 		// the bad tab (TYPE B) lists only the bad evaluations
-		v(a, R.id.low_pj_button).performClick();
-		settle();
+		tap(a, R.id.low_pj_button);
 		see(a, "排队等了两个小时");
 		assertTrue(rowWith(a.getWindow().getDecorView(), "刘医生诊断仔细") == null);
 	}

@@ -70,10 +70,30 @@ public class A4FindDoctorJobsTest {
 	}
 
 	static void tap(Activity a, int id) {
-		View v = a.findViewById(id);
+		// the page on top shows its view; pages below keep theirs in the tree
+		View v = shownView(a.getWindow().getDecorView(), id);
+		if (v == null) {
+			v = a.findViewById(id);
+		}
 		assertTrue("no view " + a.getResources().getResourceEntryName(id) + " on " + screen(a), v != null);
-		v.performClick();
+		AppHost.tap(v);
 		settle();
+	}
+
+	static View shownView(View v, int id) {
+		if (v.getId() == id && v.isShown()) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View found = shownView(g.getChildAt(i), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Taps the list row that shows the text. */
@@ -92,8 +112,7 @@ public class A4FindDoctorJobsTest {
 			for (int i = 0; i < list.getChildCount(); i++) {
 				View row = list.getChildAt(i);
 				if (AppHost.texts(row).toString().contains(text)) {
-					int pos = list.getPositionForView(row);
-					list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+					AppHost.tap(row);
 					settle();
 					return;
 				}
@@ -200,7 +219,7 @@ public class A4FindDoctorJobsTest {
 		while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
 			v = (View) v.getParent();
 		}
-		v.performClick();
+		AppHost.tap(v);
 		settle();
 	}
 

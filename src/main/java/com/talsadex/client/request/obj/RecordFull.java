@@ -1,8 +1,8 @@
 package com.talsadex.client.request.obj;
 
 /**
- * 121 商品下单: slotN follow the keys of the order; slot8 (hospital name) and slot22/slot23
- * (location) are not sent.
+ * 121 商品下单: slotN follow the keys of the order; slot8 (hospital name), slot12-15 (the
+ * caller's user id, session id, account and token) and slot22/slot23 (location) are not sent.
  */
 public class RecordFull extends AccountRequest {
 
@@ -33,6 +33,10 @@ public class RecordFull extends AccountRequest {
 	private String longitude;
 	private String orderId;
 	private String orderType;
+	private String userId;
+	private String sessionId;
+	private String account;
+	private String token;
 
 	public String getProductId() {
 		return productId;
@@ -199,19 +203,19 @@ public class RecordFull extends AccountRequest {
 	}
 
 	public void setSlot12(String value) {
-		this.receiveGender = value;
+		this.userId = value;
 	}
 
 	public void setSlot13(String value) {
-		this.receiveCardNum = value;
+		this.sessionId = value;
 	}
 
 	public void setSlot14(String value) {
-		this.receiveAge = value;
+		this.account = value;
 	}
 
 	public void setSlot15(String value) {
-		this.receiveAddr = value;
+		this.token = value;
 	}
 
 	public void setSlot16(String value) {
