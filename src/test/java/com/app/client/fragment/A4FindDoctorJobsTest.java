@@ -277,6 +277,10 @@ public class A4FindDoctorJobsTest {
 	public void a4_2_chooseDepartment() throws Exception {
 		FragmentActivity a = departments();
 		System.out.println("A4.2 " + screen(a));
+		// the header's call entry dials the hospital
+		tap(a, R.id.phone_call);
+		android.content.Intent call = shadowOf(a).getNextStartedActivity();
+		assertTrue(String.valueOf(call), call != null && "tel:025-52271000".equals(String.valueOf(call.getData())));
 	}
 
 	@Test
@@ -285,6 +289,10 @@ public class A4FindDoctorJobsTest {
 		tap(a, R.id.detail);
 		see(a, "心血管内科、神经内科");
 		System.out.println("A4.3 " + screen(a));
+		// the intro entry opens the hospital's profile page
+		tap(a, R.id.hospital_brief);
+		see(a, "医院简介");
+		assertTrue(screen(a), !screen(a).contains("退药流程"));
 	}
 
 	@Test
