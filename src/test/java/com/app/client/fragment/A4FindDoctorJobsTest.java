@@ -70,10 +70,30 @@ public class A4FindDoctorJobsTest {
 	}
 
 	static void tap(Activity a, int id) {
-		View v = a.findViewById(id);
+		// the page on top shows its view; pages below keep theirs in the tree
+		View v = shownView(a.getWindow().getDecorView(), id);
+		if (v == null) {
+			v = a.findViewById(id);
+		}
 		assertTrue("no view " + a.getResources().getResourceEntryName(id) + " on " + screen(a), v != null);
-		v.performClick();
+		AppHost.tap(v);
 		settle();
+	}
+
+	static View shownView(View v, int id) {
+		if (v.getId() == id && v.isShown()) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View found = shownView(g.getChildAt(i), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Taps the list row that shows the text. */
@@ -92,8 +112,7 @@ public class A4FindDoctorJobsTest {
 			for (int i = 0; i < list.getChildCount(); i++) {
 				View row = list.getChildAt(i);
 				if (AppHost.texts(row).toString().contains(text)) {
-					int pos = list.getPositionForView(row);
-					list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+					AppHost.tap(row);
 					settle();
 					return;
 				}
@@ -200,7 +219,7 @@ public class A4FindDoctorJobsTest {
 		while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
 			v = (View) v.getParent();
 		}
-		v.performClick();
+		AppHost.tap(v);
 		settle();
 	}
 
@@ -258,6 +277,10 @@ public class A4FindDoctorJobsTest {
 	public void a4_2_chooseDepartment() throws Exception {
 		FragmentActivity a = departments();
 		System.out.println("A4.2 " + screen(a));
+		// the header's call entry dials the hospital
+		tap(a, R.id.phone_call);
+		android.content.Intent call = shadowOf(a).getNextStartedActivity();
+		assertTrue(String.valueOf(call), call != null && "tel:025-52271000".equals(String.valueOf(call.getData())));
 	}
 
 	@Test
@@ -266,6 +289,10 @@ public class A4FindDoctorJobsTest {
 		tap(a, R.id.detail);
 		see(a, "心血管内科、神经内科");
 		System.out.println("A4.3 " + screen(a));
+		// the intro entry opens the hospital's profile page
+		tap(a, R.id.hospital_brief);
+		see(a, "医院简介");
+		assertTrue(screen(a), !screen(a).contains("退药流程"));
 	}
 
 	@Test
