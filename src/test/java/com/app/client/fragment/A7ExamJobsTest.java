@@ -185,6 +185,8 @@ public class A7ExamJobsTest {
 		idle(300);
 		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) a.findViewById(R.id.jkx_viewPager);
 		assertEquals(1, pager.getCurrentItem());
+		// 电子病历页签列出本人的病历，不是公共卫生档案
+		assertTrue(shows(a, "门诊病历（心血管内科）"));
 		AppHost.show(a, "A7.6-health-emr");
 		AppHost.tap(a.findViewById(R.id.layout_public_health));
 		idle(300);

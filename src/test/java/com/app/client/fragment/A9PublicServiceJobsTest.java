@@ -302,7 +302,9 @@ public class A9PublicServiceJobsTest {
 		FragmentActivity a = vaccination();
 		AppHost.show(a, "A9.8-vaccination");
 		assertTrue(shows(a, "张小宝"));
-		assertTrue(shows(a, "乙肝疫苗"));
+		// 还没接种的疫苗，提示下一次的
+		assertTrue(shows(a, "建议下次接种:8月龄"));
+		assertTrue(shows(a, "麻腮风疫苗"));
 	}
 
 	@Test
