@@ -451,6 +451,10 @@ public class A9PublicServiceJobsTest {
 		assertTrue(shows(a, (String) rec.get("CTIME")));
 		assertTrue(!AppHost.texts(a.getWindow().getDecorView()).contains(a.getString(R.string.already_chexiao)));
 		AppHost.show(a, "A9.14-applied");
+		// 没选慢性病的申请也能打开详情（207）
+		tapText(a, (String) rec.get("CTIME"));
+		assertTrue(onPage(a, JkxApplyPurchaseDetailFragment.class));
+		assertTrue(shows(a, "头晕，血压偏高"));
 	}
 
 	@Test
@@ -460,6 +464,8 @@ public class A9PublicServiceJobsTest {
 		tap(a, R.id.nearby_pharmacy);
 		AppHost.show(a, "A9.15-pharmacies");
 		assertTrue(shows(a, "秦淮百姓药房"));
+		// 距离按本机位置（邯郸）到药店算，以米给出、按公里显示
+		assertTrue(shows(a, "641.85km"));
 	}
 
 	@Test
