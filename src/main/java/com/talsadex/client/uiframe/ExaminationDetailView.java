@@ -1017,7 +1017,7 @@ public class ExaminationDetailView extends BaseJkxFragment implements
         break;
       }
     }
-  }
 
+  }
   
 }
