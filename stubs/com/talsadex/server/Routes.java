@@ -10,8 +10,8 @@
  *     be the code last sent to that mobile).
  * Options (comma lists): f= filters (see Store.matches), id= key filters of the target record (the
  *     record key of the first is the new id on ADD), all= value meaning "no filter", where=K=V fixed
- *     filters, sort=[-]KEY, set=REQ=REC renames of request keys stored, fix=K=V fixed values, def=K=V (stored when the request has no K),
- *     now=K date-time stamps, seq=K new numbers, user=OUT=IN copies from the account, look=OUT:entity:
+ *     filters, sort=[-]KEY, set=REQ=REC renames of request keys stored, fix=K=V fixed values,
+ *     def=K=V (stored when the request has no K), now=K date-time stamps, seq=K new numbers, user=OUT=IN copies from the account, look=OUT:entity:
  *     LOCAL:FOREIGN:FIELD copies from another entity, uniq=K (no duplicate), log=entity (history row),
  *     join=entity:LOCAL=FOREIGN (read time), as=OUT=IN aliases in replies, fav=entity:KEY:RECKEY
  *     (IS_COLLECTION), dist=K[:m] (distance in km [m] from the request's LONGITUDE/LATITUDE), arr=K (empty array
@@ -19,8 +19,10 @@
  *     when nothing is found instead of an error), r=ok|none|rec|KEY (reply of writes), bags=TEAM_ID
  *     (each member's BAG: the team's service bags, plus SIGN_STATUS of the user's signing with it),
  *     tab=REQ:V=KEY=W (when the request's REQ is V, only records whose KEY is W; any other REQ value,
- *     e.g. A = all, filters nothing), via=REQ:V=CODE (when the request's REQ is V, answer as route CODE), signed (SIGNED_STATUS: the STATUS of the session user's latest signing with the
- *     record's TEAM_ID, "0" when none), guard (a child member's guardian G_NAME/G_MOBILE/G_SFCODE), one=K (only the first record of each value of K, e.g. one row per doctor).
+ *     e.g. A = all, filters nothing), via=REQ:V=CODE (when the request's REQ is V, answer as route
+ *     CODE), signed (SIGNED_STATUS: the STATUS of the session user's latest signing with the record's
+ *     TEAM_ID, "0" when none), guard (a child member's guardian G_NAME/G_MOBILE/G_SFCODE), one=K (only
+ *     the first record of each value of K, e.g. one row per doctor).
  */
 package com.talsadex.server;
 
