@@ -290,9 +290,18 @@ public class A3BookingJobsTest {
 
 	@Test
 	public void a3_11_seeMyAppointments() throws Exception {
-		FragmentActivity a = AppHost.openPage(11, null);
+		// a booking made now shows in my appointments, reached from the order-created page
+		FragmentActivity a = toConfirm();
+		((EditText) v(a, R.id.input_tell)).setText("13800000001");
+		tap(a, R.id.text_save);
+		see(a, "就诊医生：刘卫东");
+		java.util.List<java.util.Map<String, Object>> orders = server.getServer().getStore().table("orders");
+		String number = String.valueOf(orders.get(orders.size() - 1).get("PI_NUM"));
+		tap(a, R.id.btn_finish);
+		assertTrue(top(a) instanceof JkxAllOrderFragment);
 		tap(a, R.id.order_all);
-		see(a, "刘卫东");
+		see(a, number);
+		see(a, "取号日期： " + orders.get(orders.size() - 1).get("PRODUCT_TIME"));
 	}
 
 	@Test

@@ -353,7 +353,9 @@ public class A4FindDoctorJobsTest {
 	public void a4_10_famousDoctors() throws Exception {
 		FragmentActivity a = doctorPage();
 		tap(a, R.id.recommand_more);
-		see(a, "刘卫东");
+		// other doctors of the department, not the one whose page it was
+		see(a, "陈志刚");
+		assertTrue(screen(a), !screen(a).contains("刘卫东"));
 		System.out.println("A4.10 " + screen(a));
 	}
 
@@ -363,6 +365,8 @@ public class A4FindDoctorJobsTest {
 		tap(a, R.id.yuyue);
 		System.out.println("A4.11 " + screen(a));
 		assertTrue(server.getServer().getStore().table("regorders").size() == 3);
+		// the order's page shows the booked slot
+		see(a, "08:30-09:00");
 	}
 
 	@Test
@@ -396,6 +400,10 @@ public class A4FindDoctorJobsTest {
 		System.out.println("A4.15 " + screen(a));
 		assertTrue(a.findViewById(R.id.cancel_yuyue).getVisibility() != View.VISIBLE);
 		assertTrue("0".equals(server.getServer().getStore().first("regorders", "ORDER_ID", "81").get("ORDER_STATUS")));
+		// a cancelled booking can be made again from the hospital search
+		tap(a, R.id.yueyue_again);
+		see(a, "预约挂号");
+		assertTrue(screen(a), !screen(a).contains("预约详情"));
 	}
 
 	@Test
