@@ -144,7 +144,8 @@ public final class AppHost {
 
 	/**
 	 * Taps a view as a user does. It fails when the view is not shown on the screen or has no width
-	 * or height, as a user could not tap it; a row of a list is tapped as the list's item.
+	 * or height, as a user could not tap it; a row of a list without a listener of its own is tapped
+	 * as the list's item.
 	 */
 	public static void tap(View v) {
 		if (v == null) {
@@ -155,7 +156,7 @@ public final class AppHost {
 		if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
 			throw new AssertionError("a user cannot tap " + name + ": shown " + v.isShown() + ", " + v.getWidth() + "x" + v.getHeight());
 		}
-		if (v.getParent() instanceof android.widget.AdapterView) {
+		if (v.getParent() instanceof android.widget.AdapterView && !v.hasOnClickListeners()) {
 			android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
 			int p = list.getPositionForView(v);
 			list.performItemClick(v, p, list.getItemIdAtPosition(p));
