@@ -279,8 +279,11 @@ public class A9PublicServiceJobsTest {
 
 	@Test
 	public void seePreSettlementList() throws Exception {
-		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(112, null);
+		FragmentActivity a = ruralCms();
+		tap(a, R.id.B020011text);
+		assertTrue(shows(a, "ZY20261201001"));
+		tapText(a, a.getString(R.string.ok));
+		assertTrue(onPage(a, JkxB020011Fragment.class));
 		AppHost.show(a, "A9.7-pre-settlement");
 		assertTrue(shows(a, "入院诊断: 高血压"));
 		assertTrue(shows(a, "住院总费用(元): 1540.00"));
@@ -299,7 +302,9 @@ public class A9PublicServiceJobsTest {
 		FragmentActivity a = vaccination();
 		AppHost.show(a, "A9.8-vaccination");
 		assertTrue(shows(a, "张小宝"));
-		assertTrue(shows(a, "乙肝疫苗"));
+		// 还没接种的疫苗，提示下一次的
+		assertTrue(shows(a, "建议下次接种:8月龄"));
+		assertTrue(shows(a, "麻腮风疫苗"));
 	}
 
 	@Test
@@ -384,6 +389,23 @@ public class A9PublicServiceJobsTest {
 	}
 
 	@Test
+	public void cancelDrugPurchaseApplication() throws Exception {
+		FragmentActivity a = purchases();
+		assertTrue(shows(a, "黄建华"));
+		// 点“取消”，确认框问的是取消这条申请；确定后服务器把它记为已撤销（STATUS 0）
+		tapText(a, a.getString(R.string.cancel));
+		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(d != null && d.isShowing());
+		assertEquals("确定要取消这条购药申请吗？", org.robolectric.Shadows.shadowOf(d).getMessage().toString());
+		AppHost.tap(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return "0".equals(table("purchases").get(0).get("STATUS"));
+			}
+		}, 8000));
+	}
+
+	@Test
 	public void seePurchaseApplicationDetail() throws Exception {
 		FragmentActivity a = purchases();
 		assertTrue(shows(a, "黄建华"));
@@ -429,6 +451,10 @@ public class A9PublicServiceJobsTest {
 		assertTrue(shows(a, (String) rec.get("CTIME")));
 		assertTrue(!AppHost.texts(a.getWindow().getDecorView()).contains(a.getString(R.string.already_chexiao)));
 		AppHost.show(a, "A9.14-applied");
+		// 没选慢性病的申请也能打开详情（207）
+		tapText(a, (String) rec.get("CTIME"));
+		assertTrue(onPage(a, JkxApplyPurchaseDetailFragment.class));
+		assertTrue(shows(a, "头晕，血压偏高"));
 	}
 
 	@Test
@@ -438,6 +464,8 @@ public class A9PublicServiceJobsTest {
 		tap(a, R.id.nearby_pharmacy);
 		AppHost.show(a, "A9.15-pharmacies");
 		assertTrue(shows(a, "秦淮百姓药房"));
+		// 距离按本机位置（邯郸）到药店算，以米给出、按公里显示
+		assertTrue(shows(a, "641.85km"));
 	}
 
 	@Test
@@ -459,7 +487,10 @@ public class A9PublicServiceJobsTest {
 	@Test
 	public void seeHealthCertificateDetail() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = openFrom(211, 212, id("ID", "2001"));
+		FragmentActivity a = AppHost.openPage(211, null);
+		assertTrue(shows(a, "基础服务包"));
+		tapText(a, "基础服务包");
+		assertTrue(onPage(a, JkxHealthCertificateDetailFragment.class));
 		AppHost.show(a, "A9.18-certificate");
 		assertTrue(shows(a, "JKZ20260106001"));
 	}
