@@ -434,13 +434,17 @@ public class A1AccountJobsTest {
 
 	@Test
 	public void a1_5_6_termsAndSmsHelp() throws Exception {
-		FragmentActivity a = AppHost.openPage(2, null);
+		final FragmentActivity a = AppHost.openPage(2, null);
 		tap(a, R.id.jkx_title_right_btn);
 		tap(a, R.id.reg_agree_terms_textview);
 		assertTrue(shows(a, a.getString(R.string.regist_term_title), 3000));
 		// the phone's back key
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle(300);
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return a.findViewById(R.id.tv_notReceiveSecurityCode) != null;
+			}
+		}, 5000);
 		tap(a, R.id.tv_notReceiveSecurityCode);
 		assertNotNull(a.findViewById(R.id.tv_code_desc));
 		assertTrue(a.findViewById(R.id.tv_code_desc).isShown());
