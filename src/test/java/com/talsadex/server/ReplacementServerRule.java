@@ -22,6 +22,8 @@ public class ReplacementServerRule extends ExternalResource {
 
 	@Override
 	protected void after() {
+		// the next test starts as a new app process: no loading dialog is left open from this one
+		com.bramerel.client.tool.ViewHandlerUtil.dismissLoading();
 		server.stop();
 		server = null;
 	}
