@@ -127,26 +127,37 @@ public class A5FamilyDoctorJobsTest {
 		return server.getServer().getStore().table(entity);
 	}
 
+	/** The main screen the doctor tab was last opened on. */
+	private static Activity main;
+
+	/** The doctor tab (87) of the main screen, as a user taps it in the bottom menu. */
+	private static Activity doctorTab() {
+		main = Robolectric.buildActivity(JkxMainActivity.class).setup().get();
+		AppHost.tap(main.findViewById(R.id.jkx_doctor));
+		expect(main, "附近的签约医院");
+		return main;
+	}
+
+	/** A page the doctor tab opens from one of its entries (998: a new JkxContentActivity). */
+	private static FragmentActivity fromDoctorTab(int entry) throws Exception {
+		doctorTab();
+		tap(main, entry);
+		return (FragmentActivity) AppHost.followWhenStarted(main, 5000);
+	}
+
 	@Test
 	public void browseSignHospitals() throws Exception {
 		AppHost.logIn();
-		Activity main = Robolectric.buildActivity(JkxMainActivity.class).setup().get();
-		AppHost.tap(main.findViewById(R.id.jkx_doctor));
-		expect(main, "附近的签约医院");
-		// 列表在页头下面，小屏上排不出行：读列表第一行显示的内容
-		final android.widget.ListView list = (android.widget.ListView) main.findViewById(R.id.hospital_list);
-		final StringBuilder rows = new StringBuilder();
-		AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				rows.setLength(0);
-				for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-					rows.append(AppHost.texts(list.getAdapter().getView(i, null, list)));
-				}
-				return rows.indexOf("邯山区社区卫生服务中心") >= 0;
-			}
-		}, 8000);
-		// 登录后按默认地区（邯郸 130400）列出
-		assertTrue(rows.toString(), rows.indexOf("邯山区社区卫生服务中心") >= 0);
+		doctorTab();
+		// 登录后按默认地区（邯郸 130400）列出；点医院打开它的医生团队（142）
+		expect(main, "邯山区社区卫生服务中心");
+		// 医院列表在入口下面：先把页面往上滑到列表
+		View list = main.findViewById(R.id.hospital_list);
+		((android.widget.ScrollView) list.getParent().getParent().getParent()).scrollTo(0, ((View) list.getParent()).getTop());
+		tapRow(main, R.id.hospital_list, 0);
+		FragmentActivity a = (FragmentActivity) AppHost.followWhenStarted(main, 5000);
+		expect(a, "医生团队");
+		assertEquals("603", a.getIntent().getBundleExtra(com.talsadex.client.activity.JkxContentActivity.EXTRA_INTENT_BUNDLE).getString("BASEAGENCY_ID"));
 	}
 
 	@Test
@@ -255,14 +266,14 @@ public class A5FamilyDoctorJobsTest {
 	@Test
 	public void seeMySignedDoctors() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(93, null);
+		FragmentActivity a = fromDoctorTab(R.id.layout_my_doctor);
 		expect(a, "黄建华");
 	}
 
 	@Test
 	public void terminateSignedDoctor() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(93, null);
+		FragmentActivity a = fromDoctorTab(R.id.layout_my_doctor);
 		expect(a, "黄建华");
 		tap(a, R.id.jkx_title_right);
 		expect(a, "搬家离开本区域");
@@ -412,7 +423,7 @@ public class A5FamilyDoctorJobsTest {
 	private static FragmentActivity chatOpener;
 
 	private static ChatActivity openChat() throws Exception {
-		FragmentActivity a = AppHost.openPage(93, null);
+		FragmentActivity a = fromDoctorTab(R.id.layout_my_doctor);
 		chatOpener = a;
 		expect(a, "黄建华");
 		tapRow(a, R.id.sign_doctor_list, 0);
@@ -445,12 +456,13 @@ public class A5FamilyDoctorJobsTest {
 		Activity chat = openChat();
 		firstEdit(chat.getWindow().getDecorView()).setText("请问明天上班吗？");
 		tap(chat, "发送");
-		// 回到首页：医生详情、我的医生两页都按返回关掉
+		// 回到医生页：医生详情、我的医生两页都按返回关掉，再点“咨询消息”
 		while (!chatOpener.isFinishing()) {
 			tap(chatOpener, "返回");
 		}
 		AppHost.destroyIfFinishing(chatOpener);
-		FragmentActivity a = AppHost.openPage(143, null);
+		tap(main, R.id.layout_conversation);
+		FragmentActivity a = (FragmentActivity) AppHost.followWhenStarted(main, 5000);
 		expect(a, "咨询消息");
 		expect(a, "黄建华");
 	}
@@ -521,7 +533,11 @@ public class A5FamilyDoctorJobsTest {
 		assertEquals("13800000001", referral.get("RECEIVE_MOBILE"));
 	}
 
-	/** The referral form (116) as my signed doctor's profile (93, then 84) opens it (预约转诊). */
+	/**
+	 * The referral form (116) as my signed doctor's profile (93, then 84) opens it (预约转诊). 93 is
+	 * opened directly: from the main screen the area becomes 邯郸 (130400), where the seed has no
+	 * hospital for the referral's hospital search (162).
+	 */
 	private static FragmentActivity openReferral() {
 		FragmentActivity a = AppHost.openPage(93, null);
 		expect(a, "黄建华");
@@ -534,7 +550,7 @@ public class A5FamilyDoctorJobsTest {
 	@Test
 	public void seeMyServicePackages() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(159, null);
+		FragmentActivity a = fromDoctorTab(R.id.my_service_bag);
 		expect(a, "张明");
 	}
 
@@ -546,8 +562,8 @@ public class A5FamilyDoctorJobsTest {
 	}
 
 	/** How a package was executed (160), as my service packages (159) open it from the member's package. */
-	private static FragmentActivity openExecution() {
-		FragmentActivity a = AppHost.openPage(159, null);
+	private static FragmentActivity openExecution() throws Exception {
+		FragmentActivity a = fromDoctorTab(R.id.my_service_bag);
 		expect(a, "基础服务包");
 		tap(a, "基础服务包");
 		return a;
@@ -556,7 +572,7 @@ public class A5FamilyDoctorJobsTest {
 	@Test
 	public void confirmOrRefuseDeliveredService() throws Exception {
 		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(159, null);
+		FragmentActivity a = fromDoctorTab(R.id.my_service_bag);
 		expect(a, "基础服务包");
 		tap(a, R.id.jkx_title_right);
 		expect(a, "医生黄建华,向你发送了服务确认请求。");
