@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -30,7 +29,6 @@ import android.widget.TextView;
 
 import com.talsadex.client.AppHost;
 import com.talsadex.client.R;
-import com.talsadex.client.activity.JkxContentActivity;
 import com.talsadex.client.activity.JkxMainActivity;
 import com.talsadex.server.ReplacementServerRule;
 
@@ -147,20 +145,6 @@ public class A9PublicServiceJobsTest {
 				return text.equals(ShadowToast.getTextOfLatestToast());
 			}
 		}, 3000);
-	}
-
-	/** 在打开的页面（parent）里由调用方带参数打开 id 页，如 app 内的 showFragment */
-	static FragmentActivity openFrom(int parent, int id, Bundle args) {
-		FragmentActivity a = AppHost.openPage(parent, null);
-		((JkxContentActivity) a).showFragment(id, args);
-		idle(1000);
-		return a;
-	}
-
-	static Bundle id(String key, String value) {
-		Bundle b = new Bundle();
-		b.putString(key, value);
-		return b;
 	}
 
 	List<Map<String, Object>> table(String name) {
@@ -470,10 +454,14 @@ public class A9PublicServiceJobsTest {
 
 	@Test
 	public void seePrescriptionDetail() throws Exception {
-		AppHost.logIn();
-		FragmentActivity a = openFrom(206, 210, id("ID", "2301"));
+		// “已处理”页签只列医生已开处方的申请，点它进处方详情（210）
+		FragmentActivity a = purchases();
+		tap(a, R.id.tv_already_processed);
+		assertTrue(shows(a, "CF20261120001"));
+		tapText(a, "CF20261120001");
+		assertTrue(onPage(a, JkxPurchaseRecipeDetailFragment.class));
 		AppHost.show(a, "A9.16-recipe");
-		assertTrue(shows(a, "苯磺酸氨氯地平片"));
+		assertTrue(shows(a, "盐酸二甲双胍片"));
 	}
 
 	@Test
@@ -497,8 +485,16 @@ public class A9PublicServiceJobsTest {
 
 	@Test
 	public void rateHealthCertificateService() throws Exception {
+		// 消息页（44）里的健康证评价消息，点它进评价页（217）
 		AppHost.logIn();
-		FragmentActivity a = openFrom(44, 217, id("msg_id", "2101"));
+		FragmentActivity a = AppHost.openPage(44, null);
+		assertTrue(shows(a, "您已成功预约"));
+		// 这条消息最早，用户把列表滑到底
+		ListView list = (ListView) view(a, R.id.system_list_view);
+		list.setSelection(list.getCount() - list.getFooterViewsCount() - 1);
+		assertTrue(shows(a, "您的健康证服务（血压随访）已完成，请对服务进行评价。"));
+		tapText(a, "您的健康证服务（血压随访）已完成，请对服务进行评价。");
+		assertTrue(onPage(a, JkxHealthCertificatePjFragment.class));
 		assertTrue(shows(a, "黄建华"));
 		tap(a, R.id.pj_tj);
 		assertEquals("0", table("certpj").get(0).get("IS_EVALUATE"));
