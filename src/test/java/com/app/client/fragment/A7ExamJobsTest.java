@@ -352,11 +352,18 @@ public class A7ExamJobsTest {
 
 	@Test
 	public void pickADepartment() throws Exception {
-		// 病历录入页选好医院后点科室（69 → 118，带医院编号和本页编号）
-		android.os.Bundle b = new android.os.Bundle();
-		b.putString("hospitalID", "101");
-		b.putInt("fragmentId", 69);
-		FragmentActivity a = AppHost.openPage(118, b);
+		// 病历录入页（69）点医院后的箭头，在医院列表（14，列出所选城市南京的医院）选南京市第一人民医院，
+		// 回到 69 再点科室（118）
+		RuntimeEnvironment.getApplication().getSharedPreferences("provinceName", Context.MODE_PRIVATE).edit()
+				.putString("area_id", "320100").commit();
+		FragmentActivity a = fileInput();
+		tap(a, R.id.IV_HospitalMore);
+		assertTrue(onPage(a, JkxSelectHospitalFragment.class));
+		assertTrue(shows(a, "南京市第一人民医院"));
+		tapRow(a, R.id.selectHospital_list, 0);
+		assertTrue(onPage(a, JkxHealthFileInputFragment.class));
+		assertTrue(shows(a, "南京市第一人民医院"));
+		tap(a, R.id.IV_SectionMore);
 		assertTrue(onPage(a, JkxDepartmentFragment.class));
 		assertTrue(shows(a, "内科"));
 		tapRow(a, R.id.hospital_list, 0);
