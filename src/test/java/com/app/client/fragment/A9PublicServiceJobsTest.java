@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
@@ -175,7 +176,25 @@ public class A9PublicServiceJobsTest {
 	public void bindResidentHealthCard() throws Exception {
 		// 李芳登录：绑定表单的手机号是她本人的（登录后取的用户资料），不能改写
 		AppHost.logIn("13800000002", "123456");
-		FragmentActivity a = AppHost.openPage(135, null);
+		// 首页（5）点标题的城市，在地区页（106）选南京市玄武区（IS_SHOW 1）；回到首页后显示健康卡入口，
+		// 她还没绑卡，点它进绑定页（135）
+		ActivityController<JkxMainActivity> home = Robolectric.buildActivity(JkxMainActivity.class).setup();
+		Activity main = home.get();
+		idle(1000);
+		AppHost.tap(main.findViewById(R.id.jkx_title_city_text));
+		FragmentActivity c = (FragmentActivity) AppHost.followWhenStarted(main, 10000);
+		// 设备在新页面盖住首页时让它停下，回来时再启动
+		home.pause().stop();
+		assertTrue(shows(c, "南京市"));
+		tapText(c, "南京市");
+		assertTrue(shows(c, "玄武区"));
+		tapText(c, "玄武区");
+		assertTrue(c.isFinishing());
+		home.restart().resume();
+		idle(2000);
+		AppHost.tap(main.findViewById(R.id.FirstPageClick));
+		FragmentActivity a = (FragmentActivity) AppHost.followWhenStarted(main, 10000);
+		assertTrue(onPage(a, JkxHealthCardBindFragment.class));
 		assertEquals("13800000002", ((TextView) view(a, R.id.phone)).getText().toString());
 		tap(a, R.id.btn_OK);
 		assertTrue(toasted("请输入居民姓名"));
