@@ -13,11 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -30,7 +30,6 @@ import android.widget.TextView;
 
 import com.talsadex.client.AppHost;
 import com.talsadex.client.R;
-import com.talsadex.client.activity.JkxContentActivity;
 import com.talsadex.client.activity.JkxMainActivity;
 import com.talsadex.server.ReplacementServerRule;
 
@@ -149,20 +148,6 @@ public class A9PublicServiceJobsTest {
 		}, 3000);
 	}
 
-	/** 在打开的页面（parent）里由调用方带参数打开 id 页，如 app 内的 showFragment */
-	static FragmentActivity openFrom(int parent, int id, Bundle args) {
-		FragmentActivity a = AppHost.openPage(parent, null);
-		((JkxContentActivity) a).showFragment(id, args);
-		idle(1000);
-		return a;
-	}
-
-	static Bundle id(String key, String value) {
-		Bundle b = new Bundle();
-		b.putString(key, value);
-		return b;
-	}
-
 	List<Map<String, Object>> table(String name) {
 		return server.getServer().getStore().table(name);
 	}
@@ -191,7 +176,25 @@ public class A9PublicServiceJobsTest {
 	public void bindResidentHealthCard() throws Exception {
 		// 李芳登录：绑定表单的手机号是她本人的（登录后取的用户资料），不能改写
 		AppHost.logIn("13800000002", "123456");
-		FragmentActivity a = AppHost.openPage(135, null);
+		// 首页（5）点标题的城市，在地区页（106）选南京市玄武区（IS_SHOW 1）；回到首页后显示健康卡入口，
+		// 她还没绑卡，点它进绑定页（135）
+		ActivityController<JkxMainActivity> home = Robolectric.buildActivity(JkxMainActivity.class).setup();
+		Activity main = home.get();
+		idle(1000);
+		AppHost.tap(main.findViewById(R.id.jkx_title_city_text));
+		FragmentActivity c = (FragmentActivity) AppHost.followWhenStarted(main, 10000);
+		// 设备在新页面盖住首页时让它停下，回来时再启动
+		home.pause().stop();
+		assertTrue(shows(c, "南京市"));
+		tapText(c, "南京市");
+		assertTrue(shows(c, "玄武区"));
+		tapText(c, "玄武区");
+		assertTrue(c.isFinishing());
+		home.restart().resume();
+		idle(2000);
+		AppHost.tap(main.findViewById(R.id.FirstPageClick));
+		FragmentActivity a = (FragmentActivity) AppHost.followWhenStarted(main, 10000);
+		assertTrue(onPage(a, JkxHealthCardBindFragment.class));
 		assertEquals("13800000002", ((TextView) view(a, R.id.phone)).getText().toString());
 		tap(a, R.id.btn_OK);
 		assertTrue(toasted("请输入居民姓名"));
@@ -470,10 +473,14 @@ public class A9PublicServiceJobsTest {
 
 	@Test
 	public void seePrescriptionDetail() throws Exception {
-		AppHost.logIn();
-		FragmentActivity a = openFrom(206, 210, id("ID", "2301"));
+		// “已处理”页签只列医生已开处方的申请，点它进处方详情（210）
+		FragmentActivity a = purchases();
+		tap(a, R.id.tv_already_processed);
+		assertTrue(shows(a, "CF20261120001"));
+		tapText(a, "CF20261120001");
+		assertTrue(onPage(a, JkxPurchaseRecipeDetailFragment.class));
 		AppHost.show(a, "A9.16-recipe");
-		assertTrue(shows(a, "苯磺酸氨氯地平片"));
+		assertTrue(shows(a, "盐酸二甲双胍片"));
 	}
 
 	@Test
@@ -497,8 +504,16 @@ public class A9PublicServiceJobsTest {
 
 	@Test
 	public void rateHealthCertificateService() throws Exception {
+		// 消息页（44）里的健康证评价消息，点它进评价页（217）
 		AppHost.logIn();
-		FragmentActivity a = openFrom(44, 217, id("msg_id", "2101"));
+		FragmentActivity a = AppHost.openPage(44, null);
+		assertTrue(shows(a, "您已成功预约"));
+		// 这条消息最早，用户把列表滑到底
+		ListView list = (ListView) view(a, R.id.system_list_view);
+		list.setSelection(list.getCount() - list.getFooterViewsCount() - 1);
+		assertTrue(shows(a, "您的健康证服务（血压随访）已完成，请对服务进行评价。"));
+		tapText(a, "您的健康证服务（血压随访）已完成，请对服务进行评价。");
+		assertTrue(onPage(a, JkxHealthCertificatePjFragment.class));
 		assertTrue(shows(a, "黄建华"));
 		tap(a, R.id.pj_tj);
 		assertEquals("0", table("certpj").get(0).get("IS_EVALUATE"));
