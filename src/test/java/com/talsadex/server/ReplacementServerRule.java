@@ -22,8 +22,10 @@ public class ReplacementServerRule extends ExternalResource {
 
 	@Override
 	protected void after() {
-		// the next test starts as a new app process: no loading dialog is left open from this one
+		// the next test starts as a new app process: no loading dialog or page flag is left from this one
 		com.bramerel.client.tool.ViewHandlerUtil.dismissLoading();
+		com.talsadex.client.activity.JkxContentActivity.finishOnExit = false;
+		com.talsadex.client.activity.JkxContentActivity.isFragmentLocked = false;
 		server.stop();
 		server = null;
 	}
