@@ -165,6 +165,25 @@ public final class AppHost {
 		}
 	}
 
+	/** The first shown view under v whose text is exactly this, or null. */
+	public static View find(View v, String text) {
+		if (v == null || !v.isShown()) {
+			return null;
+		}
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = find(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** Logs in with the first demo account (13800000001 / 123456). */
 	public static void logIn() {
 		logIn("13800000001", "123456");

@@ -33,7 +33,7 @@ class ShareMenuListener implements ShareBoardlistener {
 			// app name and the download tip. The share result goes to activity.shareListener.
 			Bitmap bmp = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_resident_logo);
 			com.umeng.socialize.media.g image = new com.umeng.socialize.media.g(activity.getApplicationContext(), bmp);
-			com.umeng.socialize.media.i web = new com.umeng.socialize.media.i("http://a.app.qq.com/o/simple.jsp?pkgname=com.talsadex.client");
+			com.umeng.socialize.media.i web = new com.umeng.socialize.media.i(com.talsadex.client.uiframe.QrShareView.DOWNLOAD_URL);
 			web.b(activity.getResources().getString(R.string.app_name));
 			web.a(image);
 			web.a(activity.getResources().getString(R.string.download_tip));

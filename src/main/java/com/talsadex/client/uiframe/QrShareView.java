@@ -27,8 +27,8 @@ public class QrShareView extends BaseView implements View.OnClickListener{
 	private ViewPager viewPager;
 	private List<View> pages;
 	private ImageView[] dots;
-	/** 本应用的下载页（与分享菜单分享的是同一地址） */
-	private static final String DOWNLOAD_URL = "http://a.app.qq.com/o/simple.jsp?pkgname=com.talsadex.client";
+	/** 本应用的下载页（分享菜单分享的也是它） */
+	public static final String DOWNLOAD_URL = "http://a.app.qq.com/o/simple.jsp?pkgname=com.talsadex.client";
 	
 	public QrShareView(Context context, EventCallback callback) {
 		super(context, callback);

@@ -363,28 +363,10 @@ public class A1AccountJobsTest {
 
 	private static void clickText(ListView list, String text) {
 		shadowOf(list).populateItems();
-		View v = find(list, text);
+		View v = AppHost.find(list, text);
 		assertNotNull(text, v);
-		// the city is a button with its own listener inside a grid row (AppHost.tap would tap the row)
-		assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-		v.performClick();
+		AppHost.tap(v);
 		idle(300);
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof android.view.ViewGroup) {
-			android.view.ViewGroup g = (android.view.ViewGroup) v;
-			for (int i = 0; i < g.getChildCount(); i++) {
-				View found = find(g.getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	@Test

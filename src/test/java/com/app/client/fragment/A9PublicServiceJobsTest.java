@@ -72,38 +72,13 @@ public class A9PublicServiceJobsTest {
 
 	/** 点当前页面上显示这段文字的控件；列表里的行按列表的行来点 */
 	static void tapText(FragmentActivity a, String text) {
-		View v = find(shown(a).getView(), text);
+		View v = AppHost.find(shown(a).getView(), text);
 		assertNotNull(text, v);
 		while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
 			v = (View) v.getParent();
 		}
-		if (v.hasOnClickListeners() && v.getParent() instanceof AdapterView) {
-			// 行本身带点击监听（如地区页的城市按钮）：设备上触摸交给这个行自己，不是列表的 item 点击；
-			// AppHost.tap 把列表里的行一律当 item 点，这里照它的检查（显示、有大小）后点这个行
-			assertTrue("a user cannot tap " + text, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-			v.performClick();
-		} else {
-			AppHost.tap(v);
-		}
+		AppHost.tap(v);
 		idle(300);
-	}
-
-	static View find(View v, String text) {
-		if (v == null || !v.isShown()) {
-			return null;
-		}
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = find(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** 点列表里第 index 条数据的行（页头不算） */
