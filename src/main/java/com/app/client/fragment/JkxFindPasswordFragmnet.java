@@ -64,6 +64,15 @@ public class JkxFindPasswordFragmnet extends FragmentParent
 	}
 
 	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		// 页面关闭时停止倒计时（发送验证码前计时器为空）
+		if (countdownTimer != null)
+			countdownTimer.cancel();
+	}
+
+	@Override
 	protected void onStatus(int status)
 	{
 	}
