@@ -90,7 +90,7 @@ public class HelpManualView extends BaseJkxFragment implements View.OnClickListe
 		Bundle arg = new Bundle();
 		arg.putString("title", mContext.getResources().getString(R.string.help));
 		// The position indexes helpItems directly, the same way the adapter's getItem does.
-		arg.putString("url", "http://api.service.example/jkxopenapi/app_help/resident/question" + helpItems.get(position).getURL());						
+		arg.putString("url", com.talsadex.client.net.NetClient.BASE_URL + "/jkxopenapi/app_help/resident/question" + helpItems.get(position).getURL());						
 		mEventCallBack.onEvent2(1, arg);
 	}
 

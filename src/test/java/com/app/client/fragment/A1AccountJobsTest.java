@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,10 +34,12 @@ import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bramerel.client.tool.DateFormatUtil;
 import com.google.zxing.BinaryBitmap;
@@ -46,6 +51,7 @@ import com.talsadex.client.JkxApp;
 import com.talsadex.client.R;
 import com.talsadex.client.activity.JkxLanuachActivity;
 import com.talsadex.client.activity.JkxMainActivity;
+import com.talsadex.client.net.NetClient;
 import com.talsadex.client.service.DownloadService;
 import com.talsadex.server.ReplacementServerRule;
 
@@ -339,10 +345,17 @@ public class A1AccountJobsTest {
 		ListView list = (ListView) a.findViewById(R.id.lv_help);
 		shadowOf(list).populateItems();
 		assertEquals(15, list.getCount());
+		String topic = ((TextView) list.getChildAt(3).findViewById(R.id.tv_question)).getText().toString();
 		AppHost.tap(list.getChildAt(3));
 		idle(500);
 		assertNotNull(a.findViewById(R.id.webView));
 		assertTrue(shows(a, a.getString(R.string.help), 3000));
+		// the topic's page is on the app's server, which answers with that topic
+		String url = shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl();
+		assertTrue(url, url.startsWith(NetClient.BASE_URL + "/"));
+		HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+		assertEquals(200, page.getResponseCode());
+		assertTrue(topic, new Scanner(page.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("<h3>" + topic + "</h3>"));
 	}
 
 	@Test
