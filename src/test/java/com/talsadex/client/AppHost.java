@@ -165,6 +165,21 @@ public final class AppHost {
 		}
 	}
 
+	/**
+	 * Long-presses a view as a user does; it fails as tap does. A row of a list without a long-click
+	 * listener of its own goes to its list, which calls the list's long item click for that row.
+	 */
+	public static void longPress(View v) {
+		if (v == null) {
+			throw new AssertionError("no view to long-press");
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+			throw new AssertionError("a user cannot long-press " + v + ": shown " + v.isShown() + ", " + v.getWidth() + "x" + v.getHeight());
+		}
+		v.performLongClick();
+	}
+
 	/** The first shown view under v whose text is exactly this, or null. */
 	public static View find(View v, String text) {
 		if (v == null || !v.isShown()) {

@@ -36,7 +36,7 @@ import java.util.List;
  * by the callback.
  */
 @SuppressLint("InflateParams")
-public class FriendsInfoPage extends BaseJkxFragment implements View.OnClickListener,AdapterView.OnItemClickListener,DragListView.OnRefreshLoadingMoreListener
+public class FriendsInfoPage extends BaseJkxFragment implements View.OnClickListener,AdapterView.OnItemClickListener,AdapterView.OnItemLongClickListener,DragListView.OnRefreshLoadingMoreListener
 {
 	private SwipeMenuListView listView;
 	private boolean refreshing;
@@ -140,6 +140,7 @@ public class FriendsInfoPage extends BaseJkxFragment implements View.OnClickList
 		listView =(SwipeMenuListView)mJkxView.findViewById(R.id.friends_list);
 		listView.setLimitPage("20");
 		listView.setOnItemClickListener(this);
+		listView.setOnItemLongClickListener(this);
 		//下拉刷新
 		listView.setOnRefreshListener(FriendsInfoPage.this);
 		adapter=new FriendAdapter();
@@ -344,6 +345,15 @@ public class FriendsInfoPage extends BaseJkxFragment implements View.OnClickList
 			mEventCallBack.onEvent2(2, response);	
 		}
 		
+	}
+	
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
+	{
+		// 长按一行：选中它并打开修改/删除菜单
+		selectedIndex=position-1;
+		confirmDelete();
+		return true;
 	}
 	
 	public int getGuardianStatus()

@@ -94,6 +94,12 @@ public class A3BookingJobsTest {
 
 	/** Taps the row of a list on the screen that shows the text (rows below the fold too). */
 	private static void tapRow(FragmentActivity a, String text) {
+		AppHost.tap(shownRow(a, text));
+		settle();
+	}
+
+	/** The shown row of a list on the screen that shows the text, scrolled into view. */
+	private static View shownRow(FragmentActivity a, String text) {
 		see(a, text);
 		Object[] row = rowWith(a.getWindow().getDecorView(), text);
 		ListView list = (ListView) row[0];
@@ -102,9 +108,7 @@ public class A3BookingJobsTest {
 		settle();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			if (AppHost.texts(list.getChildAt(i)).toString().contains(text)) {
-				AppHost.tap(list.getChildAt(i));
-				settle();
-				return;
+				return list.getChildAt(i);
 			}
 		}
 		throw new AssertionError("row '" + text + "' not on " + describe(list));
@@ -352,6 +356,25 @@ public class A3BookingJobsTest {
 		settle();
 		assertTrue(top(a) instanceof JkxFriendsInfoFragment);
 		see(a, "李华");
+	}
+
+	@Test
+	public void a3_14_deleteAPatient() throws Exception {
+		// 首页（5）点“亲友咨询”进亲友信息（13），长按一行，在修改/删除菜单里点删除
+		android.app.Activity main = org.robolectric.Robolectric.buildActivity(com.talsadex.client.activity.JkxMainActivity.class).setup().get();
+		settle();
+		AppHost.tap(main.findViewById(R.id.rh_friendsinformation));
+		FragmentActivity a = (FragmentActivity) AppHost.followWhenStarted(main, 5000);
+		AppHost.longPress(shownRow(a, "张建国"));
+		settle();
+		AppHost.tap(AppHost.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return "删除亲友信息成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+			}
+		}, 5000));
+		assertEquals(0, server.getServer().getStore().table("friends").size());
+		assertTrue(rowWith(list(a, R.id.friends_list), "张建国") == null);
 	}
 
 	@Test
