@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.AbsListView;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -88,7 +89,7 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
 		headerView.addView(headerProgress);
 		headerView.addView(headerText);
 		hideHeader();
-		addHeaderView(headerView, null, false);
+		addHeaderView(wrap(headerView), null, false);
 
 		footerView = makeBar(context);
 		footerProgress = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
@@ -98,7 +99,7 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
 		footerView.addView(footerText);
 		footerView.setOnClickListener(this);
 		setBarHeight(footerView, 0);
-		addFooterView(footerView, null, false);
+		addFooterView(wrap(footerView), null, false);
 		updateFooter();
 
 		super.setOnScrollListener(this);
@@ -139,13 +140,19 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
 	}
 
 	/**
-	 * 头部和底部靠高度显隐：列表里的 GONE 行仍会占位，高度 0 才真正不占。height 为 -1 时按内容高。
+	 * 头部和底部各包在一层 FrameLayout 里，靠高度显隐：列表里的 GONE 行仍会占位，列表又把高 0 的行按内容量，
+	 * 外层里的高 0 才真正不占。height 为 -1 时按内容高。
 	 */
+	private static FrameLayout wrap(View bar) {
+		FrameLayout frame = new FrameLayout(bar.getContext());
+		frame.addView(bar);
+		return frame;
+	}
+
 	private static void setBarHeight(View bar, int height) {
-		// 沿用列表已设好的参数：新参数的 viewType 为 0，头部或底部会被当作数据行回收复用
 		android.view.ViewGroup.LayoutParams lp = bar.getLayoutParams();
 		if (lp == null) {
-			lp = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0);
+			lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0);
 		}
 		lp.height = height < 0 ? AbsListView.LayoutParams.WRAP_CONTENT : height;
 		bar.setLayoutParams(lp);
