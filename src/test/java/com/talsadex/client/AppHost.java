@@ -148,14 +148,7 @@ public final class AppHost {
 	 * as the list's item.
 	 */
 	public static void tap(View v) {
-		if (v == null) {
-			throw new AssertionError("no view to tap");
-		}
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-		String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
-		if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
-			throw new AssertionError("a user cannot tap " + name + ": shown " + v.isShown() + ", " + v.getWidth() + "x" + v.getHeight());
-		}
+		reach(v, "tap");
 		if (v.getParent() instanceof android.widget.AdapterView && !v.hasOnClickListeners()) {
 			android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
 			int p = list.getPositionForView(v);
@@ -170,14 +163,20 @@ public final class AppHost {
 	 * listener of its own goes to its list, which calls the list's long item click for that row.
 	 */
 	public static void longPress(View v) {
+		reach(v, "long-press");
+		v.performLongClick();
+	}
+
+	/** Idles, then fails when a user could not touch v: none, not shown, or no width or height. */
+	private static void reach(View v, String touch) {
 		if (v == null) {
-			throw new AssertionError("no view to long-press");
+			throw new AssertionError("no view to " + touch);
 		}
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
 		if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
-			throw new AssertionError("a user cannot long-press " + v + ": shown " + v.isShown() + ", " + v.getWidth() + "x" + v.getHeight());
+			throw new AssertionError("a user cannot " + touch + " " + name + ": shown " + v.isShown() + ", " + v.getWidth() + "x" + v.getHeight());
 		}
-		v.performLongClick();
 	}
 
 	/** The first shown view under v whose text is exactly this, or null. */

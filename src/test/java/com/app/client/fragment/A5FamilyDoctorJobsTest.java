@@ -107,10 +107,10 @@ public class A5FamilyDoctorJobsTest {
 		settle(800);
 	}
 
-	/** Taps a data row of a list (the header row of a pull list is skipped). */
+	/** Taps a data row of a list (the header row of a pull list, 0 px high while hidden, is skipped). */
 	private static void tapRow(Activity a, int listId, int index) {
 		android.widget.ListView list = (android.widget.ListView) a.findViewById(listId);
-		AppHost.tap(list.getChildAt(list.getHeaderViewsCount() + index));
+		AppHost.tap(list.getChildAt(list.getHeaderViewsCount() + index - list.getFirstVisiblePosition()));
 		settle(800);
 	}
 
