@@ -139,22 +139,22 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
 		return adapter.getCount() - getHeaderViewsCount() - getFooterViewsCount();
 	}
 
-	/**
-	 * 头部和底部各包在一层 FrameLayout 里，靠高度显隐：列表里的 GONE 行仍会占位，列表又把高 0 的行按内容量，
-	 * 外层里的高 0 才真正不占。height 为 -1 时按内容高。
-	 */
+	/** 头部和底部各包在一层 FrameLayout 里：列表把高 0 的行按内容量，外层里的高 0 才真正不占 */
 	private static FrameLayout wrap(View bar) {
 		FrameLayout frame = new FrameLayout(bar.getContext());
 		frame.addView(bar);
 		return frame;
 	}
 
+	/**
+	 * 头部和底部靠高度显隐（列表里的 GONE 行仍会占位）。height 为 -1 时按内容高。
+	 */
 	private static void setBarHeight(View bar, int height) {
 		android.view.ViewGroup.LayoutParams lp = bar.getLayoutParams();
 		if (lp == null) {
 			lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0);
 		}
-		lp.height = height < 0 ? AbsListView.LayoutParams.WRAP_CONTENT : height;
+		lp.height = height < 0 ? FrameLayout.LayoutParams.WRAP_CONTENT : height;
 		bar.setLayoutParams(lp);
 	}
 
