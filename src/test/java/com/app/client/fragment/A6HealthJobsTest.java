@@ -358,12 +358,17 @@ public class A6HealthJobsTest {
 			tap(a, i < 9 ? R.id.bt_next : R.id.bt_commit);
 		}
 		assertTrue(onPage(a, JkxSignHealthKindDistinguishResultFragment.class));
-		assertTrue(shows(a, "气虚质"));
+		// 气虚质 是布局自带的标签：等服务器的回答把气虚质的进度填成 75
+		final android.widget.ProgressBar bar = (android.widget.ProgressBar) shown(a).getView().findViewById(R.id.pb_GAS_WEAKNESS);
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return bar.getProgress() == 75;
+			}
+		}, 8000));
 		AppHost.show(a, "A6.11-kind-result");
 		Map<String, Object> rec = table("healthkind").get(table("healthkind").size() - 1);
 		assertEquals("11", rec.get("MEMBER_ID"));
 		assertEquals("75", rec.get("GAS_WEAKNESS"));
-		assertEquals(75, ((android.widget.ProgressBar) shown(a).getView().findViewById(R.id.pb_GAS_WEAKNESS)).getProgress());
 	}
 
 	@Test
