@@ -491,7 +491,7 @@ public class NetTaskThread implements Runnable {
                     }
                     mCallBack.onTaskFinished(mTask.code);
                 }
-                break;
+                return;
             // Every code without its own case is sent through post. The name of each request
             // parameter is logged first.
             default:

@@ -20,9 +20,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.talsadex.client.request.obj.Employee;
+import com.talsadex.client.request.obj.Feedback;
 import com.talsadex.client.request.obj.HospitalRequest;
 import com.talsadex.client.rsp.obj.JkxLoginAppResponse;
 import com.talsadex.client.rsp.obj.JkxResponseBase;
+import com.talsadex.client.rsp.obj.JkxSignResultResponse;
 import com.talsadex.client.rsp.obj.hospitalResponseList;
 import com.talsadex.server.ReplacementServerRule;
 
@@ -116,5 +118,16 @@ public class NetTaskThreadTest {
 		hospitalResponseList list = (hospitalResponseList) o.data;
 		assertFalse(list.getPAGE().isEmpty());
 		assertTrue(list.getPAGE().get(0).getBASEAGENCY_NAME().length() > 0);
+	}
+
+	@Test
+	public void fetalRecordUploadReportsItsOwnSuccessOnce() {
+		NetClient.sessionId = ((JkxLoginAppResponse) run(login("13800000001", "e10adc3949ba59abbe56e057f20f883e"), null, false).result).getmSessionId();
+		Feedback f = new Feedback();
+		f.setMemberId("12");
+		Outcome o = run(NetClient.getInstance(context()).submitFeedback(new Outcome(), f, new RequestParams()), JkxSignResultResponse.class, false);
+		assertEquals("data 235", o.calls.get(0));
+		assertEquals("1", ((JkxSignResultResponse) o.data).getRESULT());
+		NetClient.sessionId = null;
 	}
 }
