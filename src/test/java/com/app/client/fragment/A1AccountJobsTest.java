@@ -120,6 +120,16 @@ public class A1AccountJobsTest {
 		return server.getServer().getStore().first("users", "MOBILE", mobile);
 	}
 
+	/** Waits until the server has made an SMS code for the phone (it does so on the app's request), and returns it. */
+	private String smsCode(final String mobile) {
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return server.getServer().getSmsCode(mobile) != null;
+			}
+		}, 5000);
+		return server.getServer().getSmsCode(mobile);
+	}
+
 	/** The server offers version 2 of the app (this one is 1): major "1" forces the update, "2" offers it. */
 	private Activity splashOffering(String major) throws Exception {
 		Map<String, Object> v = new java.util.LinkedHashMap<String, Object>();
@@ -202,8 +212,7 @@ public class A1AccountJobsTest {
 		type(a, R.id.reg_again_password, "abc123");
 		type(a, R.id.reg_phone, "13900000009");
 		tap(a, R.id.btn_getValidateCode);
-		idle(1500);
-		String code = server.getServer().getSmsCode("13900000009");
+		String code = smsCode("13900000009");
 		assertNotNull("SMS code sent", code);
 		tap(a, R.id.reg_agree_terms);
 		assertTrue(((CheckBox) a.findViewById(R.id.reg_agree_terms)).isChecked());
@@ -215,21 +224,23 @@ public class A1AccountJobsTest {
 
 		type(a, R.id.reg_verification_code, code);
 		tap(a, R.id.reg_btn_register);
-		idle(1500);
+		assertTrue("registered", AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return user("13900000009") != null;
+			}
+		}, 5000));
 		Map<String, Object> u = user("13900000009");
-		assertNotNull("registered", u);
 		assertEquals("王强", u.get("NAME"));
 		assertEquals(DateFormatUtil.format("abc123"), u.get("PASSWORD"));
 	}
 
 	@Test
 	public void a1_7_recoverForgottenPassword() throws Exception {
-		FragmentActivity a = AppHost.openPage(2, null);
+		final FragmentActivity a = AppHost.openPage(2, null);
 		tap(a, R.id.login_find_password);
 		type(a, R.id.find_phone, "13800000002");
 		tap(a, R.id.btn_getValidateCode);
-		idle(1500);
-		String code = server.getServer().getSmsCode("13800000002");
+		String code = smsCode("13800000002");
 		assertNotNull("SMS code sent", code);
 		type(a, R.id.find_Validate_code, code);
 		type(a, R.id.find_password, "654321");
@@ -239,7 +250,12 @@ public class A1AccountJobsTest {
 
 		type(a, R.id.find_again_password, "654321");
 		tap(a, R.id.find_submit);
-		idle(1500);
+		// find_success_layout is visible from the layout on: wait for the answer (107) to hide the form
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return a.findViewById(R.id.find_layout_main).getVisibility() == View.GONE;
+			}
+		}, 5000));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.find_success_layout).getVisibility());
 		assertEquals(DateFormatUtil.format("654321"), user("13800000002").get("PASSWORD"));
 	}
@@ -263,7 +279,7 @@ public class A1AccountJobsTest {
 	public void a1_9_editProfile() throws Exception {
 		AppHost.logIn("13800000002", "123456");
 		idle(2500);
-		FragmentActivity a = AppHost.openPage(34, null);
+		final FragmentActivity a = AppHost.openPage(34, null);
 		AppHost.show(a, "a1_9-profile");
 		type(a, R.id.person_name, "");
 		tap(a, R.id.jkx_title_right_btn);
@@ -272,7 +288,12 @@ public class A1AccountJobsTest {
 		type(a, R.id.person_name, "李芳");
 		type(a, R.id.address, "南京市玄武区北京东路9号");
 		tap(a, R.id.jkx_title_right_btn);
-		idle(1500);
+		// the answer to the update hides the form
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return a.findViewById(R.id.change_info).getVisibility() == View.GONE;
+			}
+		}, 5000));
 		assertEquals("南京市玄武区北京东路9号", user("13800000002").get("RESIDENT_ADDRESS"));
 		assertEquals("320104", user("13800000002").get("GW_AC_CODE"));
 	}
@@ -449,10 +470,10 @@ public class A1AccountJobsTest {
 	public void a1_10_rebindPhone() throws Exception {
 		AppHost.logIn("13800000002", "123456");
 		idle(2500);
-		FragmentActivity a = AppHost.openPage(45, null);
+		final FragmentActivity a = AppHost.openPage(45, null);
 		tap(a, R.id.checkout_nextstep);
 		confirm();
-		String code = server.getServer().getSmsCode("13800000002");
+		String code = smsCode("13800000002");
 		assertNotNull("code sent to the old phone", code);
 		type(a, R.id.checkout_eidtcode, code);
 		tap(a, R.id.checkout_identity);
@@ -464,11 +485,16 @@ public class A1AccountJobsTest {
 		type(a, R.id.phonenumber, "13900000022");
 		tap(a, R.id.nextstep);
 		confirm();
-		String code2 = server.getServer().getSmsCode("13900000022");
+		String code2 = smsCode("13900000022");
 		assertNotNull("code sent to the new phone", code2);
 		type(a, R.id.eidtcode, code2);
 		tap(a, R.id.commit);
-		idle(1500);
+		// the answer to the new phone's code (134) hides the change-phone part
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return a.findViewById(R.id.change_phone).getVisibility() == View.GONE;
+			}
+		}, 5000));
 		assertNotNull(user("13900000022"));
 		AppHost.show(a, "a1_10-rebind");
 	}
