@@ -264,11 +264,8 @@ public class A3BookingJobsTest {
 		phone.setText("13800000001");
 		int before = server.getServer().getStore().table("orders").size();
 		tap(a, R.id.text_save);
-		AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				return false;
-			}
-		}, 2000);
+		// the order-created page is filled from the server's answer
+		see(a, "就诊医生：刘卫东");
 		java.util.List<java.util.Map<String, Object>> orders = server.getServer().getStore().table("orders");
 		assertEquals(before + 1, orders.size());
 		// the order holds the patient's own fields, not the user's session or id
@@ -286,7 +283,8 @@ public class A3BookingJobsTest {
 		FragmentActivity a = toConfirm();
 		((EditText) v(a, R.id.input_tell)).setText("13800000001");
 		tap(a, R.id.text_save);
-		see(a, "南京市第一人民医院");
+		// the confirm page already shows the hospital; the created page shows it from the answer
+		see(a, "就诊医院：南京市第一人民医院");
 		settle();
 		assertTrue(top(a) instanceof JkxConfirmOrderCreateFragment);
 		see(a, "刘卫东");
@@ -320,11 +318,11 @@ public class A3BookingJobsTest {
 		if (dialog instanceof android.app.AlertDialog) {
 			AppHost.tap(((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 		}
-		AppHost.waitUntil(new AppHost.Condition() {
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {
-				return false;
+				return "订单已取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 			}
-		}, 2000);
+		}, 5000));
 		assertEquals("0", server.getServer().getStore().table("orders").get(0).get("ORDER_STATUS"));
 	}
 
@@ -336,7 +334,7 @@ public class A3BookingJobsTest {
 
 	@Test
 	public void a3_14_addAPatient() throws Exception {
-		FragmentActivity a = AppHost.openPage(13, null);
+		final FragmentActivity a = AppHost.openPage(13, null);
 		see(a, "张建国");
 		tap(a, R.id.friend_add_layout);
 		assertTrue(top(a) instanceof JkxAddFriendFragment);
@@ -353,8 +351,12 @@ public class A3BookingJobsTest {
 		}, 5000);
 		assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 2,
 				server.getServer().getStore().table("friends").size());
-		settle();
-		assertTrue(top(a) instanceof JkxFriendsInfoFragment);
+		// the server stores the friend before it answers; the page goes back on the answer
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return top(a) instanceof JkxFriendsInfoFragment;
+			}
+		}, 5000));
 		see(a, "李华");
 	}
 
@@ -393,11 +395,11 @@ public class A3BookingJobsTest {
 		((android.widget.RatingBar) v(a, R.id.pj_wait_timer)).setRating(2.5f);
 		((EditText) v(a, R.id.pj_content)).setText("看病很顺利");
 		tap(a, R.id.doctor_pj_post);
-		AppHost.waitUntil(new AppHost.Condition() {
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {
-				return false;
+				return "订单评价成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 			}
-		}, 2000);
+		}, 5000));
 		assertEquals(before + 1, server.getServer().getStore().table("doctorrating").size());
 	}
 
@@ -417,25 +419,30 @@ public class A3BookingJobsTest {
 		((android.widget.RatingBar) v(a, R.id.pj_wait_timer)).setRating(4);
 		((EditText) v(a, R.id.pj_content)).setText("医生很耐心");
 		tap(a, R.id.doctor_pj_post);
-		AppHost.waitUntil(new AppHost.Condition() {
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
 			public boolean met() {
-				return false;
+				return "评价成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 			}
-		}, 2000);
+		}, 5000));
 		assertEquals(before + 1, server.getServer().getStore().table("doctorrating").size());
 	}
 
 	@Test
 	public void a3_17_readEvaluationsOfADoctor() throws Exception {
-		FragmentActivity a = AppHost.openPage(30, null);
+		final FragmentActivity a = AppHost.openPage(30, null);
 		tapRow(a, "刘卫东");
 		tap(a, R.id.user_pj);
 		assertTrue(top(a) instanceof JkxQueryEvaluationFragment);
 		see(a, "刘医生诊断仔细");
 		// the bad tab (TYPE B) lists only the bad evaluations
 		tap(a, R.id.low_pj_button);
+		// the all tab already lists the bad one too: wait for the bad tab's answer to replace the list
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return rowWith(a.getWindow().getDecorView(), "刘医生诊断仔细") == null;
+			}
+		}, 10000));
 		see(a, "排队等了两个小时");
-		assertTrue(rowWith(a.getWindow().getDecorView(), "刘医生诊断仔细") == null);
 	}
 
 	@Test

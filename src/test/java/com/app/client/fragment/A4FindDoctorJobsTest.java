@@ -181,11 +181,15 @@ public class A4FindDoctorJobsTest {
 		settle();
 	}
 
-	/** The popup window shown last, as a user sees it over the page. */
+	/** The popup window shown last, as a user sees it over the page (it opens on a server's answer). */
 	static View popup() {
-		PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		assertTrue("no popup", w != null && w.isShowing());
-		return w.getContentView();
+		assertTrue("no popup", AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+				return w != null && w.isShowing() && w.getContentView().getHeight() > 0;
+			}
+		}, 10000));
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 	}
 
 	/** Home(5) ⇒ rh_finddoctor: the doctor search page (184). */
@@ -261,12 +265,17 @@ public class A4FindDoctorJobsTest {
 
 	@Test
 	public void a4_1_searchHospitals() throws Exception {
-		FragmentActivity a = hospitals();
+		final FragmentActivity a = hospitals();
 		// a name no hospital has leaves the list empty
 		((EditText) a.findViewById(R.id.search)).setText("无此医院");
 		pull(a.findViewById(R.id.selectHospital_list));
+		// the rows stay until the server's empty answer replaces them
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return !screen(a).contains("南京市第一人民医院");
+			}
+		}, 10000));
 		System.out.println("A4.1 " + screen(a));
-		assertTrue(!screen(a).contains("南京市第一人民医院"));
 		((EditText) a.findViewById(R.id.search)).setText("江苏省");
 		pull(a.findViewById(R.id.selectHospital_list));
 		see(a, "江苏省人民医院");
@@ -306,7 +315,8 @@ public class A4FindDoctorJobsTest {
 	public void a4_6_doctorSchedule() throws Exception {
 		FragmentActivity a = doctorsWithSlots();
 		tap(a, R.id.more);
-		see(a, "排班");
+		// 排班 is the page's own label; the slots' 预约 cells come from the schedule filled after it
+		see(a, "预约");
 		tapText(a, "预约");
 		View periods = popup();
 		System.out.println("A4.6 " + screen(a) + AppHost.texts(periods));
@@ -337,6 +347,11 @@ public class A4FindDoctorJobsTest {
 		see(a, "刘医生诊断仔细");
 		int before = server.getServer().getStore().table("follows").size();
 		tap(a, R.id.jkx_title_right_icon);
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return "关注成功".equals(ShadowToast.getTextOfLatestToast());
+			}
+		}, 10000));
 		System.out.println("A4.8 " + screen(a));
 		assertTrue("followed", server.getServer().getStore().table("follows").size() == before + 1);
 	}
@@ -363,6 +378,8 @@ public class A4FindDoctorJobsTest {
 	public void a4_11_confirmBooking() throws Exception {
 		FragmentActivity a = confirmVisit();
 		tap(a, R.id.yuyue);
+		// the order's page opens on the server's answer
+		see(a, "预约详情");
 		System.out.println("A4.11 " + screen(a));
 		assertTrue(server.getServer().getStore().table("regorders").size() == 3);
 		// the order's page shows the booked slot
@@ -395,10 +412,15 @@ public class A4FindDoctorJobsTest {
 
 	@Test
 	public void a4_15_bookingDetailCancel() throws Exception {
-		FragmentActivity a = bookingDetail();
+		final FragmentActivity a = bookingDetail();
 		tap(a, R.id.cancel_yuyue);
+		// the button goes once the order, asked again after the cancel's answer, comes back cancelled
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return a.findViewById(R.id.cancel_yuyue).getVisibility() != View.VISIBLE;
+			}
+		}, 10000));
 		System.out.println("A4.15 " + screen(a));
-		assertTrue(a.findViewById(R.id.cancel_yuyue).getVisibility() != View.VISIBLE);
 		assertTrue("0".equals(server.getServer().getStore().first("regorders", "ORDER_ID", "81").get("ORDER_STATUS")));
 		// a cancelled booking can be made again from the hospital search
 		tap(a, R.id.yueyue_again);
@@ -426,6 +448,11 @@ public class A4FindDoctorJobsTest {
 		tap(a, R.id.iv5_following);
 		tap(a, R.id.iv5_time);
 		tap(a, R.id.doctor_pj_post);
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return "订单评价成功".equals(ShadowToast.getTextOfLatestToast());
+			}
+		}, 10000));
 		System.out.println("A4.16 " + screen(a) + " " + ShadowToast.getTextOfLatestToast());
 		assertTrue(server.getServer().getStore().table("doctorrating").size() == before + 1);
 	}
