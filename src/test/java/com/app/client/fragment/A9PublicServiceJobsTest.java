@@ -184,6 +184,12 @@ public class A9PublicServiceJobsTest {
 		assertTrue(onPage(a, JkxHealthCardBindFragment.class));
 		assertEquals("玄武区", ((TextView) view(a, R.id.areaID)).getText().toString());
 		tap(a, R.id.getEurge);
+		// 验证码是服务器收到请求后生成的：等它生成
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return server.getServer().getSmsCode("13800000002") != null;
+			}
+		}, 8000);
 		String code = server.getServer().getSmsCode("13800000002");
 		assertNotNull("SMS code sent", code);
 		type(a, R.id.EurgeNo, code);
@@ -291,6 +297,8 @@ public class A9PublicServiceJobsTest {
 		AppHost.logIn("13800000003", "123456");
 		FragmentActivity a = fromDoctorTab(R.id.vaccination);
 		assertTrue(onPage(a, JkxVaccinationFragment.class));
+		// 绑定提示是布局自带的文字：等服务器的回答（还没有宝宝）到了再点
+		assertTrue(toasted("请先绑定宝宝信息"));
 		assertTrue(shows(a, a.getString(R.string.baby_bind_hint)));
 		tap(a, R.id.tv_hit);
 		assertTrue(onPage(a, JkxBabyInfoBindFragment.class));
