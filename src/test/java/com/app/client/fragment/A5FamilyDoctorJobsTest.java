@@ -206,9 +206,14 @@ public class A5FamilyDoctorJobsTest {
 		expect(a, "李芳");
 		final int before = rows("signrecords").size();
 		tap(a, R.id.bt_sign);
-		// 申请已发出：保险弹框里选“暂不开通”，转到签约记录
-		View insurance = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-				.getLatestPopupWindow().getContentView();
+		// 申请已发出：保险弹框里选“暂不开通”，转到签约记录（弹框在服务器回答签约成功后才弹出：等它）
+		final org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing();
+			}
+		}, 8000));
+		View insurance = app.getLatestPopupWindow().getContentView();
 		AppHost.tap(insurance.findViewById(R.id.close));
 		expect(a, "家庭签约（1人）");
 		assertEquals(before + 1, rows("signrecords").size());
@@ -509,6 +514,19 @@ public class A5FamilyDoctorJobsTest {
 		tap(a, R.id.ly_select_dept);
 		expect(a, "心血管内科");
 		tap(a, "心血管内科");
+		// 选好科室后页面才去要可预约的日期（206）：等服务器的回答建好日期弹框
+		final Object page = ((FragmentParent) A6HealthJobsTest.shown(a)).uiFrame;
+		final java.lang.reflect.Field datePopup = page.getClass().getDeclaredField("datePopup");
+		datePopup.setAccessible(true);
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				try {
+					return datePopup.get(page) != null;
+				} catch (IllegalAccessException e) {
+					throw new AssertionError(e);
+				}
+			}
+		}, 8000));
 		tap(a, R.id.ly_select_date);
 		View dates = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
 				.getLatestPopupWindow().getContentView();

@@ -248,8 +248,13 @@ public class A6HealthJobsTest {
 		idle(2000);
 		AppHost.show(a, "A6.6-bp-stats");
 		// 最近一周只有 118/76 一条：理想血压 1 次，占 100%，折线图显示出来
-		assertTrue(shows(a, "理想血压"));
-		assertEquals("1", ((android.widget.TextView) shown(a).getView().findViewById(R.id.oktimes)).getText().toString());
+		// 理想血压 是布局自带的标签：等服务器的回答把理想血压的次数填成 1
+		final android.widget.TextView ok = (android.widget.TextView) shown(a).getView().findViewById(R.id.oktimes);
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return "1".equals(ok.getText().toString());
+			}
+		}, 8000));
 		assertEquals(100, ((android.widget.ProgressBar) shown(a).getView().findViewById(R.id.okBar)).getProgress());
 		View chart = shown(a).getView().findViewById(R.id.linechart);
 		assertTrue(chart.isShown() && chart.getHeight() > 0);
@@ -274,8 +279,13 @@ public class A6HealthJobsTest {
 		idle(2000);
 		AppHost.show(a, "A6.10-bs-stats");
 		// 最近一周空腹 5.6、6.5，餐后 8.4：高血糖 2 次
-		assertTrue(shows(a, "高血糖"));
-		assertEquals("2", ((android.widget.TextView) shown(a).getView().findViewById(R.id.HighTimes)).getText().toString());
+		// 高血糖 是布局自带的标签：等服务器的回答把高血糖的次数填成 2
+		final android.widget.TextView high = (android.widget.TextView) shown(a).getView().findViewById(R.id.HighTimes);
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return "2".equals(high.getText().toString());
+			}
+		}, 8000));
 	}
 
 	@Test
