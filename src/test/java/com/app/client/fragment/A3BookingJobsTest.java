@@ -1,5 +1,6 @@
 package com.app.client.fragment;
 
+import static com.app.client.fragment.A6HealthJobsTest.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -318,11 +319,7 @@ public class A3BookingJobsTest {
 		if (dialog instanceof android.app.AlertDialog) {
 			AppHost.tap(((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 		}
-		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				return "订单已取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-			}
-		}, 5000));
+		assertTrue(toasted("订单已取消"));
 		assertEquals("0", server.getServer().getStore().table("orders").get(0).get("ORDER_STATUS"));
 	}
 
@@ -395,11 +392,7 @@ public class A3BookingJobsTest {
 		((android.widget.RatingBar) v(a, R.id.pj_wait_timer)).setRating(2.5f);
 		((EditText) v(a, R.id.pj_content)).setText("看病很顺利");
 		tap(a, R.id.doctor_pj_post);
-		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				return "订单评价成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-			}
-		}, 5000));
+		assertTrue(toasted("订单评价成功"));
 		assertEquals(before + 1, server.getServer().getStore().table("doctorrating").size());
 	}
 
@@ -419,11 +412,7 @@ public class A3BookingJobsTest {
 		((android.widget.RatingBar) v(a, R.id.pj_wait_timer)).setRating(4);
 		((EditText) v(a, R.id.pj_content)).setText("医生很耐心");
 		tap(a, R.id.doctor_pj_post);
-		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				return "评价成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-			}
-		}, 5000));
+		assertTrue(toasted("评价成功"));
 		assertEquals(before + 1, server.getServer().getStore().table("doctorrating").size());
 	}
 

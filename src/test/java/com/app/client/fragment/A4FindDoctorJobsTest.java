@@ -1,5 +1,6 @@
 package com.app.client.fragment;
 
+import static com.app.client.fragment.A6HealthJobsTest.toasted;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -347,11 +348,7 @@ public class A4FindDoctorJobsTest {
 		see(a, "刘医生诊断仔细");
 		int before = server.getServer().getStore().table("follows").size();
 		tap(a, R.id.jkx_title_right_icon);
-		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				return "关注成功".equals(ShadowToast.getTextOfLatestToast());
-			}
-		}, 10000));
+		assertTrue(toasted("关注成功"));
 		System.out.println("A4.8 " + screen(a));
 		assertTrue("followed", server.getServer().getStore().table("follows").size() == before + 1);
 	}
@@ -448,11 +445,7 @@ public class A4FindDoctorJobsTest {
 		tap(a, R.id.iv5_following);
 		tap(a, R.id.iv5_time);
 		tap(a, R.id.doctor_pj_post);
-		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				return "订单评价成功".equals(ShadowToast.getTextOfLatestToast());
-			}
-		}, 10000));
+		assertTrue(toasted("订单评价成功"));
 		System.out.println("A4.16 " + screen(a) + " " + ShadowToast.getTextOfLatestToast());
 		assertTrue(server.getServer().getStore().table("doctorrating").size() == before + 1);
 	}

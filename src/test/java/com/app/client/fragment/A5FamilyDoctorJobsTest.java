@@ -207,13 +207,7 @@ public class A5FamilyDoctorJobsTest {
 		final int before = rows("signrecords").size();
 		tap(a, R.id.bt_sign);
 		// 申请已发出：保险弹框里选“暂不开通”，转到签约记录（弹框在服务器回答签约成功后才弹出：等它）
-		final org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
-		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				return app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing();
-			}
-		}, 8000));
-		View insurance = app.getLatestPopupWindow().getContentView();
+		View insurance = A4FindDoctorJobsTest.popup();
 		AppHost.tap(insurance.findViewById(R.id.close));
 		expect(a, "家庭签约（1人）");
 		assertEquals(before + 1, rows("signrecords").size());
