@@ -29,7 +29,7 @@ class BindDeviceHandler implements MessageHandlers.MessageListener
 				JkxSubmitBindDeviceResponse res = (JkxSubmitBindDeviceResponse) msg.obj;
 				// Only RESULT "1" opens 194; a null response or any other result shows the
 				// bind-failed toast.
-				if( res != null && res.getRESULT().equals("1")  )
+				if( res != null && "1".equals(res.getRESULT())  )
 				{
 					// Values are read from the fragment and the view when the response arrives,
 					// not when the request was sent.
