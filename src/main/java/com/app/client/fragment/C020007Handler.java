@@ -27,10 +27,10 @@ class C020007Handler extends Handler {
 			
 			//计算时间段
 			Calendar cd = Calendar.getInstance();
-			// Fixed range for the current year. For example, 2024 gives "2024-01-31" to
-			// "2024-12-31"; the start is January 31.
+			// Fixed range for the current year. For example, 2024 gives "2024-01-01" to
+			// "2024-12-31"; the start is January 1.
 			int year = cd.get(Calendar.YEAR);
-			fragment.requestName = year+"-01-31";
+			fragment.requestName = year+"-01-01";
 			fragment.requestCode = year+"-12-31";
 			
 			
