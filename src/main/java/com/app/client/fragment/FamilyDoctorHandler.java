@@ -41,7 +41,7 @@ class FamilyDoctorHandler extends Handler {
                 JkxSignDoctorResponseList signDoctorResponseList = (JkxSignDoctorResponseList) msg.obj;
                 // Only a non-null signed-doctor list leads on to the chat login.
                 if (signDoctorResponseList == null) break;
-                fragment.loginEasemob("13000000000", "1");
+                fragment.loginEasemob(fragment.userName, fragment.password);
                 break;
         }
     }
