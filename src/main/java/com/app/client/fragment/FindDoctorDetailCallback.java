@@ -32,9 +32,11 @@ class FindDoctorDetailCallback implements BaseFragment.FragmentListener {
             case 245:
                 JkxGetDoctorDetailResponse rsp = (JkxGetDoctorDetailResponse) msg.obj;
                 // Periods are parsed from DAYNUM before the detail is set, because setDoctorDetail
-                // takes both. Code 245 needs a non-null response.
-                HYDataList currentEnquiryData = ((DoctorDetailPage) fragment.uiFrame).parsePeriods(rsp.getDAYNUM());
-                ((DoctorDetailPage) fragment.uiFrame).setDoctorDetail(currentEnquiryData, rsp);
+                // takes both. Nothing is set when code 245 carries no response.
+                if (rsp != null) {
+                    HYDataList currentEnquiryData = ((DoctorDetailPage) fragment.uiFrame).parsePeriods(rsp.getDAYNUM());
+                    ((DoctorDetailPage) fragment.uiFrame).setDoctorDetail(currentEnquiryData, rsp);
+                }
                 break;
             case 226:
                 ToastUtil.show(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.focus_on_success), Toast.LENGTH_SHORT);
