@@ -941,7 +941,7 @@ public class FragmentNavigator {
 			 */
 			boolean hasTabId = false;
 			int targetTabIndex = 0;
-			for (int i = 0; i < tabStacks.length; i++) {
+			for (int i = 0; tabStacks != null && i < tabStacks.length; i++) {
 				int stackTabId = tabStacks[i].getIndex();
 				if (stackTabId == tabId) {
 					hasTabId = true;
@@ -949,9 +949,9 @@ public class FragmentNavigator {
 					break;
 				}
 			}
-			if (hasTabId) {
-				FragmentRecord[] records = tabStacks[targetTabIndex]
-						.getFragments();
+			if (hasTabId || tabStacks == null) {
+				FragmentRecord[] records = hasTabId ? tabStacks[targetTabIndex]
+						.getFragments() : null;
 				// If this tab has no record for the code, a new fragment is created with args and
 				// pushed on top. Otherwise the existing record is reordered, and args are not
 				// applied.
@@ -1054,7 +1054,7 @@ public class FragmentNavigator {
 			int targetTabIndex = 0;
 			for (int i = 0; i < tabStacks.length; i++) {
 				int stackTabId = tabStacks[i].getIndex();
-				if (stackTabId == this.tabId) {
+				if (stackTabId == tabId) {
 					hasTabId = true;
 					targetTabIndex = i;
 					break;
@@ -1131,7 +1131,7 @@ public class FragmentNavigator {
 			boolean hasTabId = false;
 			int targetTabIndex = 0;
 			for (int i = 0; i < tabStacks.length; i++) {
-				if (tabStacks[i].getIndex() == this.tabId) {
+				if (tabStacks[i].getIndex() == tabId) {
 					hasTabId = true;
 					targetTabIndex = i;
 					break;
@@ -1144,6 +1144,9 @@ public class FragmentNavigator {
 				return null;
 			}
 			FragmentRecord[] records = tabStacks[targetTabIndex].getFragments();
+			if (records == null) {
+				return null;
+			}
 
 			Fragment result = records[records.length - 1].getFragment();
 			return result;
