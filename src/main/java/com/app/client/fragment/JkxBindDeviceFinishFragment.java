@@ -63,7 +63,7 @@ public class JkxBindDeviceFinishFragment extends FragmentParent{
 				((JkxContentActivity) getActivity()).finishIfNoFragment();
 				// When type is "1", submit skips reopening 192 and only makes the two finish
 				// calls.
-				if (!selectType.equals("1")) {
+				if (!"1".equals(selectType)) {
 					((JkxContentActivity) getActivity())
 					.showFragment(192,
 							null);
