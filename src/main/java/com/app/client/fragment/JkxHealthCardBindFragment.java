@@ -40,6 +40,8 @@ public class JkxHealthCardBindFragment extends FragmentParent {
 		// The phone text is set once, when the activity is created.
 		UserInfo helper = ((JkxApp) getActivity().getApplication()).getHelper();
 		((HealthCardBindPage) uiFrame).setPhoneText(helper.phone);
+		AreaInfo areaInfo = loadArea();
+		((HealthCardBindPage) uiFrame).setCardHolder(areaInfo);
 	}
 	
 	@Override
