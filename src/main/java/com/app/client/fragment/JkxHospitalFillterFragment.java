@@ -81,7 +81,7 @@ public class JkxHospitalFillterFragment extends FragmentParent {
 		// tempParams is consumed here. Whenever it and a selected id both exist, it is cleared on
 		// hide and on show alike, after the check on the selected hospital's entry.
 		if (GlobalState.tempParams != null && selectedHospitalId != null) {
-			if ((String) GlobalState.tempParams.get(selectedHospitalId) == "0") {
+			if ("0".equals(GlobalState.tempParams.get(selectedHospitalId))) {
 				((SelectHospitalView) uiFrame)
 						.removeHospital(selectedHospitalId);
 			}
