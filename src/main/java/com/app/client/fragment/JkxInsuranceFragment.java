@@ -57,7 +57,7 @@ public class JkxInsuranceFragment extends FragmentParent{
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// 绑定Handler
-		if(insuranceName != null){
+		if(uiFrame != null){
 			((InsuranceView) uiFrame).bindBackHandler(handler24);
 		}
 	}
