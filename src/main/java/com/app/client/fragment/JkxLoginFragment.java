@@ -184,13 +184,13 @@ public class JkxLoginFragment extends FragmentParent{
 	/**
 	 * Age is the current year minus the birth year in idCard, ignoring month and day. A 15-char
 	 * number holds two digits at 6-7 with "19" prefixed, so "85" gives 1985. An 18-char number
-	 * holds four digits at 6-9. Other lengths leave age as it was. A null idCard throws
-	 * NullPointerException, and non-digits throw NumberFormatException.
+	 * holds four digits at 6-9. Other lengths leave age as it was, as does a null idCard.
+	 * Non-digits throw NumberFormatException.
 	 */
 	private void saveLocation(UserInfo helper){
 		 SimpleDateFormat formatter = new SimpleDateFormat ("yyyy");
 		 Date curDate=new Date(System.currentTimeMillis());//获取当前时间   
-         String sfzhm=helper.idCard;
+         String sfzhm=helper.idCard==null?"":helper.idCard;
          String csrq="";
          // The year comes from the default time zone.
          int yearNow=Integer.parseInt(formatter.format(curDate));
