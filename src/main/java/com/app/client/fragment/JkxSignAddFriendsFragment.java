@@ -72,10 +72,10 @@ public class JkxSignAddFriendsFragment extends FragmentParent {
 			return;
 		}
 		// Example: "+86 123-4567-8901" loses its dashes and becomes "+86 12345678901".
-		// substring(4) drops "+86 ", and removing spaces gives "12345678901".
+		// Everything up to and including "+86" is dropped, and removing spaces gives "12345678901".
 		phoneNumber = phoneNumber.replace("-", "");
 		if (phoneNumber.contains("+86")) {
-			phoneNumber = phoneNumber.substring(4);
+			phoneNumber = phoneNumber.substring(phoneNumber.indexOf("+86") + 3);
 		}
 		phoneNumber = phoneNumber.replace(" ", "");
 
