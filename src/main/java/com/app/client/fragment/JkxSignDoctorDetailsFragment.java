@@ -86,7 +86,7 @@ public class JkxSignDoctorDetailsFragment extends FragmentParent {
                 ((DoctorDetailView2) uiFrame).requestEvaluations();
             }
             String dId = bundle.getString("DOCTOR_ID");
-            if (doctorId != null) {
+            if (dId != null) {
                 ((DoctorDetailView2) uiFrame).setDoctorId(dId);
             }
         }
