@@ -31,11 +31,11 @@ class RuralQueryHandler extends Handler {
 		ViewHandlerUtil.dismissProgress();
 		switch (msg.what) {
 		case 1://请求成功
-			// The range comes from the device's current year as year-01-31 to year-12-31. It is
+			// The range comes from the device's current year as year-01-01 to year-12-31. It is
 			// stored on the fragment and then copied onto every record.
 			Calendar cNow = Calendar.getInstance();
 			int year = cNow.get(Calendar.YEAR);
-			fragment.requestAction = year+"-01-31";
+			fragment.requestAction = year+"-01-01";
 			fragment.requestValue = year+"-12-31";
 			ArrayList<JkxC020007Response> targets = new ArrayList<JkxC020007Response>();
 			
