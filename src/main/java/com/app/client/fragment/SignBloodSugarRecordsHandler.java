@@ -25,11 +25,12 @@ class SignBloodSugarRecordsHandler implements FragmentHandler.FragmentListener {
 		switch (msg.what) {
 		case 201: {// 请求成功
 			JkxQueryBloodSugarResponseList response = (JkxQueryBloodSugarResponseList) msg.obj;
-			// A null body shows the no-data toast and returns before completeRefreshing and the
+			// A null body shows the no-data toast, completes refreshing and returns before the
 			// isLoaded follow-up.
 			if (response == null) {
 				ToastUtil.show(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.no_health_sugar_record_data),
 						0);
+				((BloodSugarRecordView)fragment.uiFrame).completeRefreshing();
 				return;
 			}
 			((BloodSugarRecordView)fragment.uiFrame).onRecordsLoaded(response.getmList());	
