@@ -34,6 +34,7 @@ class ThumbnailTask implements Runnable
 		{	
 			// Posting through mainHandler keeps the callback on the UI thread.
 			this.imageLoader.mainHandler.post( new CachedBitmapNotifier( this ) );
+			return;
 		}
 
 		try
