@@ -242,7 +242,7 @@ public class ImageUtil {
 		try {
 			pfd = resolver.openFileDescriptor(uri, "r");
 			// Null comes back when the uri cannot be opened.
-			return decodeFileDescriptor(target,miniSide, uri, resolver, pfd, crop? newDecodeOptions() : null);
+			return decodeFileDescriptor(miniSide, target, uri, resolver, pfd, crop? newDecodeOptions() : null);
 		} catch (java.io.IOException ex) {
 			return null;
 		} finally {
@@ -254,7 +254,7 @@ public class ImageUtil {
 	 * The given descriptor is closed by this call.
 	 */
 	public static Bitmap decodeSampledBitmap(int target,int miniSide, ParcelFileDescriptor pfd, boolean crop) {
-		return  decodeFileDescriptor(target,miniSide, null, null, pfd, crop? newDecodeOptions() : null);
+		return  decodeFileDescriptor(miniSide, target, null, null, pfd, crop? newDecodeOptions() : null);
 	}
 
 	// Decodes a sampled bitmap from the file descriptor, opening one from the
@@ -331,7 +331,7 @@ public class ImageUtil {
 		if (lhs == rhs) {
 			return true;
 		}
-		return lhs.equals(rhs);
+		return lhs != null && lhs.equals(rhs);
 	}
 
 	public static BitmapFactory.Options newDecodeOptions() {
