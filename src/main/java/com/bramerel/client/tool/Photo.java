@@ -21,7 +21,7 @@ public class Photo implements Serializable{
 	public boolean selected=false;
 	//大小
 	private Long size;
-	private Bitmap bitmap;
+	private transient Bitmap bitmap;
 	
     public String getName() {
         return name;
@@ -80,6 +80,9 @@ public class Photo implements Serializable{
             size=AlbumSelection.readSize(this.path);
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if(size==null){
+            return 0f;
         }
         return size/1048576f;
 	}
