@@ -115,10 +115,10 @@ public class PhotoStorage {
 	public static byte[] compressToJpegBytes(Bitmap bitmap){
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();  
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos);  
-		int quality=100;
+		int quality=70;
 		// Passes once length/1024 is at most 50, i.e. up to 52223 bytes; after the first try at
-		// 70, retries run 90, 80, and so on.
-		while((baos.toByteArray().length / 1024)>50)  {
+		// 70, retries run 60, 50, and so on, stopping after quality 0.
+		while((baos.toByteArray().length / 1024)>50 && quality>0)  {
 			baos.reset();//重置baos即清空baos  
 			bitmap.compress(Bitmap.CompressFormat.JPEG, quality-=10, baos);
 		} 
