@@ -216,10 +216,16 @@ public class FHRAndTocoChartLineView extends BaseChartView
   public void reset() {
     if (this.samples != null) {
       this.samples.clear();
+      this.primaryCurve.clear();
       this.averageValue = 0;
       this.count = 0;
       this.sum = 0.0D;
     }
+    if (this.secondarySamples != null) {
+      this.secondarySamples.clear();
+      this.secondaryCurve.clear();
+    }
+    this.scrollOffset = 0;
     scrollTo(0, getScrollY());
     invalidate();
   }
