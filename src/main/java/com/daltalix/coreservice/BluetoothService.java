@@ -302,6 +302,7 @@ import java.util.UUID;
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		disconnect();
 		handler = null;
 		recorder.release();
 		recorder = null;
