@@ -22,12 +22,14 @@ class ReleaseHandler extends Handler {
         // and quits this looper. Other messages fall through.
         if (msg.what == 1) {
             AudioWriter aw = (AudioWriter) recorderRef.get();
-            while(aw.pending() > 0) {
+            while(aw != null && aw.pending() > 0) {
                 // spin!
             }
 
             this.removeCallbacksAndMessages(null);
-            aw.close();
+            if (aw != null) {
+                aw.close();
+            }
             this.getLooper().quit();
         }
 
