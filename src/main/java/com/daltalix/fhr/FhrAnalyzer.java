@@ -718,7 +718,7 @@ public class FhrAnalyzer {
 		// A samples array longer than bufferLength makes arraycopy throw.
 		System.arraycopy(samples, 0, inputBuffer, 0, samples.length);
 
-		for (int i = 0; i < inputBuffer.length; i++) {
+		for (int i = 0; i < samples.length; i++) {
 			// sampleCounter persists across calls, so the 1-in-50 phase continues over call
 			// boundaries.
 			if (sampleCounter == 49) { // keep one sample in every 50
