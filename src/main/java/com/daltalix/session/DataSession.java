@@ -111,7 +111,7 @@ public class DataSession {
 		} else {
 			this.queue.put(data, s, l);
 			if (byteListener != null) {
-				final byte[] packet = Arrays.copyOf(data, l);
+				final byte[] packet = Arrays.copyOfRange(data, s, s + l);
 				byteListener.onBytes(packet);
 			}
 		}
