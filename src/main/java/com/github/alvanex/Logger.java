@@ -82,20 +82,23 @@ public final class Logger {
 
     private static String resolveTag(String tag) {
         // Tag precedence: a non-empty argument, then a non-empty globalTag, then the class name of
-        // a fixed stack frame.
+        // the first stack frame outside this class.
         if (TextUtils.isEmpty(tag)) {
             if (!TextUtils.isEmpty(globalTag)) {
                 tag = globalTag;
             } else {
                 StackTraceElement[] traceElements = Thread.currentThread().getStackTrace();
-                if (traceElements.length >= 4) {
-                    // The frame index is fixed. Adding or removing a method between the public
-                    // entry points and this lookup changes which frame's class name becomes the
-                    // tag. With fewer than four frames the tag stays null.
-                    StackTraceElement caller = traceElements[3];
-                    tag = caller.getClassName();
-                } else {
-                    tag = null;
+                tag = null;
+                boolean inLogger = false;
+                for (StackTraceElement element : traceElements) {
+                    // The tag is the class name of the first frame after this class's frames.
+                    // Without such a frame the tag stays null.
+                    if (logClassName.equals(element.getClassName())) {
+                        inLogger = true;
+                    } else if (inLogger) {
+                        tag = element.getClassName();
+                        break;
+                    }
                 }
             }
         }
