@@ -30,9 +30,10 @@ public class JkxLanuachActivity extends FragmentActivity{
 		if (appTasks != null){
 			for (int i = 0; i < appTasks.size(); i++){
 				cn = appTasks.get(i).topActivity;
-				// The first task whose top activity belongs to this package decides the target
-				// class.
-				if(cn.getPackageName().equals(thisPackage)){
+				// The first task whose top activity belongs to this package, other than this
+				// launcher, decides the target class.
+				if(cn.getPackageName().equals(thisPackage)
+						&& !cn.getClassName().equals(JkxLanuachActivity.class.getName())){
 					className = cn.getClassName();
 					break;
 				}
