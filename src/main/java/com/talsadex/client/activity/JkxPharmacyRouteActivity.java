@@ -334,7 +334,13 @@ public class JkxPharmacyRouteActivity extends JkxParentActivity implements View.
 	@Override
 	public void onCheckedChanged(RadioGroup arg0, int arg1) {
 		baiduMap.setMyLocationEnabled(true);
-		searchTransitRoute();
+		if (arg1 == R.id.drive) {
+			searchDrivingRoute();
+		} else if (arg1 == R.id.walk) {
+			searchWalkingRoute();
+		} else {
+			searchTransitRoute();
+		}
 	}
 	public void onCheckedChangeds(View v) {
 		baiduMap.setMyLocationEnabled(true);
