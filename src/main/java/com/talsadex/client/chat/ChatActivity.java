@@ -54,9 +54,9 @@ public class ChatActivity extends BaseActivity {
 
 	@Override
 	protected void onNewIntent(Intent intent) {
-		Bundle bundle = getIntentBundle();
-		String newUserId = bundle.getString("userId");
-		if(this.userId.equals(newUserId)){
+		Bundle bundle = intent.getBundleExtra(INTENT_BUNDLE_KEY);
+		String newUserId = bundle != null ? bundle.getString("userId") : null;
+		if(this.userId == null ? newUserId == null : this.userId.equals(newUserId)){
 			super.onNewIntent(intent);
 		}else{
 			finish();
