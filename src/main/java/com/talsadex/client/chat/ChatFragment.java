@@ -69,6 +69,15 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (this.receiver != null) {
+			getActivity().unregisterReceiver(this.receiver);
+			this.receiver = null;
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	protected void setUpView() {
 		setChatFragmentListener(this);
 		super.setUpView();
