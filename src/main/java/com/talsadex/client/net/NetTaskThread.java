@@ -382,7 +382,9 @@ public class NetTaskThread implements Runnable {
                 }
 
                 if (lResult != null) {
-                    mTask.listener.onText(mTask.code, lResult);
+                    if (mTask.listener != null) {
+                        mTask.listener.onText(mTask.code, lResult);
+                    }
                     mCallBack.onTaskFinished(mTask.code);
                     return;
                 }
@@ -410,7 +412,9 @@ public class NetTaskThread implements Runnable {
                     }
 
                     if (lResultEva != null) {
-                        mTask.listener.onText(mTask.code, lResultEva);
+                        if (mTask.listener != null) {
+                            mTask.listener.onText(mTask.code, lResultEva);
+                        }
                         mCallBack.onTaskFinished(mTask.code);
                         return;
                     }
@@ -458,7 +462,9 @@ public class NetTaskThread implements Runnable {
                 }
 
                 if (lResult != null) {
-                    mTask.listener.onText(mTask.code, lResult);
+                    if (mTask.listener != null) {
+                        mTask.listener.onText(mTask.code, lResult);
+                    }
                     mCallBack.onTaskFinished(mTask.code);
                     return;
                 }
