@@ -218,7 +218,7 @@ public class JkxSignQueryHealthKindResultResponse extends JkxResponseBase implem
 			 String [] array=STATUS.split(",");
 			 if(array.length>1){
 				 STATUS="兼夹质";
-			 }else{
+			 }else if(!STATUS.endsWith("质")){
 				 // A single code must be a plain integer with no spaces. Numbers outside 1 to 9
 				 // match no case and leave STATUS unchanged.
 				 switch(Integer.parseInt(array[0])) {
