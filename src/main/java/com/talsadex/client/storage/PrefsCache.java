@@ -118,7 +118,11 @@ public class PrefsCache {
 			pre.edit().putString(idCardKey, idCard).commit();
 		}
 		// 保存密码及记住密码
-		pre.edit().putString(passwordKey, password).commit();
+		if (remember) {
+			pre.edit().putString(passwordKey, password).commit();
+		} else {
+			pre.edit().remove(passwordKey).commit();
+		}
 		pre.edit().putBoolean(rememberKey, remember).commit();
 	}
 
