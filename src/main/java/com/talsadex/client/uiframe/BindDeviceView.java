@@ -266,7 +266,9 @@ public class BindDeviceView extends BaseJkxFragment implements View.OnClickListe
             }
             this.familyMembers.clear();
             this.familyMembers.addAll(familyMembers);
-            memberAdapter.notifyDataSetChanged();
+            if (memberAdapter != null) {
+                memberAdapter.notifyDataSetChanged();
+            }
         }
     }
 
