@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -84,7 +85,7 @@ public class BloodPressureAddView extends BaseJkxFragment implements
 	// 设置的时间
 	int year, month, day, hour, minute;
 
-	private Handler handler;
+	private Handler handler = new Handler(Looper.getMainLooper());
 	Dialog dialog = null;
 
 	/**
