@@ -401,7 +401,7 @@ public class BloodSugarRecordView extends BaseView implements
 	}
 
 	public void requestRecordsPage() {
-		this.request.setPAGE_SIZE("0");
+		this.request.setPAGE_NO("0");
 		this.request.setPAGE_SIZE("20");
 		mEventCallBack.onEvent2(2, request);
 	}
