@@ -142,7 +142,7 @@ public class BloodSugarStatisticView extends BaseJkxFragment implements View.OnC
 	
 	public void showLineData(ArrayList<LineDataBeforeResponse> list,ArrayList<LineDataAFTERResponse> list1){
 
-		if (list != null && list != null){
+		if (list != null && list1 != null){
 			com.github.mikephil.charting.data.LineData data = buildLineData(1,list,list1);
 			lineChart.setData(data);
 			lineChart.invalidate();
