@@ -108,8 +108,7 @@ public class BraceletPage extends BaseView implements View.OnClickListener{
 	 */
 	public void applyUserInfo(UserInfo user) {
 		// Null or empty values fall back to 170 cm and 65 kg, which feed the distance and calorie
-		// calculation. A non-integer string such as "170.5" makes parseInt throw
-		// NumberFormatException.
+		// calculation. A decimal string such as "170.5" is rounded to the nearest whole number.
 		String strWeight = user.weight == null ? "" : user.weight;
 		String strHeight = user.height == null ? "" : user.height;
 		if (strHeight.equals("")) {
@@ -118,8 +117,8 @@ public class BraceletPage extends BaseView implements View.OnClickListener{
 		if (strWeight.equals("")) {
 			strWeight = "65";
 		}
-		heightCm = Integer.parseInt(strHeight);
-		weightKg = Integer.parseInt(strWeight);
+		heightCm = (int) Math.round(Double.parseDouble(strHeight));
+		weightKg = (int) Math.round(Double.parseDouble(strWeight));
 	}
 	
 	/**
