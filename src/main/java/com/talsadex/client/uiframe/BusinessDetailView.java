@@ -38,8 +38,8 @@ public class BusinessDetailView extends BaseView implements View.OnClickListener
 	private ArrayList<JkxSignHospitalResponse> businessList;
 	private BusinessAdapter adapter;
 	/**
-	 * Only onLoadMore writes this, setting it false. After that, every showBusinesses call takes
-	 * the append path.
+	 * onLoadMore sets this false and onRefresh sets it true. While it is false, showBusinesses
+	 * takes the append path.
 	 */
 	private Boolean isRefresh = true;
 
@@ -83,6 +83,7 @@ public class BusinessDetailView extends BaseView implements View.OnClickListener
 	
 	@Override
 	public void onRefresh() {
+		isRefresh = true;
 	}
 
 	@Override
@@ -293,18 +294,14 @@ public class BusinessDetailView extends BaseView implements View.OnClickListener
 				return;
 			} else {
 				// Example: PAGE_No "2", 40 rows held and 20 incoming give start 40 and number 20,
-				// so all 20 are appended. With 45 held, number is 15. Rows are taken from the end
-				// of the incoming list backwards, so at most number of them are appended, in
-				// reverse order.
+				// so all 20 are appended. With 45 held, number is 15. The last number rows of the
+				// incoming list are appended, in their incoming order.
 				int start = Integer.parseInt(PAGE_No) * Integer.parseInt("20");
 				int number = businesses.size() + start - adapter.getCount(); 
 				if (number > 0) {
 					int size = businesses.size();
-					for (int i = size - 1, j = 1; i >= 0; i--, j++) {
+					for (int i = Math.max(0, size - number); i < size; i++) {
 						businessList.add(businesses.get(i));
-						if (j == number) {
-							break;
-						}
 					}
 				}
 			}
