@@ -114,10 +114,9 @@ public class CategoryListView extends BaseJkxFragment implements
 				// With 45 rows shown and page 2 returning 20 rows, count is 2*20+20-45 = 15 new
 				// rows. A count of zero or less adds nothing.
 				if (count > 0) {
-					// Walks the page from its last row backwards and stops after count rows.
-					for (int i = 0, index = data.size() - 1; index >= 0; i++, index--) {
+					// Appends the last count rows of the page in their original order.
+					for (int index = Math.max(0, data.size() - count); index < data.size(); index++) {
 						menus.add(data.get(index));
-						if(i+1 == count) break;
 					}
 				}
 			}
