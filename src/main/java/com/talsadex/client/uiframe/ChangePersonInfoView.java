@@ -436,10 +436,20 @@ public class ChangePersonInfoView extends BaseJkxFragment implements View.OnClic
 	/** Odd sex digit means 1, even means 2; compared with the selected sex. */
 	public boolean checkSexFifteen(String cardid) {
 		boolean result = true;
-		// The 15th character is the sex digit; a non-digit there throws NumberFormatException.
+		// The 15th character is the sex digit; a non-digit there fails the check.
 		// Example: digit 3 is odd, so 1; digit 4 gives 2.
-		String sexString = cardid.substring(13, 14);
-		int sex = Integer.parseInt(sexString);
+		String sexString = cardid.substring(14, 15);
+		int sex;
+		try {
+			sex = Integer.parseInt(sexString);
+		} catch (NumberFormatException e) {
+			ToastUtil.showToast(
+					mContext,
+					mContext.getResources().getString(
+							R.string.input_sf_card_no),
+					Toast.LENGTH_SHORT);
+			return false;
+		}
 		if ((sex % 2) != 0) {
 			sexFromCard = 1;
 		} else {
@@ -463,7 +473,17 @@ public class ChangePersonInfoView extends BaseJkxFragment implements View.OnClic
 		boolean result = true;
 		// The 17th character is the sex digit, read the same way as the 15-digit form.
 		String sexString = cardid.substring(16, 17);
-		int sex = Integer.parseInt(sexString);
+		int sex;
+		try {
+			sex = Integer.parseInt(sexString);
+		} catch (NumberFormatException e) {
+			ToastUtil.showToast(
+					mContext,
+					mContext.getResources().getString(
+							R.string.input_sf_card_no),
+					Toast.LENGTH_SHORT);
+			return false;
+		}
 		if ((sex % 2) != 0) {
 			sexFromCard = 1;
 		} else {
