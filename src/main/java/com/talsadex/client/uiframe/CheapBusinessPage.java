@@ -150,11 +150,11 @@ public class CheapBusinessPage extends BaseJkxFragment implements
 				int num = Integer.parseInt(PAGE_No)
 						* Integer.parseInt("20") + rsp.size() - adapter.getCount();
 				// For example, PAGE_No "2", 45 rows held and 8 returned gives num = 40 + 8 - 45 =
-				// 3. The loop walks rsp from the end, so those 3 rows are appended in reverse
+				// 3. The loop appends the last 3 rows of rsp in their original
 				// order. Zero or less adds nothing.
 				if (num > 0) {
 					int add = 0;
-					for (int i = rsp.size() - 1; i >= 0; --i) {
+					for (int i = Math.max(0, rsp.size() - num); i < rsp.size(); ++i) {
 						businesses.add(rsp.get(i));
 						++add;
 						if (add == num) {
