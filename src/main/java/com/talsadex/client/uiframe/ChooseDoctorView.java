@@ -126,9 +126,9 @@ public class ChooseDoctorView extends BaseJkxFragment implements View.OnClickLis
                 int realloaded = loadedNumBefore + doctors.size() - adapter.getCount();
                 if (realloaded > 0) {
                     int start = 0;
-                    // Rows are taken by walking the page back from its last item, stopping after
-                    // realloaded. If realloaded is zero or less, nothing is added.
-                    for (int i = doctors.size() - 1; i >= 0; i--) {
+                    // The last realloaded rows of the page are taken in page order. If realloaded
+                    // is zero or less, nothing is added.
+                    for (int i = Math.max(0, doctors.size() - realloaded); i < doctors.size(); i++) {
                         doctorList.add(doctors.get(i));
                         start++;
                         if (start == realloaded) {
