@@ -156,6 +156,7 @@ public class CollectHospitalView extends BaseJkxFragment implements View.OnClick
     }
 
     public void startFirstLoad() {
+        isRefresh = true;
         PAGE_No = "0";
         // A fresh query is built each time. The page is only requested once a location fix reaches
         // LocationReceiver.
@@ -217,13 +218,9 @@ public class CollectHospitalView extends BaseJkxFragment implements View.OnClick
                 int loadedNumBefore = Integer.parseInt(this.PAGE_No) * Integer.parseInt("20");
                 int realLoaded = loadedNumBefore + item.size() - adapter.getCount();
                 if (realLoaded > 0) {
-                    int start = 0;
-                    for (int i = item.size() - 1; i >= 0; i--) {
+                    int start = Math.max(0, item.size() - realLoaded);
+                    for (int i = start; i < item.size(); i++) {
                         hospitalList.add(item.get(i));
-                        start++;
-                        if (start == realLoaded) {
-                            break;
-                        }
                     }
                 }
             }
