@@ -41,7 +41,7 @@ public class ConfirmOrderView extends BaseView implements View.OnClickListener {
 	private TextView idNumberText;
 	/**
 	 * Built only when fillOrderInfo finds hospital, department and schedule all cached. Otherwise
-	 * it stays null, and updatePhone, fillFriendInfo and the submit click still write to it.
+	 * it stays null, and updatePhone, fillFriendInfo and the submit click leave it untouched.
 	 */
 	RecordFull orderRequest;
 	
@@ -199,7 +199,7 @@ public class ConfirmOrderView extends BaseView implements View.OnClickListener {
 	}
 
 	public void fillFriendInfo(JkxFriendsInfoResponse friendInfo) {
-		if (friendInfo != null) {
+		if (friendInfo != null && orderRequest != null) {
 			nameText.setText(friendInfo.getmFriendName());
 			idNumberText.setText(friendInfo.getmFriendSfCode());
 			// A null or blank friend mobile falls back to the guardian's mobile.
@@ -261,6 +261,8 @@ public class ConfirmOrderView extends BaseView implements View.OnClickListener {
 			mEventCallBack.onEvent2(4, null);
 			break;
 		case R.id.text_save:
+			if (orderRequest == null)
+				break;
 			// The phone field can be edited directly without updating slot11, so it is read again
 			// at submit time.
 			orderRequest.setSlot11(phoneInput.getText().toString());
