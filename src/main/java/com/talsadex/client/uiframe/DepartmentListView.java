@@ -112,15 +112,15 @@ public class DepartmentListView extends BaseView implements View.OnClickListener
                 childItems.addAll(children);
             } else {
                 // The number of items still missing after this page. Example: 30 shown, so
-                // onLoadMore asked for page 1, and 20 items came back. 1*20 + 20 - 30 = 10, so 10
-                // are added, counting back from the end of the page. A result of 0 or less adds
+                // onLoadMore asked for page 1, and 20 items came back. 1*20 + 20 - 30 = 10, so the
+                // last 10 of the page are added, in page order. A result of 0 or less adds
                 // nothing.
                 int magicNumber = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + children.size() - adapter.getCount();
 
                 if (magicNumber > 0) {
                     int i = 0;
                     size = children.size();
-                    for (int j = size - 1; j >= 0; j--) {
+                    for (int j = size - magicNumber; j < size; j++) {
                         childItems.add(children.get(j));
                         i++;
                         if (i == magicNumber)
