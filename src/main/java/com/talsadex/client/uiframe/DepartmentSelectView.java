@@ -72,11 +72,9 @@ public class DepartmentSelectView extends BaseJkxFragment implements View.OnClic
 				// count is the number of new rows. With 45 rows shown, page 2 covers rows 40-59,
 				// so 20 returned rows give 2*20+20-45 = 15. A count of zero or less adds nothing.
 				if(count > 0){
-					// Takes rows from the end of the page backwards and stops once count rows are
-					// added.
-					for (int i = 0, index = data.size()-1; index >= 0; i++, index--) {
+					// Takes the last count rows of the page, keeping their order.
+					for (int index = Math.max(0, data.size()-count); index < data.size(); index++) {
 						departments.add(data.get(index));
-						if(i+1 == count) break;
 					}
 				}
 			}
