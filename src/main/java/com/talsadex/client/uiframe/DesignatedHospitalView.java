@@ -148,9 +148,8 @@ public class DesignatedHospitalView extends BaseJkxFragment implements
 				// With 45 rows shown and page 2 returning 20 rows, count is 2*20+20-45 = 15. A
 				// count of zero or less adds nothing.
 				if (count > 0) {
-					for (int i = 0, index = data.size() - 1; index >= 0; i++, index--) {
+					for (int index = Math.max(0, data.size() - count); index < data.size(); index++) {
 						hospitals.add(data.get(index));
-						if(i+1 == count) break;
 					}
 				}
 			}
