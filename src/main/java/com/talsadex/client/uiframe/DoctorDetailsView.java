@@ -187,7 +187,13 @@ public class DoctorDetailsView extends BaseView implements View.OnClickListener 
             String rate = resp.getRATE();
             // 1, 2 and 3 map to good, middle and bad. Any other value leaves the label and icon as
             // they were.
-            switch (Integer.parseInt(rate)) {
+            int rateValue = 0;
+            try {
+                rateValue = Integer.parseInt(rate);
+            } catch (NumberFormatException e) {
+                rateValue = 0;
+            }
+            switch (rateValue) {
                 case 1:
                     user_rate.setText("好评");
                     user_rate_image.setImageResource(R.drawable.ic_good_pj);
@@ -205,8 +211,11 @@ public class DoctorDetailsView extends BaseView implements View.OnClickListener 
             }
 
             RatingBar user_rating_xing = (RatingBar) mJkxView.findViewById(R.id.user_rating_xing);
-            float rating = Float.parseFloat(resp.getSYNTHETICAL_SCORE());
-            user_rating_xing.setRating(rating);
+            String score = resp.getSYNTHETICAL_SCORE();
+            if (score != null && score.trim().length() > 0) {
+                float rating = Float.parseFloat(score);
+                user_rating_xing.setRating(rating);
+            }
             TextView user_pj_time = (TextView) mJkxView.findViewById(R.id.user_pj_time);
             user_pj_time.setText(resp.getCOMMENT_TIME());
             TextView user_pj_content = (TextView) mJkxView.findViewById(R.id.user_pj_content);
