@@ -218,11 +218,11 @@ public class DoctorListView2 extends BaseJkxFragment implements
 				int diff = (loadMore - 1) * Integer.parseInt("20") + doctors.size()
 						- adapter.getCount();
 				if (diff > 0) {
-					// Rows are taken from the end of the returned page backwards, so they are
-					// appended in reverse. With diff 15 of 20, those are items 19 down to 5.
-					int startPos = doctors.size() - 1;
+					// The last diff rows of the returned page are appended in order. With diff 15
+					// of 20, those are items 5 to 19.
+					int startPos = doctors.size() - diff;
 					int iPos = 0;
-					for (int i = startPos; i >= 0; i--) {
+					for (int i = startPos; i < doctors.size(); i++) {
 						this.doctors.add(doctors.get(i));
 						iPos++;
 						if (iPos == diff) {
@@ -351,6 +351,8 @@ public class DoctorListView2 extends BaseJkxFragment implements
 			if (!TextUtils.isEmpty(doctor.getmDoctorKeyWords()))
 				viewHolder.specialtyText.setText("擅长："
 						+ doctor.getmDoctorKeyWords());
+			else
+				viewHolder.specialtyText.setText("");
 
 			// A missing, non-numeric or zero score is shown as 5 stars.
 			int tempVal = 0;
