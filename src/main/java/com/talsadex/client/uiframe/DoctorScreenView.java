@@ -135,7 +135,11 @@ public class DoctorScreenView extends BaseView implements View.OnClickListener,
 			if (enabled)
 			{
 				isHospitalMode = true;
-				items.clear();
+				// items is still null if no data has arrived yet.
+				if (items != null)
+				{
+					items.clear();
+				}
 				sectionTitle.setVisibility(View.GONE);
 				requestHospitals();
 				expandPending = false;
@@ -195,6 +199,11 @@ public class DoctorScreenView extends BaseView implements View.OnClickListener,
 		}
 		else
 		{
+			// A row chosen from the top-level list has no parent section.
+			if (sectionTitle.getVisibility() != View.VISIBLE)
+			{
+				positions[1] = "-1";
+			}
 			if(selectedIndex != -1)
 			{
 				sectionName =  ((JkxSelectSectionResponse)items.get(position)).getmSectionName();
@@ -314,20 +323,19 @@ public class DoctorScreenView extends BaseView implements View.OnClickListener,
 				items.clear();
 				items.addAll(hospitals);
 			}
-			else // load more: append only the items not shown yet, taken from the end of the page
+			else // load more: append only the items not shown yet, the last ones of the page
 			{
 				int pageNo = Integer.parseInt(PAGE_No);
 				int limit = Integer.parseInt("20");
 				int netHave = hospitals.size();
 				int uiHave = adapter.getCount();
 				// Example: page 1, limit 20, 20 rows in the page and 25 rows shown gives 20 + 20 -
-				// 25 = 15. The last 15 rows are added, walking backwards, so they are appended in
-				// reverse order.
+				// 25 = 15. The last 15 rows are added, in page order.
 				int differ = pageNo*limit + netHave - uiHave;
 				if (differ > 0)
 				{
 					int addCount = 0;
-					for (int k=netHave-1; k >=0; k--)
+					for (int k=Math.max(0, netHave-differ); k<netHave; k++)
 					{
 						if (addCount == differ)
 						{
@@ -338,8 +346,8 @@ public class DoctorScreenView extends BaseView implements View.OnClickListener,
 					}
 				}
 			}
-			// Restores a remembered hospital choice. Its index must lie within items.
-			if (Integer.parseInt(positions[0]) >= 0)
+			// Restores a remembered hospital choice once its index lies within items.
+			if (Integer.parseInt(positions[0]) >= 0 && Integer.parseInt(positions[0]) < items.size())
 			{
 				selectedIndex = Integer.parseInt(positions[0]);
 				hospitalName = ((JkxSelectHospitalResponse)items.get(selectedIndex)).getmHospitalName();
