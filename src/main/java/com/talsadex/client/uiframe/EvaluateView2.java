@@ -38,10 +38,10 @@ public class EvaluateView2 extends BaseView implements View.OnClickListener,Radi
 	 */
 	private String evaluateLevel;
 	/**
-	 * The last snapped rating shown on any bar. It is shared by all four bars, so tapping the same
-	 * value on a different bar also counts as a repeat.
+	 * The last snapped rating shown on any bar. It counts as a repeat only on the bar that set it.
 	 */
 	private float lastRating;
+	private RatingBar lastRatingBar;
 	/**
 	 * True only between the listener's own setRating call and the nested callback that call
 	 * triggers.
@@ -208,21 +208,21 @@ public class EvaluateView2 extends BaseView implements View.OnClickListener,Radi
 	}
 
 	/**
-	 * Rounds a bar value up to the next whole star: [0,1) gives 1, [1,2) gives 2, up to [4,5)
-	 * gives 5. For example, 2.5 gives 3. Exactly 5, anything above it, negatives and NaN give 0.
+	 * Rounds a bar value up to the next whole star: (0,1] gives 1, (1,2] gives 2, up to (4,5]
+	 * gives 5. For example, 2.5 gives 3. Zero, anything above 5, negatives and NaN give 0.
 	 * The result is always a whole number from 0 to 5.
 	 */
 	private float snapRating(float rating) {
 		float result;
-		if (rating >= 0f && rating < 1f) {
+		if (rating > 0f && rating <= 1f) {
 			result = 1f;
-		} else if (rating >= 1f && rating < 2f) {
+		} else if (rating > 1f && rating <= 2f) {
 			result = 2f;
-		} else if (rating >= 2f && rating < 3f) {
+		} else if (rating > 2f && rating <= 3f) {
 			result = 3f;
-		} else if (rating >= 3f && rating < 4f) {
+		} else if (rating > 3f && rating <= 4f) {
 			result = 4f;
-		} else if (rating >= 4f && rating < 5f) {
+		} else if (rating > 4f && rating <= 5f) {
 			result = 5f;
 		} else {
 			result = 0f;
@@ -724,7 +724,9 @@ public class EvaluateView2 extends BaseView implements View.OnClickListener,Radi
 		}
 		ratingGuard = true;
 		float result = snapRating(rating);
-		if (result == lastRating) {
+		boolean sameBar = ratingBar == lastRatingBar;
+		lastRatingBar = ratingBar;
+		if (sameBar && result == lastRating) {
 			// Reads the first character of the float's text. This works only because snapRating
 			// returns a single digit from 0 to 5. For example, 3.0 gives "3.0", then '3', then 3 -
 			// 1 = 2, so the bar is set to 2.0. When result is 0, ri becomes -1.
@@ -736,6 +738,8 @@ public class EvaluateView2 extends BaseView implements View.OnClickListener,Radi
 			ratingBar.setRating(result);
 			lastRating = result;
 		}
+		// setRating calls back only when the value changes; a whole value is already snapped.
+		ratingGuard = false;
 	}
 
 	@Override
