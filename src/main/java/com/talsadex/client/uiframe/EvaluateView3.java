@@ -275,8 +275,11 @@ public class EvaluateView3 extends BaseJkxView implements View.OnClickListener, 
 			break;
 			
 		case R.id.doctor_pj_post:
-			// The record is built before any check runs, so orderDetail must already be set even
-			// if the input is then rejected.
+			// Nothing happens until orderDetail is set. After that, the record is built before any
+			// check runs.
+			if(this.orderDetail == null){
+				return ;
+			}
 			VisitRecord visitEvalInfo = buildEvaluation();
 			// Checks run in this order and stop at the first failure: blank comment (whitespace
 			// only counts as blank), then no overall result chosen, then any of the four groups
