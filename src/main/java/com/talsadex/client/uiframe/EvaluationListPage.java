@@ -92,6 +92,9 @@ public class EvaluationListPage extends BaseJkxFragment implements View.OnClickL
 			if(evaluations==null){
 				evaluations = new ArrayList<JkxEvaluationResponse>();
 			}
+			if(adapter==null){
+				adapter = new EvaluationAdapter();
+			}
 			// A refresh drops everything shown and takes the new batch as it is.
 			if(refreshing){
 				evaluations.clear();
@@ -101,13 +104,13 @@ public class EvaluationListPage extends BaseJkxFragment implements View.OnClickL
 				int declare = Integer.parseInt(PAGE_No)
 						* Integer.parseInt("20") + list.size()
 						- adapter.getCount();
-				// Items are appended from the end of the batch backwards, at most declare of them.
+				// The last declare items of the batch are appended, in batch order.
 				// Example: with PAGE_No "2", a batch of 20 and 40 shown, declare is 20 and the
-				// whole batch is added in reverse order. With 50 shown it is 10, so only the last
+				// whole batch is added. With 50 shown it is 10, so only the last
 				// 10 items are added.
 				int loop = 0;
 				if (declare > 0) {
-					for (int i = (list.size() - 1); i >= 0; i--) {
+					for (int i = Math.max(0, list.size() - declare); i < list.size(); i++) {
 						evaluations.add(list.get(i));
 						loop++;
 						if (loop == declare) {
