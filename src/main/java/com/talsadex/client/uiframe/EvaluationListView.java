@@ -96,9 +96,9 @@ public class EvaluationListView extends BaseView implements View.OnClickListener
                 // so 3 items are added.
                 if(start > 0){
                     int size = 0;
-                    // This walks the page from its last item backwards. It adds only the last
-                    // start items, in reverse order.
-                    for (int i = evaluations.size() - 1; i >= 0; i--) {
+                    // This walks the page forwards from its first unseen item. It adds only the
+                    // last start items, in server order.
+                    for (int i = Math.max(0, evaluations.size() - start); i < evaluations.size(); i++) {
                         this.evaluations.add(evaluations.get(i));
                         if (++size == start) {
                             break;
