@@ -103,9 +103,9 @@ View.OnClickListener, DragListView.OnRefreshLoadingMoreListener {
 			if (offset > 0) {
 			    int length = _evaluations.size();
 			    int len = 0;
-			    // Rows are taken from the end of the returned page backwards, stopping after
-			    // offset rows, so only the tail not shown yet is appended.
-			    for (int i = length - 1; i >= 0; i--) {
+			    // Rows are taken in order from the last offset rows of the returned page,
+			    // so only the tail not shown yet is appended.
+			    for (int i = Math.max(0, length - offset); i < length; i++) {
 					evaluations.add(_evaluations.get(i));
 					len++;
 					if (len == offset) {
@@ -414,8 +414,13 @@ View.OnClickListener, DragListView.OnRefreshLoadingMoreListener {
 			}else{
 				holder.diagnosisView.setVisibility(View.VISIBLE);
 			}
-			// Rule: RATE must be integer text. Only 1, 2 and 3 set the label and icon.
-			switch (Integer.parseInt(userEvaluationResponse.getRATE())) {
+			// Only 1, 2 and 3 set the label and icon; text that is not a number counts as 0.
+			int rateValue = 0;
+			try {
+				rateValue = Integer.parseInt(userEvaluationResponse.getRATE());
+			} catch (NumberFormatException e) {
+			}
+			switch (rateValue) {
 			case 1:
 				holder.rateView.setText("好评");
 				holder.rateImageView.setImageResource(R.drawable.ic_good_pj);
@@ -429,8 +434,10 @@ View.OnClickListener, DragListView.OnRefreshLoadingMoreListener {
 				holder.rateImageView.setImageResource(R.drawable.ic_bad_pj);
 				break;
 			}
-			// Rule: SYNTHETICAL_SCORE must be text that Float.parseFloat accepts.
-			holder.ratingBar.setRating(Float.parseFloat(userEvaluationResponse.getSYNTHETICAL_SCORE()));
+			// A null or blank SYNTHETICAL_SCORE leaves the stars unchanged.
+			String score = userEvaluationResponse.getSYNTHETICAL_SCORE();
+			if (score != null && score.trim().length() > 0)
+				holder.ratingBar.setRating(Float.parseFloat(score));
 			holder.timeView.setText(userEvaluationResponse.getCOMMENT_TIME());
 			holder.contentView.setText(userEvaluationResponse.getCOMMENT_COTENT());
 			return convertView;
