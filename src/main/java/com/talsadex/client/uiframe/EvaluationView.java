@@ -102,8 +102,8 @@ public class EvaluationView extends BaseView implements
 	 * @return newValue 评分栏控件根据计算规则得到的新评分值
 	 */
 	private float roundRating(float oldValue) {
-		// Maps [0,1) to 1, [1,2) to 2 and so on up to [4,5) to 5. For example, 2.5 becomes 3. Any
-		// value outside [0,5), including 5.0, returns 0.
+		// Maps [0,1) to 1, [1,2) to 2 and so on up to [4,5] to 5. For example, 2.5 becomes 3. Any
+		// value outside [0,5] returns 0.
 		float newValue=0.0f;
 		if(oldValue>=0&&oldValue<1){
 			newValue=1.0f;
@@ -118,7 +118,7 @@ public class EvaluationView extends BaseView implements
 					if(oldValue>=3&&oldValue<4)
 						newValue=4.0f;
 					else{
-						if(oldValue>=4&&oldValue<5)
+						if(oldValue>=4&&oldValue<=5)
 							newValue=5.0f;
 					}
 				}
@@ -203,6 +203,9 @@ public class EvaluationView extends BaseView implements
 		float tempScore=Float.parseFloat(this.evaluteContent.getSCORE());
 		if(tempScore>1.0F){
 			tempScore=tempScore-1;
+		}
+		else if(tempScore==1.0F&&ratingBar.getRating()!=1.0F){
+			ratingChanging=true;
 		}
 		ratingBar.setRating(tempScore);
 		submitButton.setVisibility(View.GONE);
