@@ -1082,8 +1082,11 @@ public class ExaminationDetailPage extends BaseView implements View.OnClickListe
                 mEventCallBack.onEvent(1, null);
                 break;
             // Reads response and recordId, so this path needs showDetail to have run first; before
-            // that, response is null. RECORD_TYPE is always the fixed string "8".
+            // that, response is null and the tap is ignored. RECORD_TYPE is always the fixed string "8".
             case R.id.jkx_title_right:
+                if (response == null) {
+                    break;
+                }
                 Bundle requestInfo = new Bundle();
                 requestInfo.putString("RECORD_ID", recordId);
                 requestInfo.putString("MEMBER_ID", response.getMEMBER().getMEMBER_ID());
@@ -1099,13 +1102,16 @@ public class ExaminationDetailPage extends BaseView implements View.OnClickListe
     }
 
     /**
-     * Reads tabViews and tabOffsets at every index up to 12 on each call, so both lists must hold
-     * at least 13 entries before the first scroll event. The bands are tested one after another.
+     * Reads tabViews and tabOffsets at every index up to 12 on each call, so it returns without
+     * change until both lists hold at least 13 entries. The bands are tested one after another.
      * With ascending offsets at most one band matches; if offsets were out of order, several could
      * match and the last one would win.
      */
     @Override
     public void onScroll(int y) {
+        if (this.tabOffsets.size() < 13 || this.tabViews.size() < 13) {
+            return;
+        }
         // Each band maps one scroll range to one tab. A y in [tabOffsets[i-1], tabOffsets[i])
         // selects tab i, and a y in [0, tabOffsets[0]) selects tab 0. Lower bounds are inclusive,
         // so a y exactly on an offset belongs to the next tab. A y below 0, or at or beyond
