@@ -48,6 +48,7 @@ public class FamilyInfoPage extends BaseView implements View.OnClickListener,
     private boolean isEditMode;
     private String mode;
     private boolean isRefreshing;
+    private int hiddenCount;
     int selectedPosition = -1;
     int guardState;
     FamilyMemberAdapter adapter;
@@ -193,6 +194,7 @@ public class FamilyInfoPage extends BaseView implements View.OnClickListener,
         // matching the edit refusal in onItemClick.
         if (isRefreshing) {
             members.clear();
+            hiddenCount = 0;
 
             /*
              * 增加就诊人列表--去掉本人
@@ -204,6 +206,8 @@ public class FamilyInfoPage extends BaseView implements View.OnClickListener,
                 for (int i = 0; i < members_.size(); i++) {
                     if (!"1".equals(members_.get(i).getTYPE())) {
                         members.add(members_.get(i));
+                    } else {
+                        hiddenCount++;
                     }
                 }
             }
@@ -214,7 +218,7 @@ public class FamilyInfoPage extends BaseView implements View.OnClickListener,
             // Example: PAGE_No "2" gives pageCount 40; a full page of 20 gives total 60. With 45
             // rows shown, incrementCount is 15.
             int total = members_.size() + pageCount;
-            int incrementCount = total - adapter.getCount();
+            int incrementCount = total - adapter.getCount() - hiddenCount;
             // Zero or less means the page holds nothing new, so nothing is appended.
             if (incrementCount > 0) {
                 int size = members_.size();
@@ -395,7 +399,7 @@ public class FamilyInfoPage extends BaseView implements View.OnClickListener,
 
             // Integer division re-requests a partly shown page. With 45 rows, page 2 is asked for
             // again, and setMembers appends only the difference.
-            PAGE_No = String.valueOf(adapter.getCount()
+            PAGE_No = String.valueOf((adapter.getCount() + hiddenCount)
                     / Integer.parseInt("20"));
             recordTimes.setSlot1(PAGE_No);
         }
