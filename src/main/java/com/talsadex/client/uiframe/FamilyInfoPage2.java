@@ -138,8 +138,8 @@ public class FamilyInfoPage2 extends BaseView implements View.OnClickListener, A
 			int currSize = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + friends.size() - adapter.getCount();
 			if (currSize > 0) { // 更新了数据
 				int addNum = 0;
-				// Appends at most currSize rows, walking friends from its last element.
-				for (int i = friends.size() - 1; i >= 0; --i) {
+				// Appends at most currSize rows, taken in order from the end of friends.
+				for (int i = Math.max(0, friends.size() - currSize); i < friends.size(); ++i) {
 					members.add(friends.get(i));
 					addNum++;
 					if (addNum == currSize) break;
@@ -195,6 +195,7 @@ public class FamilyInfoPage2 extends BaseView implements View.OnClickListener, A
 
 	@Override
 	public void onLoadMore() {
+		isRefreshing = false;
 		RecordTimes pageRequestParam = new RecordTimes();
 		if (adapter == null) {
 			pageRequestParam.setSlot1("0");
