@@ -74,10 +74,10 @@ public class FamilyMemberFragment extends JkxBaseView implements View.OnClickLis
 	}
 
 	/**
-	 * Always asks for page 0 and leaves refreshing as it is. The result replaces the list only if
-	 * the last action was a refresh, which is the initial state.
+	 * Always asks for page 0 and marks the request as a refresh, so the result replaces the list.
 	 */
 	public void loadMembers(){	
+		refreshing = true;
 		pageRequest.setPAGE_NO("0");
 		pageRequest.setPAGE_SIZE("20");	
 		mEventCallBack.onEvent2(2, pageRequest);
@@ -104,11 +104,10 @@ public class FamilyMemberFragment extends JkxBaseView implements View.OnClickLis
 				// For example, page 1 with 5 rows while 20 are shown gives 1*20+5-20 = 5, so 5
 				// rows are added. Zero or less adds nothing.
 				if (rowRemain > 0) {
-					int index = members.size() - 1;
+					int index = Math.max(0, members.size() - rowRemain);
 					int count = 0;
-					// Rows are taken from the end of the page backwards, so they are appended in
-					// reverse response order.
-					for (int i = index; i >= 0; i--){
+					// Rows are taken from the end of the page and appended in response order.
+					for (int i = index; i < members.size(); i++){
 						this.members.add(members.get(i));
 						count ++;
 						if (count == rowRemain)
