@@ -78,15 +78,12 @@ public class FamilyMemberListPage extends BaseView implements View.OnClickListen
 			int pageCount = Integer.parseInt(PAGE_No) * Integer.parseInt("20");
 			int total = members_.size() + pageCount;
 			// Example: PAGE_No "1" gives pageCount 20. A page of 20 gives total 40, and 25 rows
-			// shown leave 15 to append, taken from the page's end last-first.
+			// shown leave 15 to append, taken from the page's end in server order.
 			int incrementCount = total - adapter.getCount();
 			if (incrementCount > 0) {
 				int size = members_.size();
-				--size;
-				for (int i = size, count = 0; i >= 0; --i) {
+				for (int i = Math.max(0, size - incrementCount); i < size; ++i) {
 					members.add(members_.get(i));
-					if (++count == incrementCount)
-						break;
 				}
 			}
 		}
