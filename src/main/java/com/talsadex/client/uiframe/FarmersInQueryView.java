@@ -145,6 +145,8 @@ public class FarmersInQueryView extends BaseView implements View.OnClickListener
 				listView.setVisibility(View.GONE);
 			} else {
 				records.addAll(searchResult);
+				emptyText.setVisibility(View.GONE);
+				listView.setVisibility(View.VISIBLE);
 				adapter.notifyDataSetChanged();
 				// After a replace, the list scrolls back to its first row.
 				listView.setSelection(0);
@@ -156,10 +158,10 @@ public class FarmersInQueryView extends BaseView implements View.OnClickListener
 						* Integer.parseInt("10") + searchResult.size()
 						- adapter.getCount();
 				// Example: page "3", 8 results and 25 rows shown gives 20 + 8 - 25 = 3, so the
-				// last 3 results are added in reverse order.
+				// last 3 results are added in their original order.
 				if (latestCount > 0) {
 					int count = 0;
-					for (int i = searchResult.size() - 1; i >= 0; i--) {
+					for (int i = Math.max(0, searchResult.size() - latestCount); i < searchResult.size(); i++) {
 						records.add(searchResult.get(i));
 						count++;
 						if (count == latestCount) {
@@ -208,7 +210,7 @@ public class FarmersInQueryView extends BaseView implements View.OnClickListener
 	public void queryRecords() {
 		RecordTimes recordTimes = new RecordTimes();
 		recordTimes.setSlot1(PAGE_No);
-		recordTimes.setSlot2("20");
+		recordTimes.setSlot2("10");
 		mEventCallBack.onEvent2(5,
 				recordTimes);
 	}
@@ -364,11 +366,11 @@ public class FarmersInQueryView extends BaseView implements View.OnClickListener
 								mContext.getResources().getString(R.string.end_time_wrong));
 					}else{
 						
-						if (interfaceCode == "C020007") {
+						if ("C020007".equals(interfaceCode)) {
 							mEventCallBack.onEvent2(
 									6,
 									request);
-						} else if (interfaceCode == "C020015") {
+						} else if ("C020015".equals(interfaceCode)) {
 							mEventCallBack.onEvent2(
 								7,
 								request);
