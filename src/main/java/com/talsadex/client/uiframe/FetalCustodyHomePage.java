@@ -311,5 +311,9 @@ public class FetalCustodyHomePage extends BaseView implements Handler.Callback, 
     }
 
     public void releaseDevices() {
+        if (discoveryReceiver != null) {
+            mContext.unregisterReceiver(discoveryReceiver);
+            discoveryReceiver = null;
+        }
     }
 }
