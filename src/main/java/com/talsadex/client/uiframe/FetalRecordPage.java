@@ -429,6 +429,7 @@ public class FetalRecordPage extends BaseJkxFragment implements View.OnClickList
         lineView.clearSamples();
         fetalSensor.resetTicks();
         movementLog = "";
+        movementTimes = "";
         fetalSensor.reset();
         connectionStateView.setText("0");
         timeView.setText("00:00");
@@ -453,7 +454,6 @@ public class FetalRecordPage extends BaseJkxFragment implements View.OnClickList
     public void TransmitStringDataQueRen(String strData) {
         showYunZhouPopup();
         saveChartImage();
-        resetRecording();
     }
 
 }
