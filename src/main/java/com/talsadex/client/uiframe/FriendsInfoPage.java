@@ -191,11 +191,12 @@ public class FriendsInfoPage extends BaseJkxFragment implements View.OnClickList
 			{
 				// Walks the page from its last row backward and examines at most 'more' rows.
 				// Skipped type "0" rows still count toward that limit.
+				int base=friends.size();
 				for (int i = list.size()-1,j=0; i >=0; i--,j++)
 				{
 					if(!(list.get(i).getmFriendType().equals("0")))
 					{
-						friends.add(list.get(i));
+						friends.add(base, list.get(i));
 					}
 					if(j==(more-1))
 					{
