@@ -193,7 +193,7 @@ public class GalleryView extends BaseJkxFragment {
 		public void onClick(View arg0) {
 			// Deleting the only photo empties the shared selection and resets the count. It then
 			// leaves via event 1 instead of showing an empty pager.
-			if (pageViews.size() == 1) {
+			if (pageViews == null || pageViews.size() == 1) {
 				AlbumSelection.selectedPhotos.clear();
 				AlbumSelection.selectedCount = 0;
 				sendButton.setText(AppInitializer.getString("finish") + "("
