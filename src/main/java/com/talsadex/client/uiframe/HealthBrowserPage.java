@@ -86,8 +86,11 @@ public class HealthBrowserPage extends BaseJkxFragment implements
 
 	private void showEmptyView() {
 
-		// Inflates a fresh empty view, adds it to the list's parent and makes it the list's empty
-		// view. Its bt_new button raises event 6.
+		// Inflates an empty view on first use, adds it to the list's parent and makes it the list's
+		// empty view. Its bt_new button raises event 6.
+		if (listView.getEmptyView() != null) {
+			return;
+		}
 		View view = LayoutInflater.from(mContext).inflate(
 				R.layout.empty_view, null, false);
 		Button bt = (Button) view.findViewById(R.id.bt_new);
@@ -99,6 +102,7 @@ public class HealthBrowserPage extends BaseJkxFragment implements
 	public void searchRecords(String fileType, int type, boolean refresh) {
 
 		// A search always starts from page 0 with the fixed page size.
+		refreshing = true;
 		PAGE_No = "0";
 		queryRequest.setRecordId("1");
 		queryRequest.setmRefreshOrLoadMore(false);
@@ -128,6 +132,7 @@ public class HealthBrowserPage extends BaseJkxFragment implements
 		// the refresh flag are set here.
 		PAGE_No = "0";
 
+		queryRequest.setPAGE_NO(PAGE_No);
 		queryRequest.setRecordId("1");
 		queryRequest.setmRefreshOrLoadMore(true);
 		mEventCallBack.onEvent2(4, queryRequest);
@@ -195,8 +200,8 @@ public class HealthBrowserPage extends BaseJkxFragment implements
 			
 			if (offSet > 0) {
 				int count = 0;
-				// The last offSet rows of the response are appended, last one first.
-				for (int i = dataList2.size() - 1; i >= 0; i--) {
+				// The last offSet rows of the response are appended in their original order.
+				for (int i = Math.max(0, dataList2.size() - offSet); i < dataList2.size(); i++) {
 					dataList.add(dataList2.get(i));
 					count++;
 					if (count == offSet) {
