@@ -86,6 +86,7 @@ public class HealthBrowserView2 extends BaseView implements
     	// A fresh query always starts at page "0" and is sent as event 1 with mRefreshOrLoadMore
     	// false. This separates it from the pull-down refresh, which is event 4.
     	isRefresh = true;
+    	pageIndex = 0;
     	queryRequest.setRecordId(TYPE_CODE);
     	queryRequest.setmRefreshOrLoadMore(false);
     	queryRequest.setPAGE_NO("0");
@@ -109,6 +110,7 @@ public class HealthBrowserView2 extends BaseView implements
 		// Asks for page "0" again. updateRecords will then replace the list instead of appending
 		// to it.
 		isRefresh=true;
+		pageIndex=0;
 		queryRequest.setPAGE_NO("0");
 		queryRequest.setRecordId(TYPE_CODE);
 		queryRequest.setmRefreshOrLoadMore(true);
