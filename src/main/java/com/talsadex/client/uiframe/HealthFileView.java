@@ -83,6 +83,7 @@ public class HealthFileView extends BaseJkxFragment implements View.OnClickListe
 			int pageNo, boolean refresh) {
 		// Reset so the initial result replaces the list rather than appending to it.
 		isRefreshing = true;
+		this.pageNo = 0;
 		request.setRecordId(sourceType);
 		request.setmRefreshOrLoadMore(false);
 		request.setPAGE_NO("0");
