@@ -145,13 +145,12 @@ public class HealthIndexHistoryView extends BaseView implements
 
 				if (count > 0) {
 					int listSize = datas.size();
-					int start = listSize - 1;
+					int start = Math.max(0, listSize - count);
 					int i = 0;
 					int curSize = 0;
 
-					// Rows are taken from the end of the response backwards, so they are appended
-					// in reverse order.
-					for (i = start; i >= 0; i--) {
+					// The last count rows of the response are appended in their original order.
+					for (i = start; i < listSize; i++) {
 						historyItems.add(datas.get(i));
 						curSize++;
 						if(curSize == count) {
