@@ -153,9 +153,8 @@ public class HealthIndexPage extends BaseJkxFragment implements View.OnClickList
 				if (offSet > 0) {
 
 					int count = 0;
-					// Rows are taken from the end of the response backwards, so only the last
-					// offSet rows are added, in reverse response order.
-					for (int i = datas.size() - 1; i >= 0; i--) {
+					// Only the last offSet rows of the response are added, in response order.
+					for (int i = Math.max(0, datas.size() - offSet); i < datas.size(); i++) {
 						dataList.add(datas.get(i));
 						count++;
 						if (count == offSet) {
@@ -308,6 +307,11 @@ public class HealthIndexPage extends BaseJkxFragment implements View.OnClickList
 	@Override
 	public void onLoadMore() {
 
+		IndexPageData page = indexPages[currentType.equals("1") ? 0 : 1];
+		if (page == null) {
+			listView.onLoadMoreComplete(true);
+			return;
+		}
 		refreshing = false;
 		int offSet = 0;
 		if (currentType.equals("1")) {
