@@ -30,6 +30,7 @@ public class HealthKindStartView extends BaseView implements View.OnClickListene
 	//属性
 	private Bundle bundle;
 	private String memberId,memberName,memberSex,memberAge;
+	private String buttonStatus = "";//当前按钮状态
 	private JkxSignQueryHealthKindResultResponse resultResponse;
 	private HealthKindQueryRequest queryRequest = new HealthKindQueryRequest();
 
@@ -165,6 +166,7 @@ public class HealthKindStartView extends BaseView implements View.OnClickListene
 		 * - 上次测试：重新测试，查看上次测试结果
 		 * - 重新测试：重新测试，查看本次测试结果
 		 */
+		this.buttonStatus = status;
 		if(item==1 && "new".equals(status)){//重新
 			btStart.setText(mContext.getResources().getString(R.string.re_test));
 			btResult.setVisibility(View.VISIBLE);
@@ -211,7 +213,7 @@ public class HealthKindStartView extends BaseView implements View.OnClickListene
 			case R.id.bt_result://根据status判断查看哪一次结果
 				bundle2 = new Bundle();
 				bundle2.putInt("item", 1);
-				bundle2.putString("status", "");
+				bundle2.putString("status", buttonStatus);
 				bundle2.putString("member_id", resultResponse.getMEMBER_ID());
 				// GlobalState.arguments is replaced before event 3 fires, so whoever handles the
 				// event reads these values. The event payload is still the member bundle, not
