@@ -124,7 +124,8 @@ public class HeartDetectHistoryPage extends BaseView implements View.OnClickList
     }
     
     public void requestRecords() {
-        request.setPAGE_SIZE("0");
+        pageIndex = 0;
+        request.setPAGE_NO("0");
         request.setPAGE_SIZE("20");
         mEventCallBack.onEvent2(2, request);
     }
@@ -210,6 +211,8 @@ public class HeartDetectHistoryPage extends BaseView implements View.OnClickList
             	// 3. Trailing empty entries are dropped by split.
             	String[] times = record.getFETALMOVEMENT_NUM().split(",");
             	holder.countView.setText(""+times.length);
+            } else {
+            	holder.countView.setText("");
             }
             
             
@@ -228,6 +231,8 @@ public class HeartDetectHistoryPage extends BaseView implements View.OnClickList
             	// the entry count.
             	int average=total/value.length;
             	holder.averageView.setText(average+"");
+            } else {
+            	holder.averageView.setText("");
             }
             
             return convertView;
