@@ -211,6 +211,11 @@ public class HospitalDepartmentView extends BaseView implements View.OnClickList
             }
         }
         if (topDepartments == null || topDepartments.size() == 0) {
+            leftAdapter.notifyDataSetChanged();
+            if (subDepartments != null) {
+                subDepartments.clear();
+                rightAdapter.notifyDataSetChanged();
+            }
             ToastUtil.showToast(mContext, mContext.getResources().getString(R.string.department_information_empty), 0);
         } else {
             leftAdapter.notifyDataSetChanged();
@@ -343,7 +348,7 @@ public class HospitalDepartmentView extends BaseView implements View.OnClickList
             case R.id.jkx_title_right_icon:
                 RequestToken token = new RequestToken();
                 token.setSecondary("1");
-                token.setPrimary(hospital.getID());
+                token.setPrimary(hospital == null ? departmentId : hospital.getID());
                 // Event 8 is sent when the state is "0", and event 9 otherwise. This is the same
                 // split setFavoriteState uses for the icon.
                 if ("0".equals(favoriteState)) {
