@@ -206,6 +206,10 @@ public class HospitalDetailView extends BaseJkxFragment implements
 
         int id = v.getId();
 
+        if (detail == null && id != R.id.jkx_title_left_btn && id != R.id.look_more) {
+            return;
+        }
+
         switch (id) {
             case R.id.jkx_title_left_btn:
                 mEventCallBack.onEvent2(5, null);
