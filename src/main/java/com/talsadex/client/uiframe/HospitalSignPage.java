@@ -190,24 +190,20 @@ public class HospitalSignPage extends BaseView implements TextWatcher,View.OnCli
 			}
 		}
 		else{
-			// Example: PAGE_No "0", a page of 20 and 5 rows shown give 0*20 + 20 − 5 = 15 items to
+			// Example: PAGE_No "1", a page of 20 and 20 items held give 1*20 + 20 − 20 = 20 items to
 			// add.
 			int dataCount = 0;
 			if(response==null)
 				return;
 			
 			// number of items in this page that are not yet in the list
-			dataCount = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + response.size()- adapter.getCount();
+			dataCount = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + response.size()- hospitals.size();
 			int addedCount = 0;
 			if (dataCount > 0) {
-				// Walks the page from its end backwards, so the last dataCount items are appended
-				// in reverse order.
-				for (int i = response.size()-1; i >= 0; i--) {
+				// The last dataCount items of the page are appended in page order.
+				for (int i = Math.max(0, response.size() - dataCount); i < response.size(); i++) {
 					hospitals.add(response.get(i));
 					addedCount++;
-					if (addedCount == dataCount) {
-						break;
-					}
 				}
 
 			}
@@ -288,9 +284,9 @@ public class HospitalSignPage extends BaseView implements TextWatcher,View.OnCli
 		if(adapter==null){
 			request.setPAGE_NO("0");
 		} else {
-			// getCount is at most 5, so this gives 5 / 20 = 0 and load-more always asks for page
-			// 0. The rest of the request stays as last set by requestHospitals.
-			PAGE_No = String.valueOf(adapter.getCount()/ Integer.parseInt("20"));
+			// The page follows the number of items held. The rest of the request stays as last
+			// set by requestHospitals.
+			PAGE_No = String.valueOf((hospitals == null ? 0 : hospitals.size())/ Integer.parseInt("20"));
 			request.setPAGE_NO(PAGE_No);
 		}
 		mEventCallBack.onEvent2(3, request);
@@ -319,9 +315,9 @@ public class HospitalSignPage extends BaseView implements TextWatcher,View.OnCli
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Clearing the box reloads without a keyword. refreshing is not reset, so the mode of the
-		// last request applies.
+		// Clearing the box reloads without a keyword, replacing the list.
 		if (s.toString().length() == 0) {
+			refreshing = true;
 			keyword="";
 			requestHospitals();
 		}
