@@ -113,10 +113,10 @@ public class InpatientRecordView extends BaseView implements View.OnClickListene
 	public void onLoadMore() {
 
 		refreshing = false;
-		// The next page number comes from the rows already shown at 10 per page: 25 rows gives 25
-		// / 10 + 1 = 3, and 20 rows also gives 3.
+		// The next page number comes from the rows already shown at 20 per page: 45 rows gives 45
+		// / 20 + 1 = 3, and 40 rows also gives 3.
 		PAGE_No = adapter == null ? "1" : String.valueOf(adapter.getCount()
-				/ Integer.parseInt("10") + 1);
+				/ Integer.parseInt("20") + 1);
 		listView.onLoadMoreComplete(true);
 	}
 
@@ -339,7 +339,7 @@ public class InpatientRecordView extends BaseView implements View.OnClickListene
 				mEventCallBack.onEvent2(2,
 						mContext.getResources().getString(R.string.inhospital_no_wrong));
 
-			} else if (queryType == "B020011") {
+			} else if ("B020011".equals(queryType)) {
 
 				mEventCallBack.onEvent2(6, reuquest);
 
