@@ -18,6 +18,7 @@ class ItemHeightPreDrawListener3 implements ViewTreeObserver.OnPreDrawListener {
 		 */
 		@Override
 		public boolean onPreDraw() {
+			view.getViewTreeObserver().removeOnPreDrawListener(this);
 			if (detailView.sectionOffsets.size() > 0)
 				detailView.sectionOffsets.add(Integer.valueOf(((Integer) detailView.sectionOffsets
 						.get(detailView.sectionOffsets.size() - 1)).intValue()
