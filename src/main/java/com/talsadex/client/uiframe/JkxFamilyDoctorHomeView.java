@@ -198,11 +198,12 @@ public class JkxFamilyDoctorHomeView extends BaseJkxFragment implements ViewPage
     	}
     	
     	bannerViews = new ImageView[bannerList.size()];
-    	// With no banners the static bannerImage replaces home_area. The pager adapter is left
-    	// unset, so the pager keeps whatever it showed before.
+    	// With no banners the static bannerImage replaces home_area. The pager adapter is
+    	// removed, so the pager no longer shows or pages through earlier banners.
     	if (bannerViews.length == 0){
     		bannerImage.setVisibility(View.VISIBLE);
     		homeAreaLayout.setVisibility(View.GONE);
+    		bannerPager.setAdapter(null);
     	} else {
     		bannerImage.setVisibility(View.GONE);
     		homeAreaLayout.setVisibility(View.VISIBLE);
@@ -784,7 +785,7 @@ public class JkxFamilyDoctorHomeView extends BaseJkxFragment implements ViewPage
 
 	@Override
 	public void onPageSelected(int position) {
-		// This is reached only after refreshBanner has set the adapter, which it does only when
+		// This is reached only while refreshBanner has an adapter set, which it does only when
 		// bannerViews is non-empty, so the modulo never divides by zero. For example, page 7 with
 		// 3 banners selects dot 1.
 		position%=bannerViews.length;
