@@ -231,21 +231,7 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 		((LinearLayout)mJkxView.findViewById(R.id.ll_module_9)).setVisibility(View.INVISIBLE);
 		((LinearLayout)mJkxView.findViewById(R.id.ll_module_10)).setVisibility(View.INVISIBLE);
 		
-		// Each ModuleInfo ties a position string to the icon, title, optional description and
-		// container ids that handleHomeFunctions fills.
-		if(this.modules == null){
-			this.modules = new ArrayList<ModuleInfo>();
-		}
-		this.modules.add(new ModuleInfo("1", R.id.iv_module_1, R.id.tv_module_1, R.id.ll_module_1));
-		this.modules.add(new ModuleInfo("2", R.id.iv_module_2, R.id.tv_module_2, R.id.ll_module_2));
-		this.modules.add(new ModuleInfo("3", R.id.iv_module_3, R.id.tv_module_3, R.id.ll_module_3));
-		this.modules.add(new ModuleInfo("4", R.id.iv_module_4, R.id.tv_module_4, R.id.ll_module_4));
-		this.modules.add(new ModuleInfo("5", R.id.iv_module_5, R.id.tv_module_5, R.id.tv_desc_5, R.id.ll_module_5));
-		this.modules.add(new ModuleInfo("6", R.id.iv_module_6, R.id.tv_module_6, R.id.tv_desc_6, R.id.ll_module_6));
-		this.modules.add(new ModuleInfo("7", R.id.iv_module_7, R.id.tv_module_7, R.id.tv_desc_7, R.id.ll_module_7));
-		this.modules.add(new ModuleInfo("8", R.id.iv_module_8, R.id.tv_module_8, R.id.ll_module_8));
-		this.modules.add(new ModuleInfo("9", R.id.iv_module_9, R.id.tv_module_9, R.id.ll_module_9));
-		this.modules.add(new ModuleInfo("10", R.id.iv_module_10, R.id.tv_module_10, R.id.ll_module_10));
+		initModules();
 		
 		bannerPager = (AutoScrollViewPager)mJkxView.findViewById(R.id.rh_Pager);
 		scrollView = (ScrollView) mJkxView.findViewById(R.id.widget54);
@@ -261,6 +247,24 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 		moreListLayout = (LinearLayout) mJkxView.findViewById(R.id.ll_more_list);
 		moreListLayout.setOnClickListener(this);
 		listTitle = (TextView) mJkxView.findViewById(R.id.list_title);
+	}
+	
+	private void initModules(){
+		// Each ModuleInfo ties a position string to the icon, title, optional description and
+		// container ids that handleHomeFunctions fills.
+		if(this.modules == null){
+			this.modules = new ArrayList<ModuleInfo>();
+		}
+		this.modules.add(new ModuleInfo("1", R.id.iv_module_1, R.id.tv_module_1, R.id.ll_module_1));
+		this.modules.add(new ModuleInfo("2", R.id.iv_module_2, R.id.tv_module_2, R.id.ll_module_2));
+		this.modules.add(new ModuleInfo("3", R.id.iv_module_3, R.id.tv_module_3, R.id.ll_module_3));
+		this.modules.add(new ModuleInfo("4", R.id.iv_module_4, R.id.tv_module_4, R.id.ll_module_4));
+		this.modules.add(new ModuleInfo("5", R.id.iv_module_5, R.id.tv_module_5, R.id.tv_desc_5, R.id.ll_module_5));
+		this.modules.add(new ModuleInfo("6", R.id.iv_module_6, R.id.tv_module_6, R.id.tv_desc_6, R.id.ll_module_6));
+		this.modules.add(new ModuleInfo("7", R.id.iv_module_7, R.id.tv_module_7, R.id.tv_desc_7, R.id.ll_module_7));
+		this.modules.add(new ModuleInfo("8", R.id.iv_module_8, R.id.tv_module_8, R.id.ll_module_8));
+		this.modules.add(new ModuleInfo("9", R.id.iv_module_9, R.id.tv_module_9, R.id.ll_module_9));
+		this.modules.add(new ModuleInfo("10", R.id.iv_module_10, R.id.tv_module_10, R.id.ll_module_10));
 	}
 	
 	public void initTitleBar(){
@@ -374,6 +378,9 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 	
 	private void handleHomeFunctions(JkxHomeTemplateBean home){
 		List<JkxConsultationDynamicResponse> functions = home.getFUNCTION();
+		if(this.modules == null){
+			initModules();
+		}
 		for(int i = 0; i < functions.size(); i++){
 			final JkxConsultationDynamicResponse function = functions.get(i);
 			for(ModuleInfo module : this.modules){
@@ -388,8 +395,8 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 				}else if(seq >= 11){
 					fourthLine.setVisibility(View.VISIBLE);
 					// Function code "25" puts the hospital adapter on the shared list and "26"
-					// puts the news adapter there. Whichever is handled last is what the list
-					// shows.
+					// puts the news adapter there. When hot information is enabled, the news
+					// adapter is put back once all functions are placed.
 					if("25".equals(function.getFUNCTION_CODE())){
 						if(adapter == null){
 							adapter = new HospitalListAdapter();
@@ -436,6 +443,8 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 		}
 		// once per template, after all its functions are placed
 		if(hotInfoEnabled){
+			newsList.setAdapter(mAdapter);
+			listTitle.setText(R.string.rh_hotinformation_text);
 			requestNews(true);
 		}else if(communityEnabled){
 			requestHospitals();
@@ -819,7 +828,7 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 						areaInfo.setIsXnh(city.getIS_XNH());
 					}
 					ArrayList<JkxSelectCountyResponse> countes = city.getmCountyList();
-					if(countes != null && countes.size() > 0){
+					if(countes != null && countes.size() > 0 && city.getAREA_FULLNAME().equals(cityFullName)){
 						for(JkxSelectCountyResponse county : countes){
 							if(county.getAREA_FULLNAME().equals(countyFullName)){
 								areaInfo.setAreaId(county.getCOUNTY_ID());
