@@ -257,7 +257,7 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
                         }
 
                     }
-                    cachedLists[this.currentTab] = newsItems;
+                    cachedLists[this.currentTab] = new ArrayList<JkxQueryNewInfoResponse>(newsItems);
                 }
             }
             // 修改新闻数据
@@ -433,9 +433,10 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
 
     /**
      * Always asks for page 0 of the given tab. Event code 3 is used for a user pull-down and 2
-     * otherwise. isRefreshing is left untouched here.
+     * otherwise. isRefreshing is set so the answer replaces the list.
      */
     private void requestNewsPage(final int tabNum, boolean isRefresh) {
+        this.isRefreshing = true;
         PAGE_No = "0";
         // 请求数据
         PagedQueryAlt request = new PagedQueryAlt();
@@ -640,6 +641,7 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
                 // 第一次显示才从网上加载
                 if (cachedLists[currentTab] != null) {
                     ArrayList<JkxQueryNewInfoResponse> item = (ArrayList<JkxQueryNewInfoResponse>) cachedLists[currentTab];
+                    isRefreshing = true;
                     onNewsDataLoaded(item);
                 } else {
                     // 切换缓存
