@@ -102,10 +102,14 @@ public class JkxRuralCMSView extends JkxBaseView implements ViewPager.OnPageChan
     }
 
     public void startBannerScroll() {
-        bannerPager.startAutoScroll();
+        if (bannerPager != null) {
+            bannerPager.startAutoScroll();
+        }
     }
 
     public void stopBannerScroll() {
-        bannerPager.stopAutoScroll();
+        if (bannerPager != null) {
+            bannerPager.stopAutoScroll();
+        }
     }
 }
