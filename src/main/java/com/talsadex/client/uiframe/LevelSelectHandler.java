@@ -13,7 +13,7 @@ class LevelSelectHandler implements JkxHospitalLevelView.HospitalLevelSelectList
 			// label is updated from it before the request goes out.
 			hospitalView.levelFilter = hospitalView.levelView.getTitle();
 			hospitalView.updateTabTitle(hospitalView.levelView, hospitalView.levelFilter);
-			if (hospitalView.levelFilter == "\u5168\u90E8")
+			if ("\u5168\u90E8".equals(hospitalView.levelFilter))
 				hospitalView.levelFilter = "";
 			// Rebuilds the request from page 0 with the new filter.
 			hospitalView.onRefresh();
