@@ -67,7 +67,7 @@ public class MedicalCardListView extends BaseJkxFragment implements
 			int calcTotal = pageNo * oldTotal + costNum;
 			int newCostNum = calcTotal - cardAdapter.getCount();
 			if (newCostNum > 0) {
-				for (int k = costNum - 1, j = 0; k >= 0; k--, j++) {
+				for (int k = Math.max(0, costNum - newCostNum), j = 0; k < costNum; k++, j++) {
 					medicalCards.add(response.get(k));
 					if (j + 1 == newCostNum)
 						break;
