@@ -94,6 +94,7 @@ public class ModifyFriendView extends BaseView implements View.OnClickListener{
         nameEdit.setText(response.getMEMBER_NAME());
         idCardEdit.setText(response.getSFCODE());
         phoneEdit.setText(response.getMOBILE());
+        addressEdit.setText(response.getADDRESS());
     }
 
     public void cancel(){
