@@ -162,10 +162,10 @@ public class MyEvaluationPage extends BaseJkxFragment implements View.OnClickLis
             if (moreSize > 0) {
                 int count = 0;
                 int size = evaluations.size();
-                // Walks from the last incoming item backwards. Items are appended in reverse page
+                // Walks forwards from the first missing incoming item. Items are appended in page
                 // order, and when moreSize is smaller than the page, only the tail of the page is
                 // taken.
-                for (int i = size - 1; i >= 0; i--) {
+                for (int i = Math.max(0, size - moreSize); i < size; i++) {
                     JkxMyEvaluationItemResponse jkxEvaluation = evaluations.get(i);
                     this.evaluations.add(jkxEvaluation);
                     if (++count == moreSize) {
@@ -269,8 +269,9 @@ public class MyEvaluationPage extends BaseJkxFragment implements View.OnClickLis
 
         listView = (SwipeMenuListView) mJkxView.findViewById(R.id.my_evealuation_list);
         adapter = new EvaluationAdapter();
-        // the swipe menu creator is built but not attached to the list
+        // the swipe menu creator is built and attached to the list
         SwipeMenuCreator creator = new MenuCreatorImpl(this);
+        listView.setMenuCreator(creator);
         listView.setAdapter(adapter);
         listView.setOnMenuItemClickListener(this);
         listView.setOnItemClickListener(this);
@@ -315,6 +316,7 @@ public class MyEvaluationPage extends BaseJkxFragment implements View.OnClickLis
                     break;
             }
             highlightRateFilter(v.getId());
+            refreshing = true;
             requestEvaluations(rateFilter, false);
         }
     }
