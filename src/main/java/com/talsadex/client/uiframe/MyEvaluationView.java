@@ -101,7 +101,7 @@ public class MyEvaluationView extends BaseView implements View.OnClickListener,D
 				 {
 					 int count = 0;
 					 int listSize = evaluationList.size();
-					 for (int i = 0; i <= listSize; i++)
+					 for (int i = listSize - latestCount; i < listSize; i++)
 					 {
 						 evaluations.add(evaluationList.get(i));
 						 count++;
