@@ -151,8 +151,8 @@ public class MySignDoctorPage extends BaseJkxFragment implements
     }
 
     /**
-     * On refresh the list is replaced. A null result clears it and shows the empty view, and
-     * returns before the adapter is notified. On load more, a null result changes nothing.
+     * On refresh the list is replaced. A null result clears it, notifies the adapter and shows
+     * the empty view. On load more, a null result changes nothing.
      */
     public void showSignDoctors(ArrayList<JkxSignDoctorResponse> list) {
         if (mySignDoctors == null) {
@@ -163,8 +163,10 @@ public class MySignDoctorPage extends BaseJkxFragment implements
             if (list == null){
                 //为空页面显示空数据
                 emptyView.setVisibility(View.VISIBLE);
+                signDoctorAdapter.notifyDataSetChanged();
                 return;
             }
+            emptyView.setVisibility(View.GONE);
             mySignDoctors.addAll(list);
         } else {
             if (list == null) return;
@@ -178,9 +180,9 @@ public class MySignDoctorPage extends BaseJkxFragment implements
             if (addCount > 0) {
 
                 // Takes addCount rows from the end of the page, skipping the leading rows that are
-                // already shown. They are appended last row first.
+                // already shown. They are appended in page order.
                 int j = 0;
-                for (int i = list.size() - 1; i >= 0; i--) {
+                for (int i = Math.max(0, list.size() - addCount); i < list.size(); i++) {
                     mySignDoctors.add(list.get(i));
                     if (++j == addCount) {
                         break;
