@@ -437,7 +437,7 @@ public class MySpacePage extends BaseView implements View.OnClickListener, Scrol
 				// Only template entries whose MENU_CODE is "5" contribute functions.
 				for (int i = 0; i < body.getTEMPLATE().size(); i++) {
 					if ("5".equals(body.getTEMPLATE().get(i).getMENU_CODE())) {
-						list.addAll(body.getTEMPLATE().get(i).getFUNCTION());
+						list = new ArrayList<JkxConsultationDynamicResponse>(body.getTEMPLATE().get(i).getFUNCTION());
 						// Sorting relies on JkxConsultationDynamicResponse being Comparable,
 						// otherwise it throws ClassCastException. Item order on screen follows
 						// this sort.
