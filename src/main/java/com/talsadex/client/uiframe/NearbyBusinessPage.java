@@ -175,15 +175,11 @@ public class NearbyBusinessPage extends BaseView implements
 				// number of items of this page not yet in the list
 				int starti = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + businessList.size() - adapter.getCount();
 				// Example: PAGE_No 2, 45 rows shown and 10 returned gives 2*20+10-45 = 5. The loop
-				// then appends the last 5 entries of the page, walking from its end, so they land
-				// in reverse order. Nothing is added when the value is 0 or less.
+				// then appends the last 5 entries of the page, in their original order. Nothing is
+				// added when the value is 0 or less.
 				if(starti>0){
-					int i = 0;
-					for(int j=businessList.size()-1;j>=0;j--){
+					for(int j=Math.max(0,businessList.size()-starti);j<businessList.size();j++){
 						businesses.add(businessList.get(j));
-						i++;
-						if(i==starti)
-							break;
 					}
 				}
 			}
