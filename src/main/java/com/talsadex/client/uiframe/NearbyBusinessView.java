@@ -341,7 +341,7 @@ public class NearbyBusinessView extends BaseView implements OnClickListener,
 
 			if (limit > 0) {
 				int count = 0, size = rsp.size();
-				for (int i = size - 1; i >= 0; --i) {
+				for (int i = Math.max(0, size - limit); i < size; ++i) {
 					netPoints.add(rsp.get(i));
 					if (++count == limit) {
 						break;
