@@ -201,10 +201,10 @@ public class NearbyBusinessView2 extends BaseJkxFragment implements
 				if(result>0){
 					int num = 0;//添加子项数目
 					int size = data.size();//返回数据总数
-					// Walks from the last returned row backwards, appending at most result rows.
-					// With 20 returned and result 15, it appends data[19] down to data[5], in
-					// reverse order.
-					for(int i = size-1;i>=0;i--){
+					// Appends the last result returned rows, at most result rows, in server order.
+					// With 20 returned and result 15, it appends data[5] up to data[19], in
+					// order.
+					for(int i = Math.max(size-result,0);i<size;i++){
 						notifications.add(data.get(i));
 						if(++num==result){//若通知公告增加数目达到系统返回新增加通知公告数目则结束存储
 							break;
