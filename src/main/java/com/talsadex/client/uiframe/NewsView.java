@@ -235,13 +235,13 @@ public class NewsView extends BaseView implements OnItemClickListener,
 
 			if (limit > 0) {
 				int count = 0, size = rsp.size();
-				for (int i = size - 1; i >= 0; --i) {
+				for (int i = Math.max(0, size - limit); i < size; ++i) {
 					newsList.add(rsp.get(i));
 					if (++count == limit) {
 						break;
 					}
 				}
-				cachedLists[currentIndex] = newsList;
+				cachedLists[currentIndex] = new ArrayList<JkxQueryNewInfoResponse>(newsList);
 			}
 		}
 		if (listAdapter != null) {
