@@ -188,6 +188,8 @@ public class PatientVisitView extends BaseJkxFragment implements
 		appointment.setGMobile("");
 		appointment.setGSfcode("");
 		appointment.setExtraInfo("");
+		appointment.setPatientCard("");
+		medicalCardView.setText("");
 	}
 	
 	/**
