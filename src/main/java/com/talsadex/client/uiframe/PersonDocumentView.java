@@ -182,8 +182,8 @@ public class PersonDocumentView extends BaseJkxFragment implements
 	}
 
 	/**
-	 * On refresh the list is replaced. A null result there clears it and shows the empty view
-	 * without notifying the adapter. On load more, data is appended in order and a null result
+	 * On refresh the list is replaced. A null result there clears it, notifies the adapter and
+	 * shows the empty view. On load more, data is appended in order and a null result
 	 * leaves the list as it was.
 	 */
 	public void onDataLoaded(List<JkxQueryBrChildResponse> data) {
@@ -193,6 +193,7 @@ public class PersonDocumentView extends BaseJkxFragment implements
 		if (isRefreshing) {
 			records.clear();
 			if (data == null) {
+				adapter.notifyDataSetChanged();
 				showEmptyView();
 				return;
 			}
