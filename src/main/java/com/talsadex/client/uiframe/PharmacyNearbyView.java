@@ -187,6 +187,8 @@ public class PharmacyNearbyView extends BaseView implements View.OnClickListener
 				listView.setVisibility(View.GONE);
 			} else {
 				pharmacies.addAll(_pharmacies);
+				emptyText.setVisibility(View.GONE);
+				listView.setVisibility(View.VISIBLE);
 				adapter.notifyDataSetChanged();
 				listView.setSelection(0);
 			}
