@@ -19,6 +19,9 @@ class PlayProgressHandler extends Handler {
     public void handleMessage(Message msg) {
         // Shows the sample at playIndex, then scrolls the chart to playIndex × point spacing.
         // Example: spacing 4.5 at index 10 gives 45 px.
+        if (owner.playIndex >= owner.heartValues.size()) {
+            return;
+        }
         owner.heartRateView.setText(String.valueOf(owner.heartValues.get
                 (owner.playIndex)) + "BPM");
         HorizontalScrollView sv = owner.playChart.getScrollView();
