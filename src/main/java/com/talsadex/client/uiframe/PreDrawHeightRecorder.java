@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Appends a running total to the owner's tabOffsets on each pre-draw. For heights 100 then 250,
+ * Appends a running total to the owner's tabOffsets on its first pre-draw. For heights 100 then 250,
  * the list becomes [100, 350].
  */
 class PreDrawHeightRecorder implements ViewTreeObserver.OnPreDrawListener {
@@ -18,6 +18,7 @@ class PreDrawHeightRecorder implements ViewTreeObserver.OnPreDrawListener {
 
     @Override
     public boolean onPreDraw() {
+        measuredView.getViewTreeObserver().removeOnPreDrawListener(this);
         // An empty list starts the total at this view's own height. Later calls add this view's
         // height to the last entry instead.
         if (owner.tabOffsets.size() <= 0) {
