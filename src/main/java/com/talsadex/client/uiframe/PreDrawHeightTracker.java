@@ -21,6 +21,7 @@ class PreDrawHeightTracker implements ViewTreeObserver.OnPreDrawListener {
         } else {
             owner.tabOffsets.add(owner.tabOffsets.get(owner.tabOffsets.size() - 1) + measuredView.getMeasuredHeight());
         }
+        measuredView.getViewTreeObserver().removeOnPreDrawListener(this);
         return true;
     }
 }
