@@ -276,6 +276,8 @@ public class PreSettlementPage extends BaseView implements View.OnClickListener,
 			return;
 		}
 
+		emptyText.setVisibility(View.GONE);
+		listView.setVisibility(View.VISIBLE);
 		bills.addAll(responseBills);
 		adapter.notifyDataSetChanged();
 		listView.setSelection(0);
