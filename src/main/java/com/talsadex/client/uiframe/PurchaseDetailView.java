@@ -122,7 +122,7 @@ public class PurchaseDetailView extends BaseView implements View.OnClickListener
 		// Example: "1,2" gives the hypertension label, ",", then the diabetes label. A code
 		// outside these adds no label, but its separator is still written. Unlike the single-code
 		// branch, this branch never falls back to zan_wu.
-		if (rsp.getPATIENT_TYPE().contains(",")) {
+		if (rsp.getPATIENT_TYPE() != null && rsp.getPATIENT_TYPE().contains(",")) {
 			String temp = rsp.getPATIENT_TYPE();
 			String[] temps = temp.split(",");
 			for (int i = 0; i < temps.length; i++) {
