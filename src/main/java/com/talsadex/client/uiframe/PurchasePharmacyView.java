@@ -109,6 +109,7 @@ public class PurchasePharmacyView extends BaseView implements View.OnClickListen
 			if(list.size() <= 0){
 				
 				emptyView.setVisibility(View.VISIBLE);
+				pharmacies.clear();
 				adapter.notifyDataSetChanged();
 				return;
 			}
