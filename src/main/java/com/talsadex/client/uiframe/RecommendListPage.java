@@ -255,7 +255,7 @@ public class RecommendListPage extends BaseView implements View.OnClickListener,
 			// Specialties are separated by ";". An empty string gives one empty part and no tags.
 			// The first tag hides its leading margin.
 			String[] zhengzhuang = item.getNS_SPECIALTY().split(";");
-			if (zhengzhuang.length >= 0 && !"".equals(zhengzhuang[0])) {
+			if (zhengzhuang.length > 0 && !"".equals(zhengzhuang[0])) {
 				int index = 0;
 				while (index < zhengzhuang.length) {
 					LayoutInflater inflater = LayoutInflater.from(mContext);
@@ -276,7 +276,7 @@ public class RecommendListPage extends BaseView implements View.OnClickListener,
 			// period.
 			String[] DAYNUM = item.getDAYNUM().split(";");
 			list.clear();
-			if (DAYNUM.length >= 0 && !"".equals(DAYNUM[0])) {
+			if (DAYNUM.length > 0 && !"".equals(DAYNUM[0])) {
 				for (int i = 0; i < DAYNUM.length; i++) {
 					HYData hYData = new HYData();
 					String[] day = DAYNUM[i].split("##");
