@@ -35,8 +35,8 @@ class RecordDataListener implements MessageHandlers.MessageListener {
             owner.movementLog += String
                     .valueOf(heart);
             owner.movementLog += ",";
-            // The second plotted value is always 0.
-            owner.lineView.addPair(heart, 0);
+            // The second plotted value is the contraction reading.
+            owner.lineView.addPair(heart, toco);
             owner.timeView.setText(owner.fetalSensor.getTimeText());
         }
 
