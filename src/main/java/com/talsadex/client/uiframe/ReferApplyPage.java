@@ -98,10 +98,11 @@ public class ReferApplyPage extends JkxBaseView implements
 		// The picked date is sent with the fixed window " 08:00-17:00" appended after one space.
 		request.setReferTime(birthdayText.getText() + " " + "08:00-17:00");
 		request.setUserName(userName.getText().toString());
-		// The typed phone is used only while no raw number is stored. Once phoneNumber is set,
-		// later edits to phoneInput are not read again.
-		if(TextUtils.isEmpty(phoneNumber)){
-			phoneNumber = phoneInput.getText().toString();
+		// The typed phone is used while no raw number is stored or when phoneInput no longer
+		// shows the stored number.
+		String typedPhone = phoneInput.getText().toString();
+		if(TextUtils.isEmpty(phoneNumber) || !typedPhone.equals(DateUtil.formatPhone(phoneNumber))){
+			phoneNumber = typedPhone;
 		}
 		request.setPhone(phoneNumber);
 		// A null or empty sfCode is replaced by the typed ID. The value is upper-cased again below
@@ -356,6 +357,7 @@ public class ReferApplyPage extends JkxBaseView implements
 	 * The null check allows a call before the views are initialised.
 	 */
 	public void setPhone(String phone ){
+		this.phoneNumber = phone;
 		if(phoneInput != null)
 		phoneInput.setText(DateUtil.formatPhone(phone));
 	}
@@ -421,7 +423,7 @@ public class ReferApplyPage extends JkxBaseView implements
 				ToastUtil.show(mContext, "请选择医院", Toast.LENGTH_SHORT);
 			} else if (this.departName.getText().toString().trim().isEmpty()) {
 				ToastUtil.show(mContext, "请选择科室", Toast.LENGTH_SHORT);
-			} else {
+			} else if (datePopup != null) {
 				// datePopup exists only after showDateList has been called.
 				datePopup.showAsDropDown(dateLayout);
 			}
