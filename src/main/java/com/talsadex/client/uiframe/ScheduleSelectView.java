@@ -529,17 +529,30 @@ public class ScheduleSelectView extends BaseView implements View.OnClickListener
 			// A single null period aborts the whole list with a message.
 			if (response.getPRODUCT_PERIOD2() == null) {
 				mEventCallBack.onEvent2(6, "时间段为空，获取参数失败！");
+				clearSlots();
 				return;
 			}
 			periodSet.add(response.getPRODUCT_PERIOD2());
 		}
 		periods.addAll(periodSet);
 		leftAdapter.notifyDataSetChanged();
-		// Needs at least one response. The first period is preselected and its slots fill the
-		// right list.
+		if (periods.isEmpty()) {
+			clearSlots();
+			return;
+		}
+		// The first period is preselected and its slots fill the right list.
 		leftAdapter.setSelectedIndex(0);
 		String period = periods.get(0);
 		filterByPeriod(period);
+	}
+
+	/** Clears the period highlight and the right list. */
+	private void clearSlots() {
+		leftAdapter.setSelectedIndex(-1);
+		if (slotResponses != null) {
+			slotResponses.clear();
+			rightAdapter.notifyDataSetChanged();
+		}
 	}
 
 	/**
@@ -621,6 +634,10 @@ public class ScheduleSelectView extends BaseView implements View.OnClickListener
 				dayGroups[dayGroups.length - 1].date = time;
 				lastTime = time;
 			}
+		}
+
+		if (dayGroups == null) {
+			return;
 		}
 
 		// Range label from the first group's date to the last, which relies on the input being in
@@ -710,7 +727,7 @@ public class ScheduleSelectView extends BaseView implements View.OnClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Stopped ("2") or zero-surplus rows do nothing. Other rows move to the next step: event 2
+		// Stopped ("2"), zero- or empty-surplus rows do nothing. Other rows move to the next step: event 2
 		// from the main list, event 5 from the right list.
 		if (parent == mainListView) {
 			JkxHyResponse response = (JkxHyResponse) mainAdapter
@@ -718,7 +735,8 @@ public class ScheduleSelectView extends BaseView implements View.OnClickListener
 			if (response != null && response.getIN_STATUS().equals("2")) {
 				return;
 			}
-			if (response.getIN_SURPLUS().equals("0")) {
+			if ("".equals(response.getIN_SURPLUS())
+					|| response.getIN_SURPLUS().equals("0")) {
 				return;
 			}
 
@@ -738,7 +756,8 @@ public class ScheduleSelectView extends BaseView implements View.OnClickListener
 			if (response != null && response.getIN_STATUS().equals("2")) {
 				return;
 			}
-			if (response.getIN_SURPLUS().equals("0")) {
+			if ("".equals(response.getIN_SURPLUS())
+					|| response.getIN_SURPLUS().equals("0")) {
 				return;
 			}
 
