@@ -238,8 +238,8 @@ public class SearchBraceletSuccessPresenter extends BaseView implements View.OnC
                 Log.i("connFuncDemo", "pair succ!");
                 
                 if (sharkey.getPairType() == 0){
-                    // 使用固定的配对码确认配对
-                    i = connApi.pairConfirm("5050");// 输入的 pincode 为字符串
+                    // 使用设置的配对码确认配对，未设置时使用固定的配对码
+                    i = connApi.pairConfirm(pairCode == null || pairCode.length() == 0 ? "5050" : pairCode);// 输入的 pincode 为字符串
                     if( i != 0){
                         Log.e("connFuncDemo", "pairConfirm fail!");
                         Message msg = new Message();
