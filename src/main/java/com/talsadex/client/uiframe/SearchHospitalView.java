@@ -113,17 +113,12 @@ public class SearchHospitalView extends BaseView implements View.OnClickListener
 				hospitals.clear();
 				hospitals.addAll(hospitalList);
 			}
-		} else {
+		} else if (hospitalList != null) {
 			int loadedCnt = Integer.parseInt(PAGE_No) * Integer.parseInt("20");
 			int cnt = loadedCnt + hospitalList.size() - adapter.getCount();
 			if (cnt > 0) {
-				int newCnt = 0;
-				for (int i = hospitalList.size() - 1; i >= 0; i--) {
+				for (int i = Math.max(0, hospitalList.size() - cnt); i < hospitalList.size(); i++) {
 					hospitals.add(hospitalList.get(i));
-					newCnt++;
-					if (newCnt == cnt) {
-						break;
-					}
 				}
 			}
 		}
@@ -190,8 +185,8 @@ public class SearchHospitalView extends BaseView implements View.OnClickListener
 	 * 重新加载医院列表
 	 */
 	public void reloadHospitals() {
-		// The keyword is read from the input at call time. refreshing is left untouched, so the
-		// reply is handled in whatever mode was last set.
+		// The keyword is read from the input at call time, and the reply replaces the list.
+		refreshing = true;
 		this.PAGE_No="0";
 		request.setPAGE_NO(PAGE_No);
 		request.setPAGE_SIZE("20");
