@@ -270,11 +270,11 @@ public class SelectHospitalView extends BaseJkxFragment implements View.OnClickL
 		} else {
 			// Counts the rows this page adds beyond those already held. For example, with PAGE_No
 			// 2, 15 returned and 45 held: 2*20 + 15 - 45 = 10. The loop then appends the page's
-			// last 10 rows in reverse order.
+			// last 10 rows in page order.
 			int pageNo = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + hospitals.size() - listAdapter.getCount();
 			if (pageNo > 0) {
 				int index = 0;
-				for (int i = hospitals.size() - 1; i >= 0; i--) {
+				for (int i = hospitals.size() - pageNo; i < hospitals.size(); i++) {
 					this.hospitals.add(hospitals.get(i));
 					if (++index == pageNo)
 						break;
@@ -321,7 +321,10 @@ public class SelectHospitalView extends BaseJkxFragment implements View.OnClickL
 		for (int i = hospitals.size() - 1; i >= 0; i--)
 			if (hospitals.get(i).getmHospitalId().equals(removedHospitalId))
 				hospitals.remove(i);
-		listAdapter.notifyDataSetChanged();
+		if (filterEnabled)
+			listAdapter.notifyDataSetChanged();
+		else
+			searchAdapter.notifyDataSetChanged();
 	}
 	
 	class HospitalListAdapter extends BaseAdapter {
