@@ -136,8 +136,8 @@ public class SelectHospitalView2 extends BaseView implements View.OnClickListene
 
 				if (cnt > 0) {
 					int newCnt = 0;
-					// The cnt entries are taken from the end of the reply, walking backwards.
-					for (int i = hospitalList.size() - 1; i >= 0; i--) {
+					// The cnt entries are taken from the end of the reply, in reply order.
+					for (int i = Math.max(0, hospitalList.size() - cnt); i < hospitalList.size(); i++) {
 						hospitals.add(hospitalList.get(i));
 						newCnt++;
 						if (newCnt == cnt) {
@@ -205,8 +205,8 @@ public class SelectHospitalView2 extends BaseView implements View.OnClickListene
 	 * 重新加载医院列表
 	 */
 	public void reloadHospitals() {
-		// Builds the same request as onRefresh but leaves refreshing and the refresh/load-more
-		// flag as they were.
+		// Builds the same request as onRefresh and handles the reply as a refresh.
+		refreshing = true;
 		this.PAGE_No = "0";
 		request.setSlot8(provinceCode);
 		request.setSlot9(cityCode);
