@@ -113,31 +113,33 @@ public class SelfHelpRecordFragment extends BaseJkxFragment
             && co == null) {
           c.setCOMPREHENSIVE(null);
         } else {
-          if (co.getDESC_CONTENT() == null)
+          if (co != null && co.getDESC_CONTENT() == null)
             comprehensive_response.setCOMMENTS(null);
 
-          if (whr_response.getWHR_HIPLINE() == null && whr_response.getWHR_WAISTLINE() == null
+          if (whr_response != null && whr_response.getWHR_HIPLINE() == null
+              && whr_response.getWHR_WAISTLINE() == null
               && whr_response.getWHR_WHR() == null)
             comprehensive_response.setWHR(null);
 
-          if (f.getFAT_BMC() == null && f.getFAT_FAT() == null && f.getFAT_FIC() == null
+          if (f != null && f.getFAT_BMC() == null && f.getFAT_FAT() == null && f.getFAT_FIC() == null
               && f.getFAT_FOC() == null && f.getFAT_MUSCLE() == null && f.getFAT_PROTEIN() == null
               && f.getFAT_WATER() == null && f.getMINFAT_FATRATE() == null)
             comprehensive_response.setFAT(null);
 
-          if (h.getHEIGHT_BMI() == null && h.getHEIGHT_HEIGHT() == null
+          if (h != null && h.getHEIGHT_BMI() == null && h.getHEIGHT_HEIGHT() == null
               && h.getHEIGHT_WEIGHT() == null)
             comprehensive_response.setHW(null);
 
-          if (o.getBO_OXYGEN() == null && o.getECG_HR() == null
+          if (o != null && o.getBO_OXYGEN() == null && o.getECG_HR() == null
               && o.getTEMPERATURE_TEMPERATURE() == null)
             comprehensive_response.setOXYGEN(null);
 
-          if (b.getBLOODSUGAR_BLOODSUGAR() == null && b.getCHOL_CHOL() == null
+          if (b != null && b.getBLOODSUGAR_BLOODSUGAR() == null && b.getCHOL_CHOL() == null
               && b.getUA_UA() == null)
             comprehensive_response.setBLOODSUGAR(null);
 
-          if (bp.getBLOODPRESSURE_HIGHPRESSURE() == null && bp.getBLOODPRESSURE_LOWPRESSURE() == null
+          if (bp != null && bp.getBLOODPRESSURE_HIGHPRESSURE() == null
+              && bp.getBLOODPRESSURE_LOWPRESSURE() == null
               && bp.getBLOODPRESSURE_PULSE() == null)
             comprehensive_response.setBLOODPRESSURE(null);
         }
@@ -150,13 +152,13 @@ public class SelfHelpRecordFragment extends BaseJkxFragment
         if (bpa == null && bpc == null && bpm == null)
           c.setBP(null);
         else {
-          if (bpa.getBLOODPRESSURE_HIGHPRESSURE() == null
+          if (bpa != null && bpa.getBLOODPRESSURE_HIGHPRESSURE() == null
               && bpa.getBLOODPRESSURE_LOWPRESSURE() == null && bpa.getBLOODPRESSURE_RESULT() == null)
             jkxSelfHelpComprehensive_Response.setBPASSESSMENT(null);
-          if (bpc.getBLOODPRESSURE_CHANGHIGHPRESSURE() == null
+          if (bpc != null && bpc.getBLOODPRESSURE_CHANGHIGHPRESSURE() == null
               && bpc.getBLOODPRESSURE_CHANGLOWPRESSURE() == null)
             jkxSelfHelpComprehensive_Response.setBPCURVE(null);
-          if (bpm.getBLOODPRESSURE_HIGHPRESSURE() == null
+          if (bpm != null && bpm.getBLOODPRESSURE_HIGHPRESSURE() == null
               && bpm.getBLOODPRESSURE_LOWPRESSURE() == null)
             jkxSelfHelpComprehensive_Response.setBPMEASURE(null);
         }
@@ -168,13 +170,14 @@ public class SelfHelpRecordFragment extends BaseJkxFragment
         if (bocurve == null && boanalysis == null && bochangecurve == null)
           c.setBO(null);
         else {
-          if (bocurve.getBO_OXYGENLIST() == null)
+          if (bocurve != null && bocurve.getBO_OXYGENLIST() == null)
             bo.setBOCURVE(null);
-          if (boanalysis.getBO_ENDTIME() == null && boanalysis.getBO_OXYGEN() == null
+          if (boanalysis != null && boanalysis.getBO_ENDTIME() == null
+              && boanalysis.getBO_OXYGEN() == null
               && boanalysis.getBO_OXYGENLIST() == null && boanalysis.getBO_SECONDCOUNT() == null
               && boanalysis.getBO_STARTTIME() == null)
             bo.setBOANALYSIS(null);
-          if (bochangecurve.getBO_CHANGEOXYGENLIST() == null)
+          if (bochangecurve != null && bochangecurve.getBO_CHANGEOXYGENLIST() == null)
             bo.setBOCHANGECURVE(null);
         }
 
@@ -190,18 +193,21 @@ public class SelfHelpRecordFragment extends BaseJkxFragment
             && bodycomposition_response == null && physicalexamination_response == null)
           c.setCOMPOSITION(null);
         else {
-          if (f_response.getFAT_FATRATE() == null)
+          if (f_response != null && f_response.getFAT_FATRATE() == null)
             co_response.setFATCURVE(null);
-          if (obesity_response.getFAT_FAT() == null && obesity_response.getFAT_MUSCLE() == null
+          if (obesity_response != null && obesity_response.getFAT_FAT() == null
+              && obesity_response.getFAT_MUSCLE() == null
               && obesity_response.getFAT_WATER() == null
               && obesity_response.getFAT_WEIGHTADJUST() == null
               && obesity_response.getMINFAT_FATRATE() == null)
             co_response.setOBESITY(null);
-          if (shape.getFAT_FATADJUST() == null && shape.getFAT_MUSCLEADJUST() == null
+          if (shape != null && shape.getFAT_FATADJUST() == null
+              && shape.getFAT_MUSCLEADJUST() == null
               && shape.getFAT_WEIGHTADJUST() == null && shape.getHEIGHT_IDEALWEIGHT() == null
               && shape.getMINFAT_SHAPE() == null)
             co_response.setSHAPE(null);
-          if (bodycomposition_response.getFAT_BASICMETABOLISM() == null
+          if (bodycomposition_response != null
+              && bodycomposition_response.getFAT_BASICMETABOLISM() == null
               && bodycomposition_response.getFAT_BMC() == null
               && bodycomposition_response.getFAT_EXCEPTFAT() == null
               && bodycomposition_response.getFAT_FAT() == null
@@ -211,7 +217,8 @@ public class SelfHelpRecordFragment extends BaseJkxFragment
               && bodycomposition_response.getFAT_PROTEIN() == null
               && bodycomposition_response.getFAT_WATER() == null)
             co_response.setBODYCOMPOSITION(null);
-          if (physicalexamination_response.getFAT_QUGANFAT() == null
+          if (physicalexamination_response != null
+              && physicalexamination_response.getFAT_QUGANFAT() == null
               && physicalexamination_response.getFAT_QUGANMUSCLE() == null
               && physicalexamination_response.getFAT_YOUBIFAT() == null
               && physicalexamination_response.getFAT_YOUBIMUSCLE() == null
