@@ -318,11 +318,11 @@ public class ServiceBagExecuteView extends BaseView implements View.OnClickListe
 				holder.evaluateButton.setVisibility(View.VISIBLE);
 				holder.ratingBar.setVisibility(View.GONE);
 			}
-			// An empty score becomes 0 stars. Any other value must parse as a float or the bind
+			// An empty or null score becomes 0 stars. Any other value must parse as a float or the bind
 			// throws. The rating is set even while the bar is hidden.
 			String s=plan.getSCORE();
 			//星级
-			float score=Float.parseFloat(("".equals(s))?"0":s);
+			float score=Float.parseFloat((s==null||"".equals(s))?"0":s);
 			holder.ratingBar.setRating(score);
 
 			//评价点击事件
