@@ -47,7 +47,7 @@ public class ServiceBagListView extends BaseView implements View.OnClickListener
 	private RecordLabel listRequest=new RecordLabel();
 
 	//全部的服务包 
-	List<JkxServiceBagResponse> allServiceBags;
+	List<JkxServiceBagResponse> allServiceBags=new ArrayList<JkxServiceBagResponse>();
 	//选中的服务包
 	private List<JkxServiceBagResponse> selectedBags;
 
