@@ -126,6 +126,8 @@ public class SettlementRecordPage extends BaseView implements View.OnClickListen
 				listView.setVisibility(View.GONE);
 			} else {
 				records.addAll(list);
+				emptyView.setVisibility(View.GONE);
+				listView.setVisibility(View.VISIBLE);
 				adapter.notifyDataSetChanged();
 				listView.setSelection(0);
 			}
@@ -219,7 +221,7 @@ public class SettlementRecordPage extends BaseView implements View.OnClickListen
 
 		@Override
 		public void onClick(View v) {
-			CardQueryRequest2 msgRecord = (CardQueryRequest2) adapter.getItem(position);
+			JkxC020007Response msgRecord = (JkxC020007Response) adapter.getItem(position);
 			mEventCallBack.onEvent2(3, msgRecord);
 		}
 	}
