@@ -129,7 +129,7 @@ public class SettlementRecordView extends BaseView implements View.OnClickListen
             // of adding to it.
             records.clear();
 
-            // A null response hides the list. A non-null one fills it but does not make it visible
+            // A null response hides the list. A non-null one fills it and makes it visible
             // again.
             if (newRecords == null) {
 
@@ -138,6 +138,8 @@ public class SettlementRecordView extends BaseView implements View.OnClickListen
                 listView.setVisibility(View.GONE);
             } else {
                 records.addAll(newRecords);
+                statusText.setVisibility(View.GONE);
+                listView.setVisibility(View.VISIBLE);
                 adapter.notifyDataSetChanged();
                 listView.setSelection(0);
             }
