@@ -244,7 +244,7 @@ public class SignDoctorPage extends BaseView implements View.OnClickListener,
 		// One button per known status: OK for 0/3/4/6/8, cancel-signing for 1/7,
 		// cancel-application for 2, waitJieyueButton for 5; anything else, null included, hides
 		// all four.
-		String status = signDoctors.get(0).getSIGNED_STATUS();
+		String status = signDoctors.isEmpty() ? null : signDoctors.get(0).getSIGNED_STATUS();
 		if ("0".equals(status) || "3".equals(status) || "4".equals(status)
 				|| "6".equals(status) || "8".equals(status)) {
 			okButton.setVisibility(View.VISIBLE);
