@@ -163,7 +163,7 @@ public class SignRecordListView extends BaseJkxFragment implements OnClickListen
 			int load = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + lists.size() - adapter.getCount();
 			if (load > 0) {
 				int count = 0;
-				for (int i = 0; i <= lists.size() - 1; i++) {
+				for (int i = lists.size() - load; i <= lists.size() - 1; i++) {
 					records.add(lists.get(i));
 					count++;
 					if (count == load) {
@@ -211,6 +211,7 @@ public class SignRecordListView extends BaseJkxFragment implements OnClickListen
 				tag.status = (TextView)convertView.findViewById(R.id.status);
 				tag.description = (TextView)convertView.findViewById(R.id.descript);
 				tag.operateButton = (TextView)convertView.findViewById(R.id.operate_status);
+				tag.defaultOperateText = tag.operateButton.getText();
 				convertView.setTag(tag);
 			}else{
 				tag = (ViewHolder)convertView.getTag();
@@ -325,6 +326,8 @@ public class SignRecordListView extends BaseJkxFragment implements OnClickListen
 			}else if ("6".equals(record.getSTATUS())) {
 				tag.status.setText(mContext.getResources().getString(R.string.sign_qiman));
 				tag.operateButton.setVisibility(View.VISIBLE);
+				tag.operateButton.setText(tag.defaultOperateText);
+				tag.operateButton.setOnClickListener(null);
 			}else{
 				tag.status.setVisibility(View.GONE);
 				tag.operateButton.setVisibility(View.GONE);
@@ -342,6 +345,7 @@ public class SignRecordListView extends BaseJkxFragment implements OnClickListen
 		class ViewHolder {
 			CircleImageView avatar;
 			TextView name, time, status, description, operateButton;
+			CharSequence defaultOperateText;
 		}
 		
 	}
