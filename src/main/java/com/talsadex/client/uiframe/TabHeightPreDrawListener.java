@@ -24,6 +24,7 @@ class TabHeightPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 						+ view.getMeasuredHeight()));
 			else
 				detailView.sectionOffsets.add(Integer.valueOf(view.getMeasuredHeight()));
+			view.getViewTreeObserver().removeOnPreDrawListener(this);
 			return true;
 		}
 	}
