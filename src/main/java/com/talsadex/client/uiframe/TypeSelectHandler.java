@@ -13,7 +13,7 @@ class TypeSelectHandler implements JkxHospitalTypeView.HospitalTypeSelectListene
 			// label is updated from it before the request goes out.
 			hospitalView.typeFilter = hospitalView.typeView.getTitle();
 			hospitalView.updateTabTitle(hospitalView.typeView, hospitalView.typeFilter);
-			if (hospitalView.typeFilter == "\u5168\u90E8")
+			if ("\u5168\u90E8".equals(hospitalView.typeFilter))
 				hospitalView.typeFilter = "";
 			// Rebuilds the request from page 0 with the new filter.
 			hospitalView.onRefresh();
