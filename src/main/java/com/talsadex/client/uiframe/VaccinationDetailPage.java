@@ -184,6 +184,7 @@ public class VaccinationDetailPage extends BaseView implements View.OnClickListe
 		if (isRefreshing) {
 			vaccinationList.clear();
 			if (list == null) {
+				vaccinationAdapter.notifyDataSetChanged();
 				return;
 			} else {
 				vaccinationList.addAll(list);
@@ -232,6 +233,7 @@ public class VaccinationDetailPage extends BaseView implements View.OnClickListe
 		if (isRefreshing) {
 			newsList.clear();
 			if (list == null) {
+				newsAdapter.notifyDataSetChanged();
 				return;
 			} else {
 				newsList.addAll(list);
