@@ -97,7 +97,7 @@ public class VaccinationListPage extends BaseView implements View.OnClickListene
 
 	/**
 	 * Must run after initViews because it uses adapter. A null list returns before
-	 * notifyDataSetChanged; on refresh the list has already been cleared by then.
+	 * notifyDataSetChanged, except on refresh, where the cleared list is shown first.
 	 */
 	public void setVaccinationList(ArrayList<JkxVaccinationResponse> list) {
 		if (vaccinationList == null) {
@@ -107,6 +107,7 @@ public class VaccinationListPage extends BaseView implements View.OnClickListene
 		if (isRefreshing) {
 			vaccinationList.clear();
 			if (list == null) {
+				adapter.notifyDataSetChanged();
 				return;
 			} else {
 				vaccinationList.addAll(list);
@@ -126,8 +127,8 @@ public class VaccinationListPage extends BaseView implements View.OnClickListene
 			if (displayNum > 0) {
 				int size = list.size();
 				int i = 0;
-				// Copies from the front of the page and stops once displayNum rows are added.
-				for (int j = 0; j < size; j++) {
+				// Skips the rows of this page already shown and copies the last displayNum rows.
+				for (int j = size - displayNum; j < size; j++) {
 
 					vaccinationList.add(list.get(j));
 					i++;
