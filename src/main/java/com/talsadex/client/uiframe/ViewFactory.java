@@ -151,8 +151,8 @@ public class ViewFactory {
 	public static final int VIEW_INPATIENT_RECORD = 111;
 	public static final int VIEW_PRE_SETTLEMENT = 112;
 	/**
-	 * These three decimal ids lie inside the hex run further down, between 0X00D5 (213) and 0X00D9
-	 * (217). A new hex id must skip 0x00D6 to 0x00D8.
+	 * These three decimal ids sit just past the hex run further down, which ends at 0X00D5 (213).
+	 * A new hex id must skip 0x00D6 to 0x00D8.
 	 */
 	public static final int VIEW_MEDICAL_CARE_CONSULTATION = 214;
 	public static final int VIEW_MEDICAL_CARE_CUSTOMIZATION = 215;
@@ -193,7 +193,8 @@ public class ViewFactory {
 	public static final int VIEW_HEALTH_BROWSER_2 = 0x008f;
 	public static final int VIEW_HEALTH_BROWSER_2_ALT = 0x008f;
 	/**
-	 * From here every id is hex and rises by one: 0x0090 is 144, up to 0X00DA at 218.
+	 * From here every id is hex and rises by one: 0x0090 is 144, up to 0X00D5 at 213. The last two
+	 * reuse 212 and 213.
 	 */
 	public static final int VIEW_VACCINATION_DETAIL = 0x0090;
 	public static final int VIEW_BABY_BIND = 0x0091;
@@ -300,8 +301,8 @@ public class ViewFactory {
 	public static final int VIEW_APPLY_PURCHASE = 0X00D3;
 	public static final int VIEW_PURCHASE_DETAIL = 0X00D4;
 	public static final int VIEW_PURCHASE_APPLY = 0X00D5;
-	public static final int VIEW_HEALTH_CERTIFICATE_DETAIL = 0X00D9;
-	public static final int VIEW_CHOOSER = 0X00DA;
+	public static final int VIEW_HEALTH_CERTIFICATE_DETAIL = 0X00D4;
+	public static final int VIEW_CHOOSER = 0X00D5;
 
 
 	/**
