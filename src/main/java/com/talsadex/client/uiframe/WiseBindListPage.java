@@ -91,9 +91,9 @@ public class WiseBindListPage extends BaseJkxFragment implements View.OnClickLis
 		String month = responses.get(0).getTIME().substring(5, 7);
 		for (int i = 0; i < responses.size(); i++) {
 			String time = responses.get(i).getTIME();
-			// A record stays in the current group when its TIME contains the month digits
-			// anywhere, not only at characters 5-7.
-			if (!time.contains(month)) {
+			// A record stays in the current group when characters 5-7 of its TIME equal the
+			// month digits.
+			if (!time.substring(5, 7).equals(month)) {
 				count++;
 				month = time.substring(5, 7);
 			}
@@ -117,7 +117,7 @@ public class WiseBindListPage extends BaseJkxFragment implements View.OnClickLis
 			group.setDate(month);
 			for (int j = responseCursor; j < responses.size(); j++) {
 				response = responses.get(j);
-				if (!response.getTIME().contains(month)) {
+				if (!response.getTIME().substring(5, 7).equals(month)) {
 					break;
 				}
 				group.addItem(response);
@@ -319,8 +319,8 @@ public class WiseBindListPage extends BaseJkxFragment implements View.OnClickLis
 		if(adapter==null){
 			queryRequest.setPAGE_NO("0");
 		}else{			
-			PAGE_No = PAGE_No+"1";
-			queryRequest.setPAGE_NO(""+PAGE_No);
+			groupCount++;
+			queryRequest.setPAGE_NO(""+groupCount);
 		}
 		mEventCallBack.onEvent2(3, queryRequest);
 	}
