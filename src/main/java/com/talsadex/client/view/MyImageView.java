@@ -48,7 +48,7 @@ public class MyImageView extends ImageView
 				touch.onTouchs(false);
 				break;
 			case MotionEvent.ACTION_MOVE:
-				if (event.getX() < getLeft() || event.getX() > getRight() || event.getY() < getTop() || event.getY() > getBottom())
+				if (event.getX() < 0 || event.getX() > getWidth() || event.getY() < 0 || event.getY() > getHeight())
 				{
 					touch.onTouchs(false);
 					break;
