@@ -108,6 +108,7 @@ public class NavigationMenu extends LinearLayout {
 
 
         ((ImageView) mNavigation.findViewById(R.id.ic_jkx_find)).setImageResource(R.drawable.icon_04_faxian);
+        ((TextView) mNavigation.findViewById(R.id.tv_jkx_find)).setTextColor(mContext.getResources().getColor(R.color.rh_text_menu_no));
 
         ImageView more = (ImageView) mNavigation.findViewById(R.id.ic_jkx_more);
         ((TextView) mNavigation.findViewById(R.id.tv_jkx_more)).setTextColor(mContext.getResources().getColor(R.color.rh_text_menu_no));
