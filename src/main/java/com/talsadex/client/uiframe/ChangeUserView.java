@@ -184,8 +184,8 @@ public class ChangeUserView extends BaseView implements View.OnClickListener, Ad
     /**
      * A null argument is ignored. A refresh replaces the list. On load-more, total minus the
      * current count is the number of new rows. For example, with PAGE_No "1", 25 rows shown and 20
-     * received, total is 40 and loads is 15. Rows are taken from the end of the page, so they are
-     * appended in reverse order.
+     * received, total is 40 and loads is 15. The last loads rows of the page are appended in
+     * page order.
      */
     public void setFriends(ArrayList<JkxSignFriendsResponse> friends) {
         if (friends != null) {
@@ -203,7 +203,7 @@ public class ChangeUserView extends BaseView implements View.OnClickListener, Ad
                 if (loads > 0) {
                     int count = 0;
                     int size = friends.size();
-                    for (int i = size - 1; i >= 0; i--) {
+                    for (int i = Math.max(0, size - loads); i < size; i++) {
                         this.friends.add(friends.get(i));
                         count++;
                         if (count == loads)
