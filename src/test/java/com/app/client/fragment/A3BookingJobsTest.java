@@ -439,4 +439,22 @@ public class A3BookingJobsTest {
 		FragmentActivity a = AppHost.openPage(62, null);
 		see(a, "赵医生看得很细");
 	}
+
+	@Test
+	public void a3_19_evaluateAVisitWithWholeStars() throws Exception {
+		FragmentActivity a = AppHost.openPage(11, null);
+		tap(a, R.id.order_all);
+		tapRow(a, "赵敏");
+		tap(a, R.id.evaluate);
+		android.widget.RatingBar service = (android.widget.RatingBar) v(a, R.id.pj_service_td);
+		android.widget.RatingBar skill = (android.widget.RatingBar) v(a, R.id.pj_medical_technology);
+		android.widget.RatingBar wait = (android.widget.RatingBar) v(a, R.id.pj_wait_timer);
+		// four stars, a touch between the second and third star, then three stars on another bar
+		service.setRating(4);
+		wait.setRating(2.5f);
+		skill.setRating(3);
+		assertEquals(4f, service.getRating(), 0f);
+		assertEquals(3f, wait.getRating(), 0f);
+		assertEquals(3f, skill.getRating(), 0f);
+	}
 }
