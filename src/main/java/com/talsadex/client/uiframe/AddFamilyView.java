@@ -449,14 +449,14 @@ public class AddFamilyView extends BaseView implements
 
     /**
      * Only 15- and 18-character IDs are checked. Null returns false with no toast; any other
-     * length shows a format toast.
+     * length, or a non-digit where the sex digit goes, shows a format toast.
      */
     public boolean checkIdCard(String IDStr) {
         boolean isValid = false;
         if (IDStr != null) {
-            if (IDStr.length() == 15) {
+            if (IDStr.length() == 15 && Character.isDigit(IDStr.charAt(14))) {
                 isValid = checkIdCard15(IDStr);
-            } else if (IDStr.length() == 18) {
+            } else if (IDStr.length() == 18 && Character.isDigit(IDStr.charAt(16))) {
                 isValid = checkIdCard18(IDStr);
             } else {
                 ToastUtil.show(mContext, mContext.getResources().getString(R.string.sf_card_format_wrong), 0);
@@ -467,7 +467,7 @@ public class AddFamilyView extends BaseView implements
 
     /**
      * The digit at index 14, the last, gives the sex: odd is "1", even "2", so an ending of 7
-     * gives "1". A non-digit there throws NumberFormatException.
+     * gives "1". checkIdCard lets only a digit there through.
      */
     public boolean checkIdCard15(String idStr) {
         boolean isValid = false;
