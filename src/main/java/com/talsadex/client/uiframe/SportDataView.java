@@ -108,8 +108,8 @@ public class SportDataView
 		return calendar.getTime();
 	}
 	/**
-	 * Missing or empty values fall back to 170 and 65. Integer.parseInt throws
-	 * NumberFormatException on text such as "170.5". This is the only place loading starts, so
+	 * Missing or empty values fall back to 170 and 65. Text such as "170.5" is rounded to the
+	 * nearest whole number. This is the only place loading starts, so
 	 * call it after initJkxData.
 	 */
 	public void setUserInfo(UserInfo user) {
@@ -121,8 +121,8 @@ public class SportDataView
 		if (weight.equals(""))
 			weight = "65";
 
-		heightValue = Integer.parseInt(height);
-		weightValue = Integer.parseInt(weight);
+		heightValue = (int) Math.round(Double.parseDouble(height));
+		weightValue = (int) Math.round(Double.parseDouble(weight));
 		loadPedoData();
 	}
 
