@@ -127,7 +127,7 @@ public class ExaminationRecordPage extends BaseView implements View.OnClickListe
     }
 
     public void resendRequest() {
-        requestParams.setPAGE_SIZE("0");
+        requestParams.setPAGE_NO("0");
         requestParams.setPAGE_SIZE("20");
         mEventCallBack.onEvent2(2, requestParams);
     }
