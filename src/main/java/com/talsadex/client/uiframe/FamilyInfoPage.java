@@ -222,14 +222,11 @@ public class FamilyInfoPage extends BaseView implements View.OnClickListener,
             // Zero or less means the page holds nothing new, so nothing is appended.
             if (incrementCount > 0) {
                 int size = members_.size();
-                --size;
 
-                // Walks from the page's last entry backwards, so new rows are appended last-first.
-                // With 15 new rows, indexes 19 down to 5 are taken.
-                for (int i = size, count = 0; i >= 0; --i) {
+                // Takes the page's last incrementCount entries in server order. With 15 new rows,
+                // indexes 5 to 19 are taken.
+                for (int i = Math.max(0, size - incrementCount); i < size; ++i) {
                     members.add(members_.get(i));
-                    if (++count == incrementCount)
-                        break;
                 }
             }
         }
