@@ -510,4 +510,28 @@ public class A9PublicServiceJobsTest {
 		}, 5000);
 		assertEquals("1", table("certpj").get(0).get("IS_EVALUATE"));
 	}
+
+	@Test
+	public void rateHealthCertificateServiceWithFiveStars() throws Exception {
+		// 点第五颗星的右半边（评分 5.0）后评分栏应仍是五星，提交的分数是 5
+		AppHost.logIn();
+		FragmentActivity a = AppHost.openPage(44, null);
+		assertTrue(shows(a, "您已成功预约"));
+		ListView list = (ListView) view(a, R.id.system_list_view);
+		list.setSelection(list.getCount() - list.getFooterViewsCount() - 1);
+		assertTrue(shows(a, "您的健康证服务（血压随访）已完成，请对服务进行评价。"));
+		tapText(a, "您的健康证服务（血压随访）已完成，请对服务进行评价。");
+		assertTrue(onPage(a, JkxHealthCertificatePjFragment.class));
+		type(a, R.id.content, "服务很周到");
+		RatingBar bar = (RatingBar) view(a, R.id.pj_value);
+		bar.setRating(5);
+		assertEquals(5.0f, bar.getRating(), 0.0f);
+		tap(a, R.id.pj_tj);
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return "1".equals(table("certpj").get(0).get("IS_EVALUATE"));
+			}
+		}, 5000);
+		assertEquals("5", table("certpj").get(0).get("SCORE"));
+	}
 }
