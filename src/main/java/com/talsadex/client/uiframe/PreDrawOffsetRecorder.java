@@ -18,6 +18,7 @@ class PreDrawOffsetRecorder implements ViewTreeObserver.OnPreDrawListener {
 
     @Override
     public boolean onPreDraw() {
+        measuredView.getViewTreeObserver().removeOnPreDrawListener(this);
         if (owner.tabOffsets.size() <= 0) {
             owner.tabOffsets.add(measuredView.getMeasuredHeight());
         } else {
