@@ -14,6 +14,7 @@ class PreDrawOffsetTracker implements ViewTreeObserver.OnPreDrawListener {
 
     @Override
     public boolean onPreDraw() {
+        measuredView.getViewTreeObserver().removeOnPreDrawListener(this);
         // The first recorded height becomes entry 0. Each later entry is the previous total plus
         // this view's current measured height.
         if (owner.tabOffsets.size() <= 0) {
