@@ -395,7 +395,7 @@ public class JkxFamilyDoctorHomeView extends BaseJkxFragment implements ViewPage
 					}
 					ArrayList<JkxSelectCountyResponse> countyList = city.getmCountyList();
 
-					if (countyList != null && countyList.size() > 0)
+					if (countyList != null && countyList.size() > 0 && city.getAREA_FULLNAME().equals(cityName))
 					{
 						for(JkxSelectCountyResponse county : countyList){
 							if(county.getAREA_FULLNAME().equals(countyName)){
