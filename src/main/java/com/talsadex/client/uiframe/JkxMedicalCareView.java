@@ -777,7 +777,7 @@ public class JkxMedicalCareView extends BaseJkxFragment implements ViewPager.OnP
 					
 					ArrayList<JkxSelectCountyResponse> countyList = cityItem.getmCountyList();
 					
-					if(countyList != null && countyList.size() > 0){
+					if(countyList != null && countyList.size() > 0 && cityItem.getAREA_FULLNAME().equals(cityFullName)){
 						for(JkxSelectCountyResponse countyItem : countyList){
 							if(countyItem.getAREA_FULLNAME().equals(countyFullName)){
 								rsp.setAreaId(countyItem.getCOUNTY_ID());
