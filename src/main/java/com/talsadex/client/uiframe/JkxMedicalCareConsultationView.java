@@ -776,7 +776,7 @@ public class JkxMedicalCareConsultationView extends BaseView implements
 				}
 				
 				ArrayList<JkxSelectCountyResponse> countyList = cityList.get(j).getmCountyList();
-				if(countyList != null && countyList.size() > 0) {
+				if(countyList != null && countyList.size() > 0 && city.getAREA_FULLNAME().equals(cityFullName)) {
 					for(int k = 0; k < countyList.size(); k++) {
 						JkxSelectCountyResponse county = countyList.get(k);
 						// 定位到县
