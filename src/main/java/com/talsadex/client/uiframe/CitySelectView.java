@@ -186,7 +186,8 @@ public class CitySelectView extends BaseJkxFragment implements View.OnClickListe
 				}
 				ArrayList<JkxSelectCountyResponse> counties = cityList.get(j)
 						.getmCountyList();
-				if (counties != null && counties.size() > 0) {
+				if (counties != null && counties.size() > 0
+						&& cityList.get(j).getAREA_FULLNAME().equals(currentCity)) {
 					for (int k = 0; k < counties.size(); k++) {
 						if (counties.get(k).getAREA_FULLNAME()
 								.equals(currentDistrict)) {
