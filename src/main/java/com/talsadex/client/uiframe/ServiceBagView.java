@@ -149,7 +149,7 @@ public class ServiceBagView extends BaseView implements View.OnClickListener, Ad
 			int start = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + mList.size() - memberAdapter.getCount();
 			int m = 0;
 			if (start > 0) {
-				for (int i = 0, len = mList.size(); i < len; i++) {
+				for (int len = mList.size(), i = Math.max(0, len - start); i < len; i++) {
 					// 判断总共是否已经加载完
 					members.add(mList.get(i));
 					m++;
