@@ -242,14 +242,14 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
             } else {// 当是上拉加载时，只添加newsAdapter里没有的数据
                 // PAGE_No is the page number set by onLoadMore. With "2" and 20 per page,
                 // lastIndex is 40. A 20-item page against 45 shown items gives 40 + 20 − 45 = 15
-                // items to append, taken from the start of the page. At 0 or below nothing is
+                // items to append, taken from the end of the page. At 0 or below nothing is
                 // added.
                 int lastIndex = Integer.parseInt(PAGE_No) * Integer.parseInt("20");
                 int newCount = 0, size = newsItemList.size();
                 // 需要新增的条数
                 int totleCount = lastIndex + size - this.newsAdapter.getCount();
                 if (totleCount > 0) {
-                    for (int i = 0; i < size; i++) {
+                    for (int i = Math.max(0, size - totleCount); i < size; i++) {
                         newsItems.add(newsItemList.get(i));
                         newCount = newCount + 1;
                         if (newCount == totleCount) {
