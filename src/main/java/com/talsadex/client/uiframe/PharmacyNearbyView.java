@@ -196,13 +196,13 @@ public class PharmacyNearbyView extends BaseView implements View.OnClickListener
 			if (_pharmacies != null) {
 				// Example: PAGE_No "3", 20 rows held and 10 incoming give start 20 and number 10,
 				// so the page is appended. With 30 rows held, number is 0 and the page is dropped,
-				// which keeps a repeated page from being added twice. When number is positive the
-				// whole page is added, not just number rows.
+				// which keeps a repeated page from being added twice. When number is positive only
+				// the last number rows of the page are added.
 				int start = (Integer.parseInt(PAGE_No) -1) * Integer.parseInt("10");
 				int number = _pharmacies.size() + start - adapter.getCount(); 
 				if (number>0) {
 					int size = _pharmacies.size();
-					for (int i = 0; i < size; i++) {
+					for (int i = Math.max(0, size - number); i < size; i++) {
 						pharmacies.add(_pharmacies.get(i));
 					}
 				}
