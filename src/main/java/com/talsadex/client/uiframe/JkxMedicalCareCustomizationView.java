@@ -166,6 +166,7 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 		if(pageViews.length == 0){
 			this.bannerImage.setVisibility(View.VISIBLE);
 			this.homeArea.setVisibility(View.GONE);
+			bannerPager.setAdapter(null);
 		}else{
 			this.bannerImage.setVisibility(View.GONE);
 			this.homeArea.setVisibility(View.VISIBLE);
