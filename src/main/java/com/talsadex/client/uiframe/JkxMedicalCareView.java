@@ -185,6 +185,7 @@ public class JkxMedicalCareView extends BaseJkxFragment implements ViewPager.OnP
 		if (imageViews.length == 0) {
 			emptyBannerImage.setVisibility(View.VISIBLE);
 			bannerArea.setVisibility(View.GONE);
+			bannerPager.setAdapter(null);
 		} 
 		else {
 			emptyBannerImage.setVisibility(View.GONE);
