@@ -193,6 +193,7 @@ public class JkxMedicalCareConsultationView extends BaseView implements
 		if (bannerImages.length == 0){
 			bannerPlaceholder.setVisibility(View.VISIBLE);
 			homeArea.setVisibility(View.GONE);
+			bannerPager.setAdapter(null);
 		} else {
 			bannerPlaceholder.setVisibility(View.GONE);
 			homeArea.setVisibility(View.VISIBLE);
