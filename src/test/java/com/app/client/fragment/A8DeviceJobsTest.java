@@ -527,4 +527,17 @@ public class A8DeviceJobsTest {
 		assertTrue(shows(a, "BS-0002"));
 		System.clearProperty("jkx.capture.frame");
 	}
+
+	@Test
+	public void seeBoundDevicesGroupedByMonth() throws Exception {
+		// 6 月 1 日绑的血压计之外，5 月 6 日还绑了一台：日期里的 06 不能把它并进 6 月
+		Map<String, Object> may = new java.util.LinkedHashMap<String, Object>(table("devices").get(0));
+		may.put("ID", "1902");
+		may.put("DEVICE_ID", "BS-0003");
+		may.put("TIME", "2026-05-06 09:00");
+		table("devices").add(may);
+		FragmentActivity a = AppHost.openPage(192, null);
+		assertTrue(shows(a, "BS-0003"));
+		assertTrue(shows(a, "05" + string(R.string.month)));
+	}
 }
