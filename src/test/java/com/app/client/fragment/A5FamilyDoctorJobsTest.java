@@ -641,4 +641,47 @@ public class A5FamilyDoctorJobsTest {
 		FragmentActivity a = AppHost.openPage(101, null);
 		expect(a, "黄建华");
 	}
+
+	@Test
+	public void bookReferralWithEditedPhone() throws Exception {
+		AppHost.logIn();
+		FragmentActivity a = openReferral();
+		tap(a, R.id.ly_select_hospital);
+		expect(a, "南京市第一人民医院");
+		tap(a, "南京市第一人民医院");
+		tap(a, R.id.ly_select_dept);
+		expect(a, "心血管内科");
+		tap(a, "心血管内科");
+		final Object page = ((FragmentParent) A6HealthJobsTest.shown(a)).uiFrame;
+		final java.lang.reflect.Field datePopup = page.getClass().getDeclaredField("datePopup");
+		datePopup.setAccessible(true);
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				try {
+					return datePopup.get(page) != null;
+				} catch (IllegalAccessException e) {
+					throw new AssertionError(e);
+				}
+			}
+		}, 8000));
+		tap(a, R.id.ly_select_date);
+		View dates = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+				.getLatestPopupWindow().getContentView();
+		settle(300);
+		tap(dates, "2026-12-16  星期三");
+		tap(a, R.id.ly_select_person);
+		expect(a, "家庭成员列表");
+		tap(a, "张明");
+		expect(a, "138****0001");
+		// 就诊人换了手机号：提交的是改过的号码
+		((EditText) a.findViewById(R.id.input_tell)).setText("13900000009");
+		final int before = rows("referrals").size();
+		tap(a, R.id.btn_submit_apply);
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return rows("referrals").size() > before;
+			}
+		}, 8000);
+		assertEquals("13900000009", rows("referrals").get(before).get("RECEIVE_MOBILE"));
+	}
 }
