@@ -288,7 +288,7 @@ public class FindDoctorPage extends BaseJkxFragment implements View.OnClickListe
 			holder.tagContainer.removeAllViews();
 			String fuwutese = Html.fromHtml(doctor.getDOCTOR_DOMAIN()).toString();
 			String[] zhengzhuangArray = fuwutese.split(";");
-			if (zhengzhuangArray.length >= 0 && !"".equals(zhengzhuangArray[0])) {
+			if (zhengzhuangArray.length > 0 && !"".equals(zhengzhuangArray[0])) {
 				for (int i = 0; i < zhengzhuangArray.length; i++) {
 					View zhengzhuangView = LayoutInflater.from(mContext)
 							.inflate(R.layout.jkx_zhengzhuang_item, null);
