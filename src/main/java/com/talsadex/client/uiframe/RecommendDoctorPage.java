@@ -245,7 +245,7 @@ public class RecommendDoctorPage extends BaseJkxFragment implements View.OnClick
 			holder.tagContainer.removeAllViews();
 			String fuwutese = Html.fromHtml(doctor.getNS_SPECIALTY()).toString();
 			String[] zhengzhuangArray = fuwutese.split(";");
-			if (zhengzhuangArray.length >= 0 && !"".equals(zhengzhuangArray[0])) {
+			if (zhengzhuangArray.length > 0 && !"".equals(zhengzhuangArray[0])) {
 				for (int i = 0; i < zhengzhuangArray.length; i++) {
 					View zhengzhuangView = LayoutInflater.from(mContext)
 							.inflate(R.layout.jkx_zhengzhuang_item, null);
