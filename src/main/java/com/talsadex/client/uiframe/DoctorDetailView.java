@@ -284,7 +284,7 @@ public class DoctorDetailView extends BaseJkxFragment implements
 		// drop the specialties of a previously shown doctor
 		symptomsLayout.removeAllViews();
 
-		if (array.length >= 0 && !"".equals(array[0])) {
+		if (array.length > 0 && !"".equals(array[0])) {
 
 			for (int i = 0; i < array.length; i++) {
 
@@ -588,7 +588,7 @@ public class DoctorDetailView extends BaseJkxFragment implements
 		HYDataList dataresultList = new HYDataList();
 		String[] array = sss.split(";");
 
-		if (array.length >= 0 && !"".equals(array[0])) {
+		if (array.length > 0 && !"".equals(array[0])) {
 
 			for (int i = 0; i < array.length; i++) {
 				HYData d = new HYData();
