@@ -232,7 +232,7 @@ public class DoctorListView extends BaseJkxFragment implements View.OnClickListe
 			// NS_SPECIALTY is ';'-separated. An empty string splits to [""], which the check below
 			// skips so no empty tag is drawn.
 			String[] zhengzhuangArray = doctor.getNS_SPECIALTY().split(";");
-			if(zhengzhuangArray.length >= 0 && !"".equals(zhengzhuangArray[0])){
+			if(zhengzhuangArray.length > 0 && !"".equals(zhengzhuangArray[0])){
 				for (int i = 0; i < zhengzhuangArray.length; i++) {
 					View v = LayoutInflater.from(mContext).inflate(R.layout.jkx_zhengzhuang_item, null);
 					TextView tv = (TextView)v.findViewById(R.id.zhengzhuang);
@@ -252,7 +252,7 @@ public class DoctorListView extends BaseJkxFragment implements View.OnClickListe
 			// DAYNUM is ';'-separated entries of the form ID##TIME##COUNT##PERIOD. Each entry
 			// needs all four parts, or the array access below throws.
 			String[] dayNumArray = doctor.getDAYNUM().split(";");
-			if(dayNumArray.length >= 0 && !"".equals(dayNumArray[0])){
+			if(dayNumArray.length > 0 && !"".equals(dayNumArray[0])){
 				for(int i = 0; i < dayNumArray.length; i++){
 					HYData data = new HYData();
 					String []array = dayNumArray[i].split("##");
