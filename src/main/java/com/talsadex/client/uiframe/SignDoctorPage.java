@@ -164,7 +164,7 @@ public class SignDoctorPage extends BaseView implements View.OnClickListener,
 			if (doctors == null) {
 				return;
 			}
-			// Appends only rows not yet shown, taken from the response's end in reverse order.
+			// Appends only rows not yet shown, the response's last ones in page order.
 			// Example: PAGE_No "1", 35 rows shown, 20 returned: 20 + 1*20 - 35 = 5 appended.
 			int curPage = Integer.parseInt(PAGE_No);
 			int limit = Integer.parseInt("20");
@@ -172,7 +172,7 @@ public class SignDoctorPage extends BaseView implements View.OnClickListener,
 					- adapter.getCount();
 			int count = 0;
 			if (targetSize > 0) {
-				for (int i = doctors.size() - 1; i >= 0; i--) {
+				for (int i = Math.max(0, doctors.size() - targetSize); i < doctors.size(); i++) {
 					signDoctors.add(doctors.get(i));
 					count++;
 
