@@ -156,9 +156,8 @@ public class SettlementRecordView extends BaseView implements View.OnClickListen
                 if (newItemCount > 0) {
 
                     int n = 0;
-                    // Rows are taken from the end of the response backwards, so they are added
-                    // last first.
-                    for (int i = newRecords.size() - 1; i >= 0; i--) {
+                    // The response's last rows are added in page order.
+                    for (int i = Math.max(0, newRecords.size() - newItemCount); i < newRecords.size(); i++) {
                         records.add(newRecords.get(i));
                         if (++n == newItemCount) {
                             break;
