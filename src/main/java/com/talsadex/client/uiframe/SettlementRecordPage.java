@@ -137,10 +137,10 @@ public class SettlementRecordPage extends BaseView implements View.OnClickListen
 				int size = list.size() + (Integer.parseInt(PAGE_No) - 1) * Integer.parseInt("10")
 						- adapter.getCount();
 				// Example: page 3 of 10 comes back while 25 rows are shown, giving 10 + 20 - 25 =
-				// 5. The last 5 items of the reply are added, last one first. A result of zero or
+				// 5. The last 5 items of the reply are added in page order. A result of zero or
 				// less means the page is already shown, so nothing is added.
 				if (size > 0) {
-					for (int i = 0, j = list.size() - 1; j >= 0; j--) {
+					for (int i = 0, j = Math.max(0, list.size() - size); j < list.size(); j++) {
 						records.add(list.get(j));
 						i++;
 						if (i == size) {
