@@ -203,12 +203,11 @@ public class VaccinationDetailPage extends BaseView implements View.OnClickListe
 			int displayNum = Integer.parseInt(PAGE_No)
 					* Integer.parseInt("20") + list.size()
 					- vaccinationAdapter.getCount();
-			// Same count as on the list page, but rows are appended from the end of the page
-			// backwards. Example: 20 received and displayNum 5 adds indices 19, 18, 17, 16, 15 in
-			// that order.
+			// Same count as on the list page: the page's last rows are appended in page order.
+			// Example: 20 received and displayNum 5 adds indices 15, 16, 17, 18, 19 in that order.
 			if (displayNum > 0) {
 				int i = 0;
-				for (int j = list.size() - 1; j >= 0; j--) {
+				for (int j = Math.max(0, list.size() - displayNum); j < list.size(); j++) {
 
 					vaccinationList.add(list.get(j));
 					i++;
@@ -247,11 +246,11 @@ public class VaccinationDetailPage extends BaseView implements View.OnClickListe
 					* Integer.parseInt("20") + list.size()
 					- newsAdapter.getCount();
 			// Example: PAGE_No "1", 20 received, 5 counted: 1*20+20-5 = 35, which is more than the
-			// page, so all 20 are appended in reverse order.
+			// page, so all 20 are appended in page order.
 			if (displayNum > 0) {
 				int size = list.size();
 				int i = 0;
-				for (int j = size - 1; j >= 0; j--) {
+				for (int j = Math.max(0, size - displayNum); j < size; j++) {
 
 					newsList.add(list.get(j));
 					i++;
