@@ -111,12 +111,12 @@ public class RecommendListPage extends BaseView implements View.OnClickListener,
 		}else{
 			// i is how many items this page adds beyond those the adapter already holds, at 20 per
 			// page. Example: PAGE_No "1" with 20 new items and 20 shown gives 1*20+20-20 = 20
-			// added. With 40 already shown it gives 0, and nothing is added. Items are taken from
-			// the end of newHospitals, so they are appended in reverse order.
+			// added. With 40 already shown it gives 0, and nothing is added. The last items of
+			// newHospitals are appended in page order.
 			int i = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + newHospitals.size() - adapter.getCount();
 			if (i > 0) {
 				int j = 0;
-				for (int k = newHospitals.size() - 1; k >= 0; k--) {
+				for (int k = Math.max(0, newHospitals.size() - i); k < newHospitals.size(); k++) {
 					hospitalList.add(newHospitals.get(k));
 					j = j + 1;
 					if (j == i) {
