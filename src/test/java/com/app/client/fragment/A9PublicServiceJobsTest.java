@@ -534,4 +534,14 @@ public class A9PublicServiceJobsTest {
 		}, 5000);
 		assertEquals("5", table("certpj").get(0).get("SCORE"));
 	}
+
+	@Test
+	public void ruralCardPeriodStartsOnJanuaryFirst() throws Exception {
+		// 农合卡的查询时段是当年整年，从 1 月 1 日起
+		FragmentActivity a = ruralCms();
+		tap(a, R.id.C020007text);
+		assertTrue(shows(a, "NH320102021"));
+		int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+		assertTrue(shows(a, a.getString(R.string.begin_time) + ": " + year + "-01-01"));
+	}
 }
