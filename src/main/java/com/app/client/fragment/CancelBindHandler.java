@@ -21,11 +21,10 @@ class CancelBindHandler extends Handler {
 		ViewHandlerUtil.dismissLoading();
 		switch (message.what) {
 		case 1:
-			// Only RESULT "1" is success; a null rsp or another value shows the failure toast. A
-			// null RESULT throws on equals.
+			// Only RESULT "1" is success; a null rsp or another value shows the failure toast.
 			JkxUnbindResponse rsp = (JkxUnbindResponse) message.obj;
 			// 返回成功
-			if (null != rsp && rsp.getRESULT().equals("1")) {
+			if (null != rsp && "1".equals(rsp.getRESULT())) {
 				Toast.makeText(fragment.getActivity(),
 						fragment.getActivity().getResources().getString(R.string.cancel_bind_success), Toast.LENGTH_SHORT).show();
 				//退到上一级
