@@ -193,6 +193,7 @@ public class JkxMedicalCareConsultationView extends BaseView implements
 		if (bannerImages.length == 0){
 			bannerPlaceholder.setVisibility(View.VISIBLE);
 			homeArea.setVisibility(View.GONE);
+			bannerPager.setAdapter(null);
 		} else {
 			bannerPlaceholder.setVisibility(View.GONE);
 			homeArea.setVisibility(View.VISIBLE);
@@ -776,7 +777,7 @@ public class JkxMedicalCareConsultationView extends BaseView implements
 				}
 				
 				ArrayList<JkxSelectCountyResponse> countyList = cityList.get(j).getmCountyList();
-				if(countyList != null && countyList.size() > 0) {
+				if(countyList != null && countyList.size() > 0 && city.getAREA_FULLNAME().equals(cityFullName)) {
 					for(int k = 0; k < countyList.size(); k++) {
 						JkxSelectCountyResponse county = countyList.get(k);
 						// 定位到县

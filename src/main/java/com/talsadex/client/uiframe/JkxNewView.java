@@ -242,14 +242,14 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
             } else {// 当是上拉加载时，只添加newsAdapter里没有的数据
                 // PAGE_No is the page number set by onLoadMore. With "2" and 20 per page,
                 // lastIndex is 40. A 20-item page against 45 shown items gives 40 + 20 − 45 = 15
-                // items to append, taken from the start of the page. At 0 or below nothing is
+                // items to append, taken from the end of the page. At 0 or below nothing is
                 // added.
                 int lastIndex = Integer.parseInt(PAGE_No) * Integer.parseInt("20");
                 int newCount = 0, size = newsItemList.size();
                 // 需要新增的条数
                 int totleCount = lastIndex + size - this.newsAdapter.getCount();
                 if (totleCount > 0) {
-                    for (int i = 0; i < size; i++) {
+                    for (int i = Math.max(0, size - totleCount); i < size; i++) {
                         newsItems.add(newsItemList.get(i));
                         newCount = newCount + 1;
                         if (newCount == totleCount) {
@@ -257,7 +257,7 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
                         }
 
                     }
-                    cachedLists[this.currentTab] = newsItems;
+                    cachedLists[this.currentTab] = new ArrayList<JkxQueryNewInfoResponse>(newsItems);
                 }
             }
             // 修改新闻数据
@@ -433,9 +433,10 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
 
     /**
      * Always asks for page 0 of the given tab. Event code 3 is used for a user pull-down and 2
-     * otherwise. isRefreshing is left untouched here.
+     * otherwise. isRefreshing is set so the answer replaces the list.
      */
     private void requestNewsPage(final int tabNum, boolean isRefresh) {
+        this.isRefreshing = true;
         PAGE_No = "0";
         // 请求数据
         PagedQueryAlt request = new PagedQueryAlt();
@@ -640,6 +641,7 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
                 // 第一次显示才从网上加载
                 if (cachedLists[currentTab] != null) {
                     ArrayList<JkxQueryNewInfoResponse> item = (ArrayList<JkxQueryNewInfoResponse>) cachedLists[currentTab];
+                    isRefreshing = true;
                     onNewsDataLoaded(item);
                 } else {
                     // 切换缓存

@@ -129,7 +129,7 @@ public class SettlementRecordView extends BaseView implements View.OnClickListen
             // of adding to it.
             records.clear();
 
-            // A null response hides the list. A non-null one fills it but does not make it visible
+            // A null response hides the list. A non-null one fills it and makes it visible
             // again.
             if (newRecords == null) {
 
@@ -138,6 +138,8 @@ public class SettlementRecordView extends BaseView implements View.OnClickListen
                 listView.setVisibility(View.GONE);
             } else {
                 records.addAll(newRecords);
+                statusText.setVisibility(View.GONE);
+                listView.setVisibility(View.VISIBLE);
                 adapter.notifyDataSetChanged();
                 listView.setSelection(0);
             }
@@ -154,9 +156,8 @@ public class SettlementRecordView extends BaseView implements View.OnClickListen
                 if (newItemCount > 0) {
 
                     int n = 0;
-                    // Rows are taken from the end of the response backwards, so they are added
-                    // last first.
-                    for (int i = newRecords.size() - 1; i >= 0; i--) {
+                    // The response's last rows are added in page order.
+                    for (int i = Math.max(0, newRecords.size() - newItemCount); i < newRecords.size(); i++) {
                         records.add(newRecords.get(i));
                         if (++n == newItemCount) {
                             break;

@@ -164,7 +164,7 @@ public class SignDoctorPage extends BaseView implements View.OnClickListener,
 			if (doctors == null) {
 				return;
 			}
-			// Appends only rows not yet shown, taken from the response's end in reverse order.
+			// Appends only rows not yet shown, the response's last ones in page order.
 			// Example: PAGE_No "1", 35 rows shown, 20 returned: 20 + 1*20 - 35 = 5 appended.
 			int curPage = Integer.parseInt(PAGE_No);
 			int limit = Integer.parseInt("20");
@@ -172,7 +172,7 @@ public class SignDoctorPage extends BaseView implements View.OnClickListener,
 					- adapter.getCount();
 			int count = 0;
 			if (targetSize > 0) {
-				for (int i = doctors.size() - 1; i >= 0; i--) {
+				for (int i = Math.max(0, doctors.size() - targetSize); i < doctors.size(); i++) {
 					signDoctors.add(doctors.get(i));
 					count++;
 
@@ -244,7 +244,7 @@ public class SignDoctorPage extends BaseView implements View.OnClickListener,
 		// One button per known status: OK for 0/3/4/6/8, cancel-signing for 1/7,
 		// cancel-application for 2, waitJieyueButton for 5; anything else, null included, hides
 		// all four.
-		String status = signDoctors.get(0).getSIGNED_STATUS();
+		String status = signDoctors.isEmpty() ? null : signDoctors.get(0).getSIGNED_STATUS();
 		if ("0".equals(status) || "3".equals(status) || "4".equals(status)
 				|| "6".equals(status) || "8".equals(status)) {
 			okButton.setVisibility(View.VISIBLE);
