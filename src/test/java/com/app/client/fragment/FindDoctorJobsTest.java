@@ -1,6 +1,6 @@
 package com.app.client.fragment;
 
-import static com.app.client.fragment.A6HealthJobsTest.toasted;
+import static com.app.client.fragment.HealthJobsTest.toasted;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,12 +29,12 @@ import com.talsadex.client.R;
 import com.talsadex.server.ReplacementServerRule;
 
 /**
- * Area A4 jobs: find a doctor and book a visit (new flow), each reached as a user does from the
+ * Jobs: find a doctor and book a visit (new flow), each reached as a user does from the
  * home page's entries (hospital booking 163, find doctor 184, my bookings 188), against the
  * replacement server and its seeded hospitals, doctors and number sources.
  */
 @RunWith(RobolectricTestRunner.class)
-public class A4FindDoctorJobsTest {
+public class FindDoctorJobsTest {
 
 	@Rule
 	public ReplacementServerRule server = new ReplacementServerRule();
@@ -265,7 +265,7 @@ public class A4FindDoctorJobsTest {
 	// ---------------------------------------------------------------- jobs
 
 	@Test
-	public void a4_1_searchHospitals() throws Exception {
+	public void searchHospitals() throws Exception {
 		final FragmentActivity a = hospitals();
 		// a name no hospital has leaves the list empty
 		((EditText) a.findViewById(R.id.search)).setText("无此医院");
@@ -276,7 +276,7 @@ public class A4FindDoctorJobsTest {
 				return !screen(a).contains("南京市第一人民医院");
 			}
 		}, 10000));
-		System.out.println("A4.1 " + screen(a));
+		System.out.println(screen(a));
 		((EditText) a.findViewById(R.id.search)).setText("江苏省");
 		pull(a.findViewById(R.id.selectHospital_list));
 		see(a, "江苏省人民医院");
@@ -284,9 +284,9 @@ public class A4FindDoctorJobsTest {
 	}
 
 	@Test
-	public void a4_2_chooseDepartment() throws Exception {
+	public void chooseDepartment() throws Exception {
 		FragmentActivity a = departments();
-		System.out.println("A4.2 " + screen(a));
+		System.out.println(screen(a));
 		// the header's call entry dials the hospital
 		tap(a, R.id.phone_call);
 		android.content.Intent call = shadowOf(a).getNextStartedActivity();
@@ -294,11 +294,11 @@ public class A4FindDoctorJobsTest {
 	}
 
 	@Test
-	public void a4_3_hospitalDetails() throws Exception {
+	public void hospitalDetails() throws Exception {
 		FragmentActivity a = departments();
 		tap(a, R.id.detail);
 		see(a, "心血管内科、神经内科");
-		System.out.println("A4.3 " + screen(a));
+		System.out.println(screen(a));
 		// the intro entry opens the hospital's profile page
 		tap(a, R.id.hospital_brief);
 		see(a, "医院简介");
@@ -306,42 +306,42 @@ public class A4FindDoctorJobsTest {
 	}
 
 	@Test
-	public void a4_4_doctorsWithSlots() throws Exception {
+	public void seeDoctorsWithSlots() throws Exception {
 		FragmentActivity a = doctorsWithSlots();
 		see(a, "12-15");
-		System.out.println("A4.4 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a4_6_doctorSchedule() throws Exception {
+	public void doctorSchedule() throws Exception {
 		FragmentActivity a = doctorsWithSlots();
 		tap(a, R.id.more);
 		// 排班 is the page's own label; the slots' 预约 cells come from the schedule filled after it
 		see(a, "预约");
 		tapText(a, "预约");
 		View periods = popup();
-		System.out.println("A4.6 " + screen(a) + AppHost.texts(periods));
+		System.out.println(screen(a) + AppHost.texts(periods));
 		assertTrue(AppHost.texts(periods).contains("08:30-09:00"));
 	}
 
 	@Test
-	public void a4_5_recommendedDoctors() throws Exception {
+	public void recommendedDoctors() throws Exception {
 		FragmentActivity a = doctorsWithSlots();
 		tap(a, R.id.more);
 		tap(a, R.id.recommand_more);
 		see(a, "更多推荐");
 		see(a, "上午");
-		System.out.println("A4.5 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a4_7_findDoctorBySearch() throws Exception {
+	public void findDoctorBySearch() throws Exception {
 		FragmentActivity a = findDoctor();
-		System.out.println("A4.7 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a4_8_doctorPage() throws Exception {
+	public void openDoctorPage() throws Exception {
 		AppHost.logIn();
 		FragmentActivity a = doctorPage();
 		// the page has loaded once the evaluations show (after the follow state)
@@ -349,66 +349,66 @@ public class A4FindDoctorJobsTest {
 		int before = server.getServer().getStore().table("follows").size();
 		tap(a, R.id.jkx_title_right_icon);
 		assertTrue(toasted("关注成功"));
-		System.out.println("A4.8 " + screen(a));
+		System.out.println(screen(a));
 		assertTrue("followed", server.getServer().getStore().table("follows").size() == before + 1);
 	}
 
 	@Test
-	public void a4_9_doctorEvaluations() throws Exception {
+	public void doctorEvaluations() throws Exception {
 		FragmentActivity a = doctorPage();
 		tap(a, R.id.loading_more_evaluate);
 		see(a, "刘医生诊断仔细");
-		System.out.println("A4.9 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a4_10_famousDoctors() throws Exception {
+	public void famousDoctors() throws Exception {
 		FragmentActivity a = doctorPage();
 		tap(a, R.id.recommand_more);
 		// other doctors of the department, not the one whose page it was
 		see(a, "陈志刚");
 		assertTrue(screen(a), !screen(a).contains("刘卫东"));
-		System.out.println("A4.10 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a4_11_confirmBooking() throws Exception {
+	public void confirmBooking() throws Exception {
 		FragmentActivity a = confirmVisit();
 		tap(a, R.id.yuyue);
 		// the order's page opens on the server's answer
 		see(a, "预约详情");
-		System.out.println("A4.11 " + screen(a));
+		System.out.println(screen(a));
 		assertTrue(server.getServer().getStore().table("regorders").size() == 3);
 		// the order's page shows the booked slot
 		see(a, "08:30-09:00");
 	}
 
 	@Test
-	public void a4_12_choosePatient() throws Exception {
+	public void choosePatient() throws Exception {
 		FragmentActivity a = confirmVisit();
 		tap(a, R.id.alert_jiuzhenren);
 		see(a, "就诊人列表");
 		see(a, "陈静");
-		System.out.println("A4.12 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a4_13_chooseMedicalCard() throws Exception {
+	public void chooseMedicalCard() throws Exception {
 		FragmentActivity a = confirmVisit();
 		tap(a, R.id.card_popup_click);
 		see(a, "选择就诊卡");
 		see(a, "MZ1010001");
-		System.out.println("A4.13 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a4_14_myBookings() throws Exception {
+	public void seeMyBookings() throws Exception {
 		FragmentActivity a = myBookings();
-		System.out.println("A4.14 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a4_15_bookingDetailCancel() throws Exception {
+	public void bookingDetailCancel() throws Exception {
 		final FragmentActivity a = bookingDetail();
 		tap(a, R.id.cancel_yuyue);
 		// the button goes once the order, asked again after the cancel's answer, comes back cancelled
@@ -417,7 +417,7 @@ public class A4FindDoctorJobsTest {
 				return a.findViewById(R.id.cancel_yuyue).getVisibility() != View.VISIBLE;
 			}
 		}, 10000));
-		System.out.println("A4.15 " + screen(a));
+		System.out.println(screen(a));
 		assertTrue("0".equals(server.getServer().getStore().first("regorders", "ORDER_ID", "81").get("ORDER_STATUS")));
 		// a cancelled booking can be made again from the hospital search
 		tap(a, R.id.yueyue_again);
@@ -426,7 +426,7 @@ public class A4FindDoctorJobsTest {
 	}
 
 	@Test
-	public void a4_16_evaluateVisit() throws Exception {
+	public void evaluateVisit() throws Exception {
 		AppHost.logIn();
 		FragmentActivity a = AppHost.openPage(188, null);
 		see(a, "刘卫东");
@@ -446,7 +446,7 @@ public class A4FindDoctorJobsTest {
 		tap(a, R.id.iv5_time);
 		tap(a, R.id.doctor_pj_post);
 		assertTrue(toasted("订单评价成功"));
-		System.out.println("A4.16 " + screen(a) + " " + ShadowToast.getTextOfLatestToast());
+		System.out.println(screen(a) + " " + ShadowToast.getTextOfLatestToast());
 		assertTrue(server.getServer().getStore().table("doctorrating").size() == before + 1);
 	}
 }

@@ -60,11 +60,11 @@ import com.talsadex.client.activity.JkxContentActivity;
 import com.talsadex.server.ReplacementServerRule;
 
 /**
- * 区域 A8：设备（手环、胎心监护、智能设备绑定）。每个作业登录后打开用户进入的页面，点按或输入后
+ * 设备（手环、胎心监护、智能设备绑定）。每个作业登录后打开用户进入的页面，点按或输入后
  * 看页面显示的内容或替代服务器存下的记录。手环来自 watchdata 替身，胎心记录来自替代服务器的种子数据。
  */
 @RunWith(RobolectricTestRunner.class)
-public class A8DeviceJobsTest {
+public class DeviceJobsTest {
 
 	@Rule
 	public ReplacementServerRule server = new ReplacementServerRule();
@@ -200,7 +200,7 @@ public class A8DeviceJobsTest {
 		// 手环电量 80%，手环报 3 格，页上显示 75%
 		assertTrue(shows(a, string(R.string.device_linked)));
 		assertTrue(shows(a, "75%"));
-		AppHost.show(a, "A8.1-bracelet");
+		AppHost.show(a, "bracelet");
 	}
 
 	@Test
@@ -222,7 +222,7 @@ public class A8DeviceJobsTest {
 		tap(a, R.id.connect_device);
 		// 连上的手环页（151）显示名字和 MAC
 		assertTrue(onPage(a, JkxConnectBraceletDeviceSuccessFragment.class));
-		AppHost.show(a, "A8.3-pick");
+		AppHost.show(a, "pick");
 		assertTrue(shows(a, "断开连接"));
 		assertTrue(shows(a, "C8:0F:10:5A:21:3E"));
 	}
@@ -234,7 +234,7 @@ public class A8DeviceJobsTest {
 			FragmentActivity a = AppHost.openPage(147, null);
 			tap(a, R.id.add_device);
 			assertTrue(onPage(a, JkxSearchBraceletDeviceFailFragment.class));
-			AppHost.show(a, "A8.4-not-found");
+			AppHost.show(a, "not-found");
 			// 手环拿近后重新搜索
 			System.clearProperty("sharkey.inReach");
 			tap(a, R.id.re_search_device);
@@ -256,7 +256,7 @@ public class A8DeviceJobsTest {
 			tap(a, R.id.connect_device);
 			assertTrue(onPage(a, JkxConnectBraceletDeviceFailFragment.class));
 			assertFalse(ViewHandlerUtil.isLoading());
-			AppHost.show(a, "A8.6-connect-fail");
+			AppHost.show(a, "connect-fail");
 			tap(a, R.id.re_search_device);
 			assertTrue(onPage(a, JkxSearchBraceletDeviceSuccessFragment.class));
 		} finally {
@@ -273,7 +273,7 @@ public class A8DeviceJobsTest {
 		// 今天走 4520 步、跑 1210 步
 		assertTrue(shows(a, "4520"));
 		assertTrue(shows(a, "1210"));
-		AppHost.show(a, "A8.7-sport");
+		AppHost.show(a, "sport");
 	}
 
 	@Test
@@ -286,7 +286,7 @@ public class A8DeviceJobsTest {
 		assertTrue(shows(a, "2:55"));
 		assertTrue(shows(a, "4:45"));
 		assertTrue(shows(a, "00:20-02:05"));
-		AppHost.show(a, "A8.8-sleep");
+		AppHost.show(a, "sleep");
 	}
 
 	@Test
@@ -306,7 +306,7 @@ public class A8DeviceJobsTest {
 		Bundle b = new Bundle();
 		b.putString("member_id", "12");
 		FragmentActivity a = AppHost.openPage(168, b);
-		AppHost.show(a, "A8.10-fetal-home");
+		AppHost.show(a, "fetal-home");
 		assertTrue(shows(a, string(R.string.link_device)));
 		// 没插上监护仪时不进入录制
 		tap(a, R.id.button);
@@ -345,7 +345,7 @@ public class A8DeviceJobsTest {
 			monitor.setHeartRate(138);
 			assertTrue(shows(a, "138"));
 			assertTrue(shows(a, "00:03"));
-			AppHost.show(a, "A8.11-record");
+			AppHost.show(a, "record");
 			tap(a, R.id.stop);
 			// 停止后选孕周并确认：记录连同截图上传
 			PopupWindow weeks = shadowOf(app).getLatestPopupWindow();
@@ -365,7 +365,7 @@ public class A8DeviceJobsTest {
 			assertTrue(wav.length() > 44);
 			assertEquals("1111.wav", rec.get("MP3_NAME"));
 			assertTrue(shows(a, String.valueOf(rec.get("MONITORING_TIME"))));
-			AppHost.show(a, "A8.11-saved");
+			AppHost.show(a, "saved");
 		} finally {
 			monitor.finish();
 		}
@@ -374,7 +374,7 @@ public class A8DeviceJobsTest {
 	@Test
 	public void seeFetalHeartHistory() throws Exception {
 		FragmentActivity a = AppHost.openPage(172, null);
-		AppHost.show(a, "A8.12-history");
+		AppHost.show(a, "history");
 		assertTrue(shows(a, "2026-12-10 10:00"));
 	}
 
@@ -384,7 +384,7 @@ public class A8DeviceJobsTest {
 		assertTrue(shows(a, "2026-12-10 10:00"));
 		tapRow(a, R.id.health_records_list, 0);
 		assertTrue(onPage(a, JkxHeartCustodyPlayFragment.class));
-		AppHost.show(a, "A8.13-play");
+		AppHost.show(a, "play");
 		assertTrue(shows(a, "00:10"));
 	}
 
@@ -396,7 +396,7 @@ public class A8DeviceJobsTest {
 		assertTrue(onPage(a, JkxHeartCustodyPlayFragment.class));
 		tap(a, R.id.jkx_title_right);
 		assertTrue(onPage(a, JkxHeartCustodySendToDoctorFragment.class));
-		AppHost.show(a, "A8.14-send");
+		AppHost.show(a, "send");
 		tap(a, R.id.send_to_doctor);
 		assertTrue(toasted("请选择发送医生"));
 		assertEquals(0, table("senddoctor").size());
@@ -422,7 +422,7 @@ public class A8DeviceJobsTest {
 	@Test
 	public void seeBoundSmartDevices() throws Exception {
 		FragmentActivity a = AppHost.openPage(192, null);
-		AppHost.show(a, "A8.15-bind-list");
+		AppHost.show(a, "bind-list");
 		assertTrue(shows(a, "BP-0001"));
 	}
 
@@ -458,7 +458,7 @@ public class A8DeviceJobsTest {
 		assertTrue(onPage(a, JkxBindDeviceFragment.class));
 		tap(a, R.id.Confirm);
 		assertTrue(onPage(a, JkxBindDeviceFinishFragment.class));
-		AppHost.show(a, "A8.16-bound");
+		AppHost.show(a, "bound");
 		assertTrue(shows(a, "BS0002"));
 		Map<String, Object> bound = table("devices").get(table("devices").size() - 1);
 		assertEquals("BS0002", bound.get("DEVICE_ID"));
@@ -476,7 +476,7 @@ public class A8DeviceJobsTest {
 		b.putString("CREATE_TIME", "2026-12-14 20:00");
 		b.putString("type", "1");
 		FragmentActivity a = openFrom(193, 194, b);
-		AppHost.show(a, "A8.17-bind-done");
+		AppHost.show(a, "bind-done");
 		assertTrue(shows(a, "BS-0002"));
 	}
 
@@ -517,7 +517,7 @@ public class A8DeviceJobsTest {
 		ActivityController<JkxContentActivity> page = Robolectric.buildActivity(JkxContentActivity.class, intent).setup();
 		FragmentActivity a = page.get();
 		idle(500);
-		AppHost.show(a, "A8.19-bind-empty");
+		AppHost.show(a, "bind-empty");
 		tap(a, R.id.beginBind);
 		page.pause();
 		Activity capture = AppHost.follow(a);

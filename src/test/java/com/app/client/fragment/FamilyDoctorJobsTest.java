@@ -27,12 +27,12 @@ import com.talsadex.client.chat.ChatActivity;
 import com.talsadex.server.ReplacementServerRule;
 
 /**
- * Area A5: family-doctor signing, service packages, referral and chat, each job from the page the
+ * Family-doctor signing, service packages, referral and chat, each job from the page the
  * app opens for it, against the replacement server (seed: agency 601, team 701, doctor 801 黄建华,
  * signing 91 of the demo account).
  */
 @RunWith(RobolectricTestRunner.class)
-public class A5FamilyDoctorJobsTest {
+public class FamilyDoctorJobsTest {
 
 	@Rule
 	public ReplacementServerRule server = new ReplacementServerRule();
@@ -207,7 +207,7 @@ public class A5FamilyDoctorJobsTest {
 		final int before = rows("signrecords").size();
 		tap(a, R.id.bt_sign);
 		// 申请已发出：保险弹框里选“暂不开通”，转到签约记录（弹框在服务器回答签约成功后才弹出：等它）
-		View insurance = A4FindDoctorJobsTest.popup();
+		View insurance = FindDoctorJobsTest.popup();
 		AppHost.tap(insurance.findViewById(R.id.close));
 		expect(a, "家庭签约（1人）");
 		assertEquals(before + 1, rows("signrecords").size());
@@ -509,7 +509,7 @@ public class A5FamilyDoctorJobsTest {
 		expect(a, "心血管内科");
 		tap(a, "心血管内科");
 		// 选好科室后页面才去要可预约的日期（206）：等服务器的回答建好日期弹框
-		final Object page = ((FragmentParent) A6HealthJobsTest.shown(a)).uiFrame;
+		final Object page = ((FragmentParent) HealthJobsTest.shown(a)).uiFrame;
 		final java.lang.reflect.Field datePopup = page.getClass().getDeclaredField("datePopup");
 		datePopup.setAccessible(true);
 		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
@@ -652,7 +652,7 @@ public class A5FamilyDoctorJobsTest {
 		tap(a, R.id.ly_select_dept);
 		expect(a, "心血管内科");
 		tap(a, "心血管内科");
-		final Object page = ((FragmentParent) A6HealthJobsTest.shown(a)).uiFrame;
+		final Object page = ((FragmentParent) HealthJobsTest.shown(a)).uiFrame;
 		final java.lang.reflect.Field datePopup = page.getClass().getDeclaredField("datePopup");
 		datePopup.setAccessible(true);
 		assertTrue(AppHost.waitUntil(new AppHost.Condition() {

@@ -56,11 +56,11 @@ import com.talsadex.client.service.DownloadService;
 import com.talsadex.server.ReplacementServerRule;
 
 /**
- * Area A1 jobs: log in, account, settings and messages, each reached as a user does, against the
+ * Jobs of the account: log in, account, settings and messages, each reached as a user does, against the
  * replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class A1AccountJobsTest {
+public class AccountJobsTest {
 
 	@Rule
 	public ReplacementServerRule server = new ReplacementServerRule();
@@ -150,7 +150,7 @@ public class A1AccountJobsTest {
 	}
 
 	@Test
-	public void a1_1_updateOfferedAndDownloaded() throws Exception {
+	public void updateOfferedAndDownloaded() throws Exception {
 		final Activity splash = splashOffering("2");
 		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("修复已知问题", shadowOf(d).getMessage().toString());
@@ -176,7 +176,7 @@ public class A1AccountJobsTest {
 	}
 
 	@Test
-	public void a1_1_forcedUpdateExits() throws Exception {
+	public void forcedUpdateExits() throws Exception {
 		Activity splash = splashOffering("1");
 		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		AppHost.tap(d.getButton(DialogInterface.BUTTON_NEGATIVE));
@@ -186,7 +186,7 @@ public class A1AccountJobsTest {
 	}
 
 	@Test
-	public void a1_3_logIn() throws Exception {
+	public void logIn() throws Exception {
 		// logged out, My Space's change-password entry asks for the login first, then goes on
 		final FragmentActivity a = open(mySpace(), R.id.rh_myspace_text3);
 		type(a, R.id.edit_account, "13800000001");
@@ -203,7 +203,7 @@ public class A1AccountJobsTest {
 	}
 
 	@Test
-	public void a1_4_register() throws Exception {
+	public void register() throws Exception {
 		FragmentActivity a = AppHost.openPage(2, null);
 		tap(a, R.id.jkx_title_right_btn);
 		type(a, R.id.reg_realName, "王强");
@@ -235,7 +235,7 @@ public class A1AccountJobsTest {
 	}
 
 	@Test
-	public void a1_7_recoverForgottenPassword() throws Exception {
+	public void recoverForgottenPassword() throws Exception {
 		final FragmentActivity a = AppHost.openPage(2, null);
 		tap(a, R.id.login_find_password);
 		type(a, R.id.find_phone, "13800000002");
@@ -261,7 +261,7 @@ public class A1AccountJobsTest {
 	}
 
 	@Test
-	public void a1_8_changePassword() throws Exception {
+	public void changePassword() throws Exception {
 		AppHost.logIn();
 		FragmentActivity a = AppHost.openPage(33, null);
 		type(a, R.id.modify_old_password, "123456");
@@ -276,11 +276,11 @@ public class A1AccountJobsTest {
 	}
 
 	@Test
-	public void a1_9_editProfile() throws Exception {
+	public void editProfile() throws Exception {
 		AppHost.logIn("13800000002", "123456");
 		idle(2500);
 		final FragmentActivity a = AppHost.openPage(34, null);
-		AppHost.show(a, "a1_9-profile");
+		AppHost.show(a, "profile");
 		type(a, R.id.person_name, "");
 		tap(a, R.id.jkx_title_right_btn);
 		assertTrue(toasted(a.getString(R.string.please_input_name), 3000));
@@ -299,7 +299,7 @@ public class A1AccountJobsTest {
 	}
 
 	@Test
-	public void a1_11_openMySpace() throws Exception {
+	public void openMySpace() throws Exception {
 		AppHost.logIn();
 		FragmentActivity main = mySpace();
 		assertTrue(shows(main, "张明", 3000));
@@ -310,7 +310,7 @@ public class A1AccountJobsTest {
 	}
 
 	@Test
-	public void a1_16_shareByQrCode() throws Exception {
+	public void shareByQrCode() throws Exception {
 		FragmentActivity a = open(mySpace(), R.id.rh_myspace_text7);
 		ViewPager pager = (ViewPager) a.findViewById(R.id.qr_share_pager);
 		assertEquals(1, pager.getAdapter().getCount());
@@ -326,7 +326,7 @@ public class A1AccountJobsTest {
 	}
 
 	@Test
-	public void a1_18_webPageWithChooser() throws Exception {
+	public void webPageWithChooser() throws Exception {
 		AppHost.logIn();
 		FragmentActivity a = open(mySpace(), R.id.second_account);
 		assertNotNull(a.findViewById(R.id.webView));
@@ -334,17 +334,17 @@ public class A1AccountJobsTest {
 	}
 
 	@Test
-	public void a1_12_13_settingsAndVersion() throws Exception {
+	public void settingsAndVersion() throws Exception {
 		FragmentActivity a = open(mySpace(), R.id.my_set);
 		tap(a, R.id.rh_myspace_text6);
-		AppHost.show(a, "a1_13-version");
+		AppHost.show(a, "version");
 		String versionName = a.getPackageManager().getPackageInfo(a.getPackageName(), 0).versionName;
 		assertTrue(shows(a, a.getString(R.string.app_name), 3000));
 		assertTrue(shows(a, "当前版本：" + versionName, 3000));
 	}
 
 	@Test
-	public void a1_14_sendFeedback() throws Exception {
+	public void sendFeedback() throws Exception {
 		AppHost.logIn();
 		FragmentActivity a = open(mySpace(), R.id.my_set);
 		tap(a, R.id.rh_myspace_text8);
@@ -360,7 +360,7 @@ public class A1AccountJobsTest {
 	}
 
 	@Test
-	public void a1_15_17_helpManualOpensWebPage() throws Exception {
+	public void helpManualOpensWebPage() throws Exception {
 		FragmentActivity a = open(mySpace(), R.id.my_set);
 		tap(a, R.id.ll_help_manual);
 		ListView list = (ListView) a.findViewById(R.id.lv_help);
@@ -380,7 +380,7 @@ public class A1AccountJobsTest {
 	}
 
 	@Test
-	public void a1_19_chooseCity() throws Exception {
+	public void chooseCity() throws Exception {
 		final FragmentActivity a = AppHost.openPage(106, null);
 		final ListView provinces = (ListView) a.findViewById(R.id.listview_area);
 		assertTrue(listShows(provinces, "江苏省"));
@@ -404,7 +404,7 @@ public class A1AccountJobsTest {
 	}
 
 	@Test
-	public void a1_20_readNews() throws Exception {
+	public void readNews() throws Exception {
 		FragmentActivity main = Robolectric.buildActivity(JkxMainActivity.class).setup().get();
 		idle(500);
 		tap(main, R.id.jkx_news);
@@ -415,7 +415,7 @@ public class A1AccountJobsTest {
 				return AppHost.texts(list).toString().contains("冬季如何预防高血压波动");
 			}
 		}, 5000));
-		AppHost.show(main, "a1_20-news");
+		AppHost.show(main, "news");
 		// tab 0 has the pull header and the banner above the first article
 		AppHost.tap(list.getChildAt(2));
 		Activity page = AppHost.followWhenStarted(main, 5000);
@@ -424,32 +424,32 @@ public class A1AccountJobsTest {
 	}
 
 	@Test
-	public void a1_21_22_systemMessagesAndDetail() throws Exception {
+	public void systemMessagesAndDetail() throws Exception {
 		AppHost.logIn();
 		FragmentActivity a = AppHost.openPage(44, null);
 		ListView list = (ListView) a.findViewById(R.id.system_list_view);
 		assertTrue(listShows(list, "您已成功预约12月15日上午刘卫东医生的门诊。"));
-		AppHost.show(a, "a1_21-messages");
+		AppHost.show(a, "messages");
 		AppHost.tap(list.getChildAt(1));
 		idle(500);
-		AppHost.show(a, "a1_22-detail");
+		AppHost.show(a, "detail");
 		assertTrue(shows(a, a.getString(R.string.message_detail), 3000));
 		assertTrue(shows(a, "您已成功预约12月15日上午刘卫东医生的门诊。", 3000));
 	}
 
 	@Test
-	public void a1_24_notificationDetail() throws Exception {
+	public void notificationDetail() throws Exception {
 		AppHost.logIn();
 		FragmentActivity a = AppHost.openPage(44, null);
 		ListView list = (ListView) a.findViewById(R.id.system_list_view);
 		assertTrue(listShows(list, "社区卫生服务中心开始接种流感疫苗。"));
 		AppHost.tap(list.getChildAt(3));
 		assertTrue(shows(a, "玄武区社区卫生服务中心", 5000));
-		AppHost.show(a, "a1_24-notice");
+		AppHost.show(a, "notice");
 	}
 
 	@Test
-	public void a1_5_6_termsAndSmsHelp() throws Exception {
+	public void termsAndSmsHelp() throws Exception {
 		final FragmentActivity a = AppHost.openPage(2, null);
 		tap(a, R.id.jkx_title_right_btn);
 		tap(a, R.id.reg_agree_terms_textview);
@@ -467,7 +467,7 @@ public class A1AccountJobsTest {
 	}
 
 	@Test
-	public void a1_10_rebindPhone() throws Exception {
+	public void rebindPhone() throws Exception {
 		AppHost.logIn("13800000002", "123456");
 		idle(2500);
 		final FragmentActivity a = AppHost.openPage(45, null);
@@ -496,7 +496,7 @@ public class A1AccountJobsTest {
 			}
 		}, 5000));
 		assertNotNull(user("13900000022"));
-		AppHost.show(a, "a1_10-rebind");
+		AppHost.show(a, "rebind");
 	}
 
 	private static void confirm() {

@@ -1,11 +1,11 @@
 package com.app.client.fragment;
 
-import static com.app.client.fragment.A6HealthJobsTest.idle;
-import static com.app.client.fragment.A6HealthJobsTest.onPage;
-import static com.app.client.fragment.A6HealthJobsTest.shown;
-import static com.app.client.fragment.A6HealthJobsTest.shows;
-import static com.app.client.fragment.A6HealthJobsTest.tap;
-import static com.app.client.fragment.A6HealthJobsTest.tapRow;
+import static com.app.client.fragment.HealthJobsTest.idle;
+import static com.app.client.fragment.HealthJobsTest.onPage;
+import static com.app.client.fragment.HealthJobsTest.shown;
+import static com.app.client.fragment.HealthJobsTest.shows;
+import static com.app.client.fragment.HealthJobsTest.tap;
+import static com.app.client.fragment.HealthJobsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,11 +30,11 @@ import com.talsadex.client.R;
 import com.talsadex.server.ReplacementServerRule;
 
 /**
- * 区域 A7：体检、病历文档和图片上传。从首页的健康档案入口（95，需先登录）或健康档案浏览（68）进入，
+ * 体检、病历文档和图片上传。从首页的健康档案入口（95，需先登录）或健康档案浏览（68）进入，
  * 点按后看页面显示的内容或替代服务器存下的记录。
  */
 @RunWith(RobolectricTestRunner.class)
-public class A7ExamJobsTest {
+public class ExamJobsTest {
 
 	@Rule
 	public ReplacementServerRule server = new ReplacementServerRule();
@@ -75,7 +75,7 @@ public class A7ExamJobsTest {
 		tap(a, R.id.health_data);
 		assertTrue(onPage(a, JkxSelfHelpExaminationListFragment.class));
 		assertTrue(shows(a, "SH20261120001"));
-		AppHost.show(a, "A7.1-selfhelp-list");
+		AppHost.show(a, "selfhelp-list");
 	}
 
 	@Test
@@ -89,7 +89,7 @@ public class A7ExamJobsTest {
 		assertTrue(shows(a, "人体成分"));
 		assertTrue(shows(a, "136mmHg"));
 		assertTrue(shows(a, "千卡 1520"));
-		AppHost.show(a, "A7.2-selfhelp-report");
+		AppHost.show(a, "selfhelp-report");
 		// 往下滑到报告的最后一部分（血压），上面的页签跟着选到它
 		com.talsadex.client.view.MySelfScrollView scroll = (com.talsadex.client.view.MySelfScrollView) shown(a).getView()
 				.findViewById(R.id.examination_detail_scrollview);
@@ -98,7 +98,7 @@ public class A7ExamJobsTest {
 		assertEquals(4, tabs.getChildCount());
 		scroll.scrollTo(0, sections.getChildAt(3).getTop());
 		idle(300);
-		AppHost.show(a, "A7.2-selfhelp-report-end");
+		AppHost.show(a, "selfhelp-report-end");
 		assertTrue(tabs.getChildAt(3).isSelected());
 		assertEquals("血压", ((android.widget.TextView) tabs.getChildAt(3)).getText().toString());
 		// 点第一个页签回到综合报告
@@ -143,7 +143,7 @@ public class A7ExamJobsTest {
 		FragmentActivity a = nationalExaminations();
 		// 本人的两次体检，新的在前；家人（陈静）的不在
 		assertTrue(shows(a, "2026-10-15"));
-		AppHost.show(a, "A7.3-national-exams");
+		AppHost.show(a, "national-exams");
 		ListView list = (ListView) shown(a).getView().findViewById(R.id.health_records_list);
 		assertEquals(2, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 		// 往上滑，下一行是上一年的体检
@@ -160,7 +160,7 @@ public class A7ExamJobsTest {
 		// 报告页（176）：综合报告的结论，往下是用药等各部分
 		assertTrue(shows(a, "血压偏高，血脂轻度异常"));
 		assertTrue(shows(a, "苯磺酸氨氯地平片"));
-		AppHost.show(a, "A7.4-national-report");
+		AppHost.show(a, "national-report");
 	}
 
 	@Test
@@ -169,7 +169,7 @@ public class A7ExamJobsTest {
 		tap(a, R.id.person_document);
 		assertTrue(onPage(a, JkxPersonDocumentFragment.class));
 		idle(1000);
-		AppHost.show(a, "A7.5-person-documents");
+		AppHost.show(a, "person-documents");
 		assertTrue(shows(a, "玄武区社区卫生服务中心"));
 	}
 
@@ -179,7 +179,7 @@ public class A7ExamJobsTest {
 		assertTrue(onPage(a, JkxHealthBrowserFragment.class));
 		// 公共卫生档案页签：本人的随访记录
 		assertTrue(shows(a, "高血压随访"));
-		AppHost.show(a, "A7.6-health-browser");
+		AppHost.show(a, "health-browser");
 		// 点电子病历页签，翻到第二页（两页的 fragment 在同一个 FragmentManager 里，按 id 在整个页面里找）
 		AppHost.tap(a.findViewById(R.id.layout_emr));
 		idle(300);
@@ -187,7 +187,7 @@ public class A7ExamJobsTest {
 		assertEquals(1, pager.getCurrentItem());
 		// 电子病历页签列出本人的病历，不是公共卫生档案
 		assertTrue(shows(a, "门诊病历（心血管内科）"));
-		AppHost.show(a, "A7.6-health-emr");
+		AppHost.show(a, "health-emr");
 		AppHost.tap(a.findViewById(R.id.layout_public_health));
 		idle(300);
 		assertEquals(0, pager.getCurrentItem());
@@ -210,14 +210,14 @@ public class A7ExamJobsTest {
 		((android.widget.EditText) shown(a).getView().findViewById(R.id.ET_name)).setText("血常规");
 		((android.widget.EditText) shown(a).getView().findViewById(R.id.ET_content)).setText("白细胞正常");
 		((android.widget.EditText) shown(a).getView().findViewById(R.id.ET_HospitalName)).setText("南京市第一人民医院");
-		AppHost.show(a, "A7.7-file-input");
+		AppHost.show(a, "file-input");
 		int before = table("healthrecords").size();
 		tap(a, R.id.file_input_right_btn);
 		assertTrue(AppHost.waitUntil(grows("healthrecords", before), 8000));
 		// 保存后回到个人病历，新病历在列表里
 		assertTrue(onPage(a, JkxPersonDocumentFragment.class));
 		idle(1000);
-		AppHost.show(a, "A7.7-uploaded");
+		AppHost.show(a, "uploaded");
 		assertTrue(shows(a, "南京市第一人民医院"));
 	}
 
@@ -228,7 +228,7 @@ public class A7ExamJobsTest {
 		idle(500);
 		AppHost.tap(grid.getChildAt(0));
 		idle(300);
-		// 弹出的选图方式（A7.10）：拍照 / 从相册选择
+		// 弹出的选图方式：拍照 / 从相册选择
 		Object view = ((FragmentParent) shown(a)).uiFrame;
 		java.lang.reflect.Field f = view.getClass().getDeclaredField("popupWindow");
 		f.setAccessible(true);
@@ -314,14 +314,14 @@ public class A7ExamJobsTest {
 		pickPhoto(a, 1);
 		assertTrue(shows(a, "完成(1/3)"));
 		assertTrue(com.bramerel.client.tool.AlbumSelection.selectedPhotos.get(0).getPath().endsWith("IMG_2.png"));
-		AppHost.show(a, "A7.8-album");
+		AppHost.show(a, "album");
 		// 完成：回到病历录入页，图片格里是选中的照片和加图格子
 		tap(a, R.id.ok_button);
 		assertTrue(onPage(a, JkxHealthFileInputFragment.class));
 		idle(500);
 		android.widget.GridView grid = (android.widget.GridView) shown(a).getView().findViewById(R.id.noScrollgridview);
 		assertEquals(2, grid.getAdapter().getCount());
-		AppHost.show(a, "A7.8-picked");
+		AppHost.show(a, "picked");
 	}
 
 	@Test
@@ -333,13 +333,13 @@ public class A7ExamJobsTest {
 		tap(a, R.id.preview);
 		assertTrue(onPage(a, JkxHealthFileInputGalleryFragment.class));
 		assertTrue(shows(a, "完成(2/3)"));
-		AppHost.show(a, "A7.9-gallery");
+		AppHost.show(a, "gallery");
 		// 删掉正在看的第一张，剩下第二张
 		tap(a, R.id.gallery_del);
 		assertTrue(shows(a, "完成(1/3)"));
 		assertEquals(1, com.bramerel.client.tool.AlbumSelection.selectedPhotos.size());
 		assertTrue(com.bramerel.client.tool.AlbumSelection.selectedPhotos.get(0).getPath().endsWith("IMG_2.png"));
-		AppHost.show(a, "A7.9-deleted");
+		AppHost.show(a, "deleted");
 	}
 
 	@Test
@@ -347,7 +347,7 @@ public class A7ExamJobsTest {
 		FragmentActivity a = album();
 		tap(a, R.id.bt_album);
 		assertTrue(onPage(a, JkxHealthFileInputImageFileFragment.class));
-		AppHost.show(a, "A7.10-image-source");
+		AppHost.show(a, "image-source");
 	}
 
 	@Test
@@ -369,7 +369,7 @@ public class A7ExamJobsTest {
 		tapRow(a, R.id.hospital_list, 0);
 		assertTrue(onPage(a, JkxDepartmentChildFragment.class));
 		assertTrue(shows(a, "心血管内科"));
-		AppHost.show(a, "A7.11-department-child");
+		AppHost.show(a, "department-child");
 		tapRow(a, R.id.hospital_list, 0);
 		assertEquals("心血管内科", a.getSharedPreferences("zhuanzhenHospital", Context.MODE_PRIVATE)
 				.getString("mentName", ""));

@@ -1,8 +1,8 @@
 package com.app.client.fragment;
 
-import static com.app.client.fragment.A4FindDoctorJobsTest.screen;
-import static com.app.client.fragment.A4FindDoctorJobsTest.see;
-import static com.app.client.fragment.A4FindDoctorJobsTest.settle;
+import static com.app.client.fragment.FindDoctorJobsTest.screen;
+import static com.app.client.fragment.FindDoctorJobsTest.see;
+import static com.app.client.fragment.FindDoctorJobsTest.settle;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -28,19 +28,19 @@ import com.talsadex.client.activity.JkxMainActivity;
 import com.talsadex.server.ReplacementServerRule;
 
 /**
- * Area A2 jobs: the template home pages (as the main screen shows them when a template was saved)
+ * Jobs: the template home pages (as the main screen shows them when a template was saved)
  * and the nearby services reached from the default home page's entries, against the replacement
- * server. The default home (A2.1) and the Find tab (A2.5) are covered by AppStartTest.
+ * server. The default home and the Find tab are covered by AppStartTest.
  */
 @RunWith(RobolectricTestRunner.class)
-public class A2HomeJobsTest {
+public class HomeJobsTest {
 
 	@Rule
 	public ReplacementServerRule server = new ReplacementServerRule();
 
 	@Before
 	public void nanjing() {
-		new A4FindDoctorJobsTest().nanjing();
+		new FindDoctorJobsTest().nanjing();
 	}
 
 	/**
@@ -101,83 +101,83 @@ public class A2HomeJobsTest {
 	}
 
 	@Test
-	public void a2_2_consultationTemplateHome() throws Exception {
+	public void consultationTemplateHome() throws Exception {
 		FragmentActivity a = main("1");
 		assertTrue(a.findViewById(R.id.ll_my_order) != null);
 		see(a, "冬季如何预防高血压波动");
-		System.out.println("A2.2 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a2_3_customisedTemplateHome() throws Exception {
+	public void customisedTemplateHome() throws Exception {
 		FragmentActivity a = main("3");
 		assertTrue(a.findViewById(R.id.ll_first_line) != null);
 		// the module grid the area's template lists
 		see(a, "医保查询");
 		// its fourth row lists the community centres of the area as 170 answers them
 		see(a, "玄武区社区卫生服务中心");
-		System.out.println("A2.3 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a2_4_familyDoctorTemplateHome() throws Exception {
+	public void familyDoctorTemplateHome() throws Exception {
 		FragmentActivity a = main("2");
 		assertTrue(a.findViewById(R.id.ll_health_record) != null);
 		see(a, "社区卫生服务中心");
-		System.out.println("A2.4 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a2_6_readNotices() throws Exception {
+	public void readNotices() throws Exception {
 		Activity a = open(main(""), R.id.notificationBroad);
 		see(a, "65岁以上老人免费体检通知");
-		System.out.println("A2.6 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a2_7_thirdPartyServices() throws Exception {
+	public void thirdPartyServices() throws Exception {
 		AppHost.logIn();
 		FragmentActivity a = AppHost.openPage(78, null);
 		see(a, "健康商城");
-		System.out.println("A2.7 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a2_9_nearbyPharmacies() throws Exception {
+	public void nearbyPharmacies() throws Exception {
 		Activity a = open(main(""), R.id.rh_nearbydrugstore);
 		see(a, "附近药店");
 		// the POI search's pharmacies nearest the phone's fix (邯郸 by default)
 		see(a, "仁济大药房(人民路店)");
-		System.out.println("A2.9 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a2_10_discountMerchants() throws Exception {
+	public void discountMerchants() throws Exception {
 		Activity a = open(main(""), R.id.cheapBusiness);
 		see(a, "康乐体检中心");
-		System.out.println("A2.10 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a2_11_merchantDetail() throws Exception {
+	public void merchantDetail() throws Exception {
 		Activity a = open(main(""), R.id.cheapBusiness);
 		see(a, "康乐体检中心");
 		tapRow(a, "康乐体检中心");
 		see(a, "凭本应用预约享9折优惠");
-		System.out.println("A2.11 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a2_12_healthCardPoints() throws Exception {
+	public void healthCardPoints() throws Exception {
 		Activity a = open(main(""), R.id.cardNetpoint);
 		see(a, "玄武区医保服务点");
-		System.out.println("A2.12 " + screen(a));
+		System.out.println(screen(a));
 	}
 
 	@Test
-	public void a2_13_designatedInstitutions() throws Exception {
+	public void designatedInstitutions() throws Exception {
 		Activity a = open(main(""), R.id.focusHospital);
 		see(a, "江苏省人民医院");
-		System.out.println("A2.13 " + screen(a));
+		System.out.println(screen(a));
 	}
 }

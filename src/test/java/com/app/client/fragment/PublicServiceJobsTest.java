@@ -34,11 +34,11 @@ import com.talsadex.client.activity.JkxMainActivity;
 import com.talsadex.server.ReplacementServerRule;
 
 /**
- * 区域 A9：公共服务（新农合、预防接种、购药申请、健康卡、健康证）。每个作业登录后从用户进入的页面开始，
+ * 公共服务（新农合、预防接种、购药申请、健康卡、健康证）。每个作业登录后从用户进入的页面开始，
  * 点按屏幕上显示的控件或输入，看页面显示的内容或替代服务器存下的记录。
  */
 @RunWith(RobolectricTestRunner.class)
-public class A9PublicServiceJobsTest {
+public class PublicServiceJobsTest {
 
 	@Rule
 	public ReplacementServerRule server = new ReplacementServerRule();
@@ -193,7 +193,7 @@ public class A9PublicServiceJobsTest {
 		String code = server.getServer().getSmsCode("13800000002");
 		assertNotNull("SMS code sent", code);
 		type(a, R.id.EurgeNo, code);
-		AppHost.show(a, "A9.1-health-card");
+		AppHost.show(a, "health-card");
 		int before = table("cards").size();
 		tap(a, R.id.btn_OK);
 		assertTrue(AppHost.waitUntil(grows("cards", before), 8000));
@@ -215,7 +215,7 @@ public class A9PublicServiceJobsTest {
 	@Test
 	public void openRuralCooperativeMedicalServices() throws Exception {
 		FragmentActivity a = ruralCms();
-		AppHost.show(a, "A9.2-ruralcms");
+		AppHost.show(a, "ruralcms");
 		tap(a, R.id.B020011text);
 		assertTrue(onPage(a, JkxC020003QueryFragment.class));
 	}
@@ -225,7 +225,7 @@ public class A9PublicServiceJobsTest {
 		FragmentActivity a = ruralCms();
 		tap(a, R.id.C020007text);
 		assertTrue(onPage(a, JkxRURALQueryFragment.class));
-		AppHost.show(a, "A9.3-rural-card");
+		AppHost.show(a, "rural-card");
 		assertTrue(shows(a, "NH320102021"));
 		assertTrue(shows(a, "张建国"));
 	}
@@ -237,7 +237,7 @@ public class A9PublicServiceJobsTest {
 		assertTrue(shows(a, "NH320102021"));
 		tapText(a, a.getString(R.string.query));
 		assertTrue(onPage(a, JkxC020007QueryFragment.class));
-		AppHost.show(a, "A9.4-settlement");
+		AppHost.show(a, "settlement");
 		assertTrue(shows(a, "住院号: ZY20261012001"));
 		assertTrue(shows(a, "补偿金额(元): 612.40"));
 	}
@@ -249,7 +249,7 @@ public class A9PublicServiceJobsTest {
 		assertTrue(shows(a, "NH320102021"));
 		tapText(a, a.getString(R.string.query));
 		assertTrue(onPage(a, JkxC020015QueryFragment.class));
-		AppHost.show(a, "A9.5-major-illness");
+		AppHost.show(a, "major-illness");
 		assertTrue(shows(a, "大病赔付(元): 6000.00"));
 	}
 
@@ -257,7 +257,7 @@ public class A9PublicServiceJobsTest {
 	public void queryInpatientRecords() throws Exception {
 		FragmentActivity a = ruralCms();
 		tap(a, R.id.B020011text);
-		AppHost.show(a, "A9.6-inpatient");
+		AppHost.show(a, "inpatient");
 		assertTrue(shows(a, "ZY20261201001"));
 	}
 
@@ -268,7 +268,7 @@ public class A9PublicServiceJobsTest {
 		assertTrue(shows(a, "ZY20261201001"));
 		tapText(a, a.getString(R.string.ok));
 		assertTrue(onPage(a, JkxB020011Fragment.class));
-		AppHost.show(a, "A9.7-pre-settlement");
+		AppHost.show(a, "pre-settlement");
 		assertTrue(shows(a, "入院诊断: 高血压"));
 		assertTrue(shows(a, "住院总费用(元): 1540.00"));
 	}
@@ -284,7 +284,7 @@ public class A9PublicServiceJobsTest {
 	@Test
 	public void seeChildVaccination() throws Exception {
 		FragmentActivity a = vaccination();
-		AppHost.show(a, "A9.8-vaccination");
+		AppHost.show(a, "vaccination");
 		assertTrue(shows(a, "张小宝"));
 		// 还没接种的疫苗，提示下一次的
 		assertTrue(shows(a, "建议下次接种:8月龄"));
@@ -307,7 +307,7 @@ public class A9PublicServiceJobsTest {
 		type(a, R.id.name, "王小丫");
 		((TextView) view(a, R.id.date)).setText("2026-03-01");
 		tap(a, R.id.RadioButton2);
-		AppHost.show(a, "A9.9-baby-bind");
+		AppHost.show(a, "baby-bind");
 		int before = table("children").size();
 		tap(a, R.id.btn_OK);
 		assertTrue(AppHost.waitUntil(grows("children", before), 8000));
@@ -342,7 +342,7 @@ public class A9PublicServiceJobsTest {
 		assertTrue(shows(a, "张小宝"));
 		tap(a, R.id.vaccation);
 		assertTrue(onPage(a, JkxVaccinationListFragment.class));
-		AppHost.show(a, "A9.10-vaccine-list");
+		AppHost.show(a, "vaccine-list");
 		assertTrue(shows(a, "卡介苗"));
 	}
 
@@ -352,7 +352,7 @@ public class A9PublicServiceJobsTest {
 		assertTrue(shows(a, "张小宝"));
 		tap(a, R.id.tv_change);
 		assertTrue(onPage(a, JkxChangeChildrenListFragment.class));
-		AppHost.show(a, "A9.11-children");
+		AppHost.show(a, "children");
 		assertTrue(shows(a, "张小宝"));
 	}
 
@@ -370,7 +370,7 @@ public class A9PublicServiceJobsTest {
 	@Test
 	public void seeMyDrugPurchaseApplications() throws Exception {
 		FragmentActivity a = purchases();
-		AppHost.show(a, "A9.12-purchases");
+		AppHost.show(a, "purchases");
 		assertTrue(shows(a, "黄建华"));
 	}
 
@@ -397,7 +397,7 @@ public class A9PublicServiceJobsTest {
 		assertTrue(shows(a, "黄建华"));
 		tapText(a, "黄建华");
 		assertTrue(onPage(a, JkxApplyPurchaseDetailFragment.class));
-		AppHost.show(a, "A9.13-purchase-detail");
+		AppHost.show(a, "purchase-detail");
 		assertTrue(shows(a, "苯磺酸氨氯地平"));
 	}
 
@@ -405,7 +405,7 @@ public class A9PublicServiceJobsTest {
 	public void applyToPurchaseDrugs() throws Exception {
 		FragmentActivity a = purchases();
 		tap(a, R.id.jkx_title_right_btn);
-		AppHost.show(a, "A9.14-apply");
+		AppHost.show(a, "apply");
 		assertTrue(shows(a, "张明"));
 		type(a, R.id.tv_patient, "张明");
 		type(a, R.id.symptom_description, "头晕");
@@ -424,7 +424,7 @@ public class A9PublicServiceJobsTest {
 		tapRow(a, R.id.choose_doctor_list, 0);
 		tap(a, R.id.jkx_title_right_btn);
 		assertTrue(onPage(a, JkxApplyPurchaseListFragment.class));
-		AppHost.show(a, "A9.14-apply-filled");
+		AppHost.show(a, "apply-filled");
 		final int before = table("purchases").size();
 		tap(a, R.id.jkx_title_right_btn);
 		assertTrue(AppHost.waitUntil(grows("purchases", before), 8000));
@@ -436,7 +436,7 @@ public class A9PublicServiceJobsTest {
 		// 新申请在“全部”里是待处理（不是已撤销）
 		assertTrue(shows(a, (String) rec.get("CTIME")));
 		assertTrue(!AppHost.texts(a.getWindow().getDecorView()).contains(a.getString(R.string.already_chexiao)));
-		AppHost.show(a, "A9.14-applied");
+		AppHost.show(a, "applied");
 		// 没选慢性病的申请也能打开详情（207）
 		tapText(a, (String) rec.get("CTIME"));
 		assertTrue(onPage(a, JkxApplyPurchaseDetailFragment.class));
@@ -448,7 +448,7 @@ public class A9PublicServiceJobsTest {
 		FragmentActivity a = purchases();
 		tap(a, R.id.jkx_title_right_btn);
 		tap(a, R.id.nearby_pharmacy);
-		AppHost.show(a, "A9.15-pharmacies");
+		AppHost.show(a, "pharmacies");
 		assertTrue(shows(a, "秦淮百姓药房"));
 		// 距离按本机位置（邯郸）到药店算，以米给出、按公里显示
 		assertTrue(shows(a, "641.85km"));
@@ -462,7 +462,7 @@ public class A9PublicServiceJobsTest {
 		assertTrue(shows(a, "CF20261120001"));
 		tapText(a, "CF20261120001");
 		assertTrue(onPage(a, JkxPurchaseRecipeDetailFragment.class));
-		AppHost.show(a, "A9.16-recipe");
+		AppHost.show(a, "recipe");
 		assertTrue(shows(a, "盐酸二甲双胍片"));
 	}
 
@@ -470,7 +470,7 @@ public class A9PublicServiceJobsTest {
 	public void seeHealthCertificates() throws Exception {
 		AppHost.logIn();
 		FragmentActivity a = AppHost.openPage(211, null);
-		AppHost.show(a, "A9.17-certificates");
+		AppHost.show(a, "certificates");
 		assertTrue(shows(a, "基础服务包"));
 	}
 
@@ -481,7 +481,7 @@ public class A9PublicServiceJobsTest {
 		assertTrue(shows(a, "基础服务包"));
 		tapText(a, "基础服务包");
 		assertTrue(onPage(a, JkxHealthCertificateDetailFragment.class));
-		AppHost.show(a, "A9.18-certificate");
+		AppHost.show(a, "certificate");
 		assertTrue(shows(a, "JKZ20260106001"));
 	}
 

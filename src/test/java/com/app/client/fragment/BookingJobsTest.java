@@ -1,6 +1,6 @@
 package com.app.client.fragment;
 
-import static com.app.client.fragment.A6HealthJobsTest.toasted;
+import static com.app.client.fragment.HealthJobsTest.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,11 +22,11 @@ import com.talsadex.client.R;
 import com.talsadex.server.ReplacementServerRule;
 
 /**
- * Area A3 jobs: hospital booking (classic flow) and evaluations, each reached as a user does,
+ * Jobs: hospital booking (classic flow) and evaluations, each reached as a user does,
  * against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class A3BookingJobsTest {
+public class BookingJobsTest {
 
 	@Rule
 	public ReplacementServerRule server = new ReplacementServerRule();
@@ -178,7 +178,7 @@ public class A3BookingJobsTest {
 	}
 
 	@Test
-	public void a3_1_chooseAHospital() throws Exception {
+	public void chooseAHospital() throws Exception {
 		FragmentActivity a = AppHost.openPage(14, null);
 		see(a, "南京市第一人民医院");
 		tapRow(a, "南京市第一人民医院");
@@ -187,7 +187,7 @@ public class A3BookingJobsTest {
 	}
 
 	@Test
-	public void a3_2_searchHospitals() throws Exception {
+	public void searchHospitals() throws Exception {
 		FragmentActivity a = AppHost.openPage(14, null);
 		tap(a, R.id.jkx_title_right);
 		assertTrue(top(a) instanceof JkxHospitalFillterFragment);
@@ -200,7 +200,7 @@ public class A3BookingJobsTest {
 	}
 
 	@Test
-	public void a3_3_viewAHospitalAndAddItToFavourites() throws Exception {
+	public void viewAHospitalAndAddItToFavourites() throws Exception {
 		FragmentActivity a = AppHost.openPage(14, null);
 		tapRow(a, "苏州市立医院");
 		see(a, "加入收藏");
@@ -210,7 +210,7 @@ public class A3BookingJobsTest {
 	}
 
 	@Test
-	public void a3_4_seeFavouriteHospitals() throws Exception {
+	public void seeFavouriteHospitals() throws Exception {
 		FragmentActivity a = AppHost.openPage(67, null);
 		see(a, "南京市第一人民医院");
 		tapRow(a, "南京市第一人民医院");
@@ -218,20 +218,20 @@ public class A3BookingJobsTest {
 	}
 
 	@Test
-	public void a3_5_chooseADepartment() throws Exception {
+	public void chooseADepartment() throws Exception {
 		FragmentActivity a = toDepartment("心血管内科");
 		assertTrue(top(a) instanceof JkxHySelectFragment);
 	}
 
 	@Test
-	public void a3_6_pickAVisitDateAndSlot() throws Exception {
+	public void pickAVisitDateAndSlot() throws Exception {
 		FragmentActivity a = toConfirm();
 		assertTrue(top(a) instanceof JkxConfirmOrderFragment);
 		see(a, "心血管内科");
 	}
 
 	@Test
-	public void a3_7_browseAndFilterDoctors() throws Exception {
+	public void browseAndFilterDoctors() throws Exception {
 		FragmentActivity a = AppHost.openPage(30, null);
 		see(a, "刘卫东");
 		((EditText) v(a, R.id.doctor_key)).setText("孙立");
@@ -248,7 +248,7 @@ public class A3BookingJobsTest {
 	}
 
 	@Test
-	public void a3_8_viewDoctorDetailsAndSlots() throws Exception {
+	public void viewDoctorDetailsAndSlots() throws Exception {
 		FragmentActivity a = AppHost.openPage(30, null);
 		tapRow(a, "刘卫东");
 		assertTrue(top(a) instanceof JkxDoctorDetailsFragment);
@@ -256,7 +256,7 @@ public class A3BookingJobsTest {
 	}
 
 	@Test
-	public void a3_9_confirmAndSubmitAnAppointment() throws Exception {
+	public void confirmAndSubmitAnAppointment() throws Exception {
 		FragmentActivity a = toConfirm();
 		EditText phone = (EditText) v(a, R.id.input_tell);
 		phone.setText("123");
@@ -280,7 +280,7 @@ public class A3BookingJobsTest {
 	}
 
 	@Test
-	public void a3_10_seeTheAppointmentCreated() throws Exception {
+	public void seeTheAppointmentCreated() throws Exception {
 		FragmentActivity a = toConfirm();
 		((EditText) v(a, R.id.input_tell)).setText("13800000001");
 		tap(a, R.id.text_save);
@@ -292,7 +292,7 @@ public class A3BookingJobsTest {
 	}
 
 	@Test
-	public void a3_11_seeMyAppointments() throws Exception {
+	public void seeMyAppointments() throws Exception {
 		// a booking made now shows in my appointments, reached from the order-created page
 		FragmentActivity a = toConfirm();
 		((EditText) v(a, R.id.input_tell)).setText("13800000001");
@@ -308,7 +308,7 @@ public class A3BookingJobsTest {
 	}
 
 	@Test
-	public void a3_12_seeAnAppointmentAndCancelIt() throws Exception {
+	public void seeAnAppointmentAndCancelIt() throws Exception {
 		FragmentActivity a = AppHost.openPage(11, null);
 		tap(a, R.id.order_all);
 		tapRow(a, "刘卫东");
@@ -324,13 +324,13 @@ public class A3BookingJobsTest {
 	}
 
 	@Test
-	public void a3_13_managePatients() throws Exception {
+	public void managePatients() throws Exception {
 		FragmentActivity a = AppHost.openPage(13, null);
 		see(a, "张建国");
 	}
 
 	@Test
-	public void a3_14_addAPatient() throws Exception {
+	public void addAPatient() throws Exception {
 		final FragmentActivity a = AppHost.openPage(13, null);
 		see(a, "张建国");
 		tap(a, R.id.friend_add_layout);
@@ -358,7 +358,7 @@ public class A3BookingJobsTest {
 	}
 
 	@Test
-	public void a3_14_deleteAPatient() throws Exception {
+	public void deleteAPatient() throws Exception {
 		// 首页（5）点“亲友咨询”进亲友信息（13），长按一行，在修改/删除菜单里点删除
 		android.app.Activity main = org.robolectric.Robolectric.buildActivity(com.talsadex.client.activity.JkxMainActivity.class).setup().get();
 		settle();
@@ -377,7 +377,7 @@ public class A3BookingJobsTest {
 	}
 
 	@Test
-	public void a3_15_evaluateAVisit() throws Exception {
+	public void evaluateAVisit() throws Exception {
 		FragmentActivity a = AppHost.openPage(11, null);
 		tap(a, R.id.order_all);
 		tapRow(a, "赵敏");
@@ -397,7 +397,7 @@ public class A3BookingJobsTest {
 	}
 
 	@Test
-	public void a3_16_evaluateADoctor() throws Exception {
+	public void evaluateADoctor() throws Exception {
 		FragmentActivity a = AppHost.openPage(30, null);
 		tapRow(a, "刘卫东");
 		tap(a, R.id.doctor_pj);
@@ -417,7 +417,7 @@ public class A3BookingJobsTest {
 	}
 
 	@Test
-	public void a3_17_readEvaluationsOfADoctor() throws Exception {
+	public void readEvaluationsOfADoctor() throws Exception {
 		final FragmentActivity a = AppHost.openPage(30, null);
 		tapRow(a, "刘卫东");
 		tap(a, R.id.user_pj);
@@ -435,13 +435,13 @@ public class A3BookingJobsTest {
 	}
 
 	@Test
-	public void a3_18_seeMyEvaluations() throws Exception {
+	public void seeMyEvaluations() throws Exception {
 		FragmentActivity a = AppHost.openPage(62, null);
 		see(a, "赵医生看得很细");
 	}
 
 	@Test
-	public void a3_19_evaluateAVisitWithWholeStars() throws Exception {
+	public void evaluateAVisitWithWholeStars() throws Exception {
 		FragmentActivity a = AppHost.openPage(11, null);
 		tap(a, R.id.order_all);
 		tapRow(a, "赵敏");

@@ -28,11 +28,11 @@ import com.talsadex.client.R;
 import com.talsadex.server.ReplacementServerRule;
 
 /**
- * 区域 A6：健康档案、家庭成员和自我监测。每个作业从用户打开的页面进入（首页的健康档案入口 95，
+ * 健康档案、家庭成员和自我监测。每个作业从用户打开的页面进入（首页的健康档案入口 95，
  * 需先登录），点按后看页面显示的内容或替代服务器存下的记录。
  */
 @RunWith(RobolectricTestRunner.class)
-public class A6HealthJobsTest {
+public class HealthJobsTest {
 
 	@Rule
 	public ReplacementServerRule server = new ReplacementServerRule();
@@ -189,7 +189,7 @@ public class A6HealthJobsTest {
 	@Test
 	public void openMemberHealthRecords() throws Exception {
 		FragmentActivity a = healthRecords();
-		AppHost.show(a, "A6.1-health-records");
+		AppHost.show(a, "health-records");
 		assertTrue(shows(a, "张明"));
 	}
 
@@ -199,7 +199,7 @@ public class A6HealthJobsTest {
 		tap(a, R.id.ib_blood_pressure);
 		assertTrue(onPage(a, JkxSignBloodPressureRecordsFragment.class));
 		assertTrue(shows(a, "118/76"));
-		AppHost.show(a, "A6.3-bp-records");
+		AppHost.show(a, "bp-records");
 	}
 
 	@Test
@@ -217,7 +217,7 @@ public class A6HealthJobsTest {
 		tap(a, R.id.layout_low);
 		frame(a);
 		drag(ruler, -200 - slop(ruler));
-		AppHost.show(a, "A6.4-bp-add");
+		AppHost.show(a, "bp-add");
 		int before = table("bp").size();
 		tap(a, R.id.jkx_title_right_btn);
 		assertTrue(AppHost.waitUntil(grows("bp", before), 8000));
@@ -235,7 +235,7 @@ public class A6HealthJobsTest {
 		assertTrue(shows(a, "118/76"));
 		tapRow(a, R.id.health_records_list, 0);
 		assertTrue(onPage(a, JkxSignBloodPressureResultFragment.class));
-		AppHost.show(a, "A6.5-bp-result");
+		AppHost.show(a, "bp-result");
 		assertTrue(shows(a, "118"));
 	}
 
@@ -246,7 +246,7 @@ public class A6HealthJobsTest {
 		tap(a, R.id.jkx_title_right);
 		assertTrue(onPage(a, JkxBloodPressureStatisticFragment.class));
 		idle(2000);
-		AppHost.show(a, "A6.6-bp-stats");
+		AppHost.show(a, "bp-stats");
 		// 最近一周只有 118/76 一条：理想血压 1 次，占 100%，折线图显示出来
 		// 理想血压 是布局自带的标签：等服务器的回答把理想血压的次数填成 1
 		final android.widget.TextView ok = (android.widget.TextView) shown(a).getView().findViewById(R.id.oktimes);
@@ -266,7 +266,7 @@ public class A6HealthJobsTest {
 		tap(a, R.id.ib_blood_sugar);
 		assertTrue(onPage(a, JkxSignBloodSugarPressureRecordsFragment.class));
 		idle(2000);
-		AppHost.show(a, "A6.7-bs-records");
+		AppHost.show(a, "bs-records");
 		assertTrue(shows(a, "6.5"));
 	}
 
@@ -277,7 +277,7 @@ public class A6HealthJobsTest {
 		tap(a, R.id.jkx_title_right);
 		assertTrue(onPage(a, JkxBloodSugarStatisticFragment.class));
 		idle(2000);
-		AppHost.show(a, "A6.10-bs-stats");
+		AppHost.show(a, "bs-stats");
 		// 最近一周空腹 5.6、6.5，餐后 8.4：高血糖 2 次
 		// 高血糖 是布局自带的标签：等服务器的回答把高血糖的次数填成 2
 		final android.widget.TextView high = (android.widget.TextView) shown(a).getView().findViewById(R.id.HighTimes);
@@ -294,10 +294,10 @@ public class A6HealthJobsTest {
 		tap(a, R.id.ib_distinguish);
 		assertTrue(onPage(a, JkxSignHealthKindDistinguishFragment.class));
 		idle(1500);
-		AppHost.show(a, "A6.11-kind-start");
+		AppHost.show(a, "kind-start");
 		tap(a, R.id.bt_start);
 		assertTrue(onPage(a, JkxSignHealthKindQuestionFragment.class));
-		AppHost.show(a, "A6.11-kind-question");
+		AppHost.show(a, "kind-question");
 	}
 
 	@Test
@@ -306,14 +306,14 @@ public class A6HealthJobsTest {
 		tap(a, R.id.jkx_title_right1);
 		assertTrue(onPage(a, JkxSignChangeUserFragment.class));
 		assertTrue(shows(a, "陈静"));
-		AppHost.show(a, "A6.2-change-user");
+		AppHost.show(a, "change-user");
 		tapRow(a, R.id.member_list, 1);
 		assertTrue(onPage(a, JkxSignHealthRecordsFragment.class));
 		assertTrue(shows(a, "陈静"));
 		// 切换后的血压记录属于陈静：她还没有记录
 		tap(a, R.id.ib_blood_pressure);
 		idle(1500);
-		AppHost.show(a, "A6.2-switched-bp");
+		AppHost.show(a, "switched-bp");
 		assertTrue(!shows(a, "118/76"));
 	}
 
@@ -328,7 +328,7 @@ public class A6HealthJobsTest {
 		// 标尺每 20 像素 0.1：从 7.0 向左拖 200 像素到 8.0
 		View ruler = shown(a).getView().findViewById(R.id.birthruler);
 		drag(ruler, 200 + slop(ruler));
-		AppHost.show(a, "A6.8-bs-add");
+		AppHost.show(a, "bs-add");
 		int before = table("bs").size();
 		tap(a, R.id.jkx_title_right);
 		assertTrue(AppHost.waitUntil(grows("bs", before), 8000));
@@ -348,7 +348,7 @@ public class A6HealthJobsTest {
 		AppHost.tap(day.getChildAt(0));
 		assertTrue(onPage(a, JkxSignDetailBloodSugarFragment.class));
 		assertTrue(shows(a, "6.5"));
-		AppHost.show(a, "A6.9-bs-result");
+		AppHost.show(a, "bs-result");
 	}
 
 	@Test
@@ -375,7 +375,7 @@ public class A6HealthJobsTest {
 				return bar.getProgress() == 75;
 			}
 		}, 8000));
-		AppHost.show(a, "A6.11-kind-result");
+		AppHost.show(a, "kind-result");
 		Map<String, Object> rec = table("healthkind").get(table("healthkind").size() - 1);
 		assertEquals("11", rec.get("MEMBER_ID"));
 		assertEquals("75", rec.get("GAS_WEAKNESS"));
@@ -396,13 +396,13 @@ public class A6HealthJobsTest {
 		tap(a, R.id.doctor_list);
 		assertTrue(onPage(a, JkxChooseSignDoctorFragment.class));
 		assertTrue(shows(a, "黄建华"));
-		AppHost.show(a, "A6.12-choose-doctor");
+		AppHost.show(a, "choose-doctor");
 		tapRow(a, R.id.choose_doctor_list, 0);
 		tap(a, R.id.jkx_title_right_btn);
 		assertTrue(onPage(a, JkxSelfHelpSendToDoctorFragment.class));
 		assertTrue(shows(a, "黄建华"));
 		((android.widget.EditText) shown(a).getView().findViewById(R.id.et_desc)).setText("最近早上头晕");
-		AppHost.show(a, "A6.12-send-to-doctor");
+		AppHost.show(a, "send-to-doctor");
 		int before = table("senddoctor").size();
 		tap(a, R.id.send_to_doctor);
 		assertTrue(AppHost.waitUntil(grows("senddoctor", before), 8000));
@@ -418,7 +418,7 @@ public class A6HealthJobsTest {
 		FragmentActivity a = AppHost.openPage(129, null);
 		assertTrue(onPage(a, JkxFamilyMemberListFragment.class));
 		assertTrue(shows(a, "陈静"));
-		AppHost.show(a, "A6.15-family");
+		AppHost.show(a, "family");
 	}
 
 	@Test
@@ -437,7 +437,7 @@ public class A6HealthJobsTest {
 		pickInLatestDialog(1);
 		tap(a, R.id.rb_adult);
 		((android.widget.EditText) shown(a).getView().findViewById(R.id.et_sfzh)).setText("11010519491231002X");
-		AppHost.show(a, "A6.16-add-member");
+		AppHost.show(a, "add-member");
 		int before = table("members").size();
 		tap(a, R.id.jkx_title_right_btn);
 		assertTrue(AppHost.waitUntil(grows("members", before), 8000));
@@ -449,6 +449,6 @@ public class A6HealthJobsTest {
 		FragmentActivity a = AppHost.openPage(197, null);
 		assertTrue(onPage(a, JkxMyFamilyMemberListFragment.class));
 		assertTrue(shows(a, "陈静"));
-		AppHost.show(a, "A6.18-my-family");
+		AppHost.show(a, "my-family");
 	}
 }
