@@ -203,6 +203,18 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	public void logInWithoutIdCard() throws Exception {
+		// a resident with no ID card number on record logs in and gets the profile
+		user("13800000002").remove("SFCODE");
+		AppHost.logIn("13800000002", "123456");
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return "李芳".equals(JkxApp.getInstance().getHelper().name);
+			}
+		}, 5000));
+	}
+
+	@Test
 	public void register() throws Exception {
 		FragmentActivity a = AppHost.openPage(2, null);
 		tap(a, R.id.jkx_title_right_btn);
