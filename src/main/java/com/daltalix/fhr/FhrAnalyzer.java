@@ -485,7 +485,7 @@ public class FhrAnalyzer {
 		// The first sample seeds the state unchanged; after that each step moves 1/28.224 of the
 		// way toward the input.
 		if (sampleCount > AVERAGE_FILTER_LENGTH_PER_SECOND) {
-			result = baselineState + ((rawValue - baselineState) / (float) AVERAGE_ALPHA);
+			result = baselineState + ((rawValue - baselineState) / AVERAGE_ALPHA);
 		}
 
 		baselineState = result;

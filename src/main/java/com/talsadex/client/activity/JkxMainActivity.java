@@ -22,7 +22,6 @@ import com.app.client.fragment.JkxMedicalCareCustomizationFragment;
 import com.app.client.fragment.JkxMedicalCareFragment;
 import com.app.client.fragment.JkxMySpaceFragment;
 import com.talsadex.client.net.NetTaskManager;
-import com.talsadex.client.rsp.obj.JkxHomeTemplateBean;
 import com.talsadex.client.rsp.obj.JkxHomeTemplateResponse;
 import com.talsadex.client.storage.MessageInfo;
 import com.talsadex.client.storage.PrefsCache;
@@ -376,13 +375,13 @@ public class JkxMainActivity extends JkxParentActivity {
 		this.homeTemplate = template;
 		SharedPreferences preferences = getSharedPreferences("template_code", 0);
 		for (int i = 0; i < template.getTEMPLATE().size(); i++) {
-			if("1".equals(((JkxHomeTemplateBean) template.getTEMPLATE().get(i)).getMENU_CODE())){
-				preferences.edit().putString("template_home", ((JkxHomeTemplateBean) template.getTEMPLATE().get(i)).getTEMPLATE_CODE()).commit();
-				if("1".equals(((JkxHomeTemplateBean) template.getTEMPLATE().get(i)).getTEMPLATE_CODE())){
+			if("1".equals(template.getTEMPLATE().get(i).getMENU_CODE())){
+				preferences.edit().putString("template_home", template.getTEMPLATE().get(i).getTEMPLATE_CODE()).commit();
+				if("1".equals(template.getTEMPLATE().get(i).getTEMPLATE_CODE())){
 					homeFragmentId = 214;
-				}else if("2".equals(((JkxHomeTemplateBean) template.getTEMPLATE().get(i)).getTEMPLATE_CODE())){
+				}else if("2".equals(template.getTEMPLATE().get(i).getTEMPLATE_CODE())){
 					homeFragmentId = 216;
-				}else if("3".equals(((JkxHomeTemplateBean) template.getTEMPLATE().get(i)).getTEMPLATE_CODE())){
+				}else if("3".equals(template.getTEMPLATE().get(i).getTEMPLATE_CODE())){
 					homeFragmentId = 215;
 				}
 			}

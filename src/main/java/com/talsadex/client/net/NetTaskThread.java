@@ -5074,7 +5074,7 @@ public class NetTaskThread implements Runnable {
 	 * read here.
 	 */
 	private JkxResponseBase parserCheapBusinessList(String obj) {
-		JkxCheapBusinessResponseList mBaseResponseList = (JkxCheapBusinessResponseList) new JkxCheapBusinessResponseList();
+		JkxCheapBusinessResponseList mBaseResponseList = new JkxCheapBusinessResponseList();
 		try {
 			JSONObject jsonObj = new JSONObject(obj);
 			// isNull is true for a missing key and for an explicit JSON null alike. Either case
@@ -5159,7 +5159,7 @@ public class NetTaskThread implements Runnable {
 	 * rules as parserCheapBusinessList.
 	 */
 	private JkxResponseBase parserNetPointList(String obj) {
-		JkxNetPointResponseList mBaseResponseList = (JkxNetPointResponseList) new JkxNetPointResponseList();
+		JkxNetPointResponseList mBaseResponseList = new JkxNetPointResponseList();
 		try {
 			JSONObject jsonObj = new JSONObject(obj);
 			if(!jsonObj.isNull("PAGE")){
@@ -5207,7 +5207,7 @@ public class NetTaskThread implements Runnable {
 	 * failure rules as parserCheapBusinessList.
 	 */
 	private JkxResponseBase parserNotificationBroadList(String obj) {
-		JkxNotificationBroadResponseList mBaseResponseList = (JkxNotificationBroadResponseList) new JkxNotificationBroadResponseList();
+		JkxNotificationBroadResponseList mBaseResponseList = new JkxNotificationBroadResponseList();
 		try {
 			JSONObject jsonObj = new JSONObject(obj);
 			if(!jsonObj.isNull("PAGE")){
@@ -5249,7 +5249,7 @@ public class NetTaskThread implements Runnable {
 	 * ID.
 	 */
 	private JkxResponseBase parserDoctorTeamList(String obj) {
-		JkxDoctorTeamResponseList mBaseResponseList = (JkxDoctorTeamResponseList) new JkxDoctorTeamResponseList();
+		JkxDoctorTeamResponseList mBaseResponseList = new JkxDoctorTeamResponseList();
 		try {
 			JSONObject jsonObj = new JSONObject(obj);
 			if(!jsonObj.isNull("PAGE")){
@@ -5309,7 +5309,7 @@ public class NetTaskThread implements Runnable {
 	 * PAGE_SIZE and TOTAL_PAGE, all kept as strings.
 	 */
 	private JkxResponseBase parserSignDoctorEvaluationData(String obj) {
-		JkxSignDoctorEvaluationResponseList mBaseResponseList = (JkxSignDoctorEvaluationResponseList) new JkxSignDoctorEvaluationResponseList();
+		JkxSignDoctorEvaluationResponseList mBaseResponseList = new JkxSignDoctorEvaluationResponseList();
 		try {
 			JSONObject jsonObj = new JSONObject(obj);
 			// The paging fields are read before PAGE, so they are already set even when the PAGE
@@ -5516,7 +5516,7 @@ public class NetTaskThread implements Runnable {
 	 * PAGE failure.
 	 */
 	private JkxResponseBase parserQueryFriendsData(String obj) {
-		JkxSignFriendsResponseList mBaseResponseList = (JkxSignFriendsResponseList) new JkxSignFriendsResponseList();
+		JkxSignFriendsResponseList mBaseResponseList = new JkxSignFriendsResponseList();
 		try {
 			JSONObject jsonObj = new JSONObject(obj);
 			if(!jsonObj.isNull("COUNT")){
@@ -5600,7 +5600,7 @@ public class NetTaskThread implements Runnable {
 	 * Reads only the PAGE array. Each item carries just ID and NAME.
 	 */
 	private JkxResponseBase parserQueryRelationData(String obj) {
-		JkxSignRelationResponseList mBaseResponseList = (JkxSignRelationResponseList) new JkxSignRelationResponseList();
+		JkxSignRelationResponseList mBaseResponseList = new JkxSignRelationResponseList();
 		try {
 			JSONObject jsonObj = new JSONObject(obj);
 			if(!jsonObj.isNull("PAGE")){
