@@ -198,24 +198,24 @@ public class JkxMainActivity extends JkxParentActivity {
 		registerReceiver(messageReceiver, intentFilter);
 		refreshMessageBadge();
 		
-		SharedPreferences preFaxian= getApplicationContext().getSharedPreferences("insurance_request",0);
-		String string_faxian=preFaxian.getString("insurance_look","");
+		SharedPreferences insurancePrefs= getApplicationContext().getSharedPreferences("insurance_request",0);
+		String insuranceLook=insurancePrefs.getString("insurance_look","");
 		// This is a one-shot flag: it is cleared after use so later resumes do not jump to page
 		// 190 again. The menu state is set before the click so the menu shows the find button as
 		// current.
-		if("insurance".equals(string_faxian))
+		if("insurance".equals(insuranceLook))
 		{
 			bottomMenu.clearCurrentView();
 			bottomMenu.mCurrentAction = 5;
 			((ImageView) bottomMenu.findViewById(R.id.ic_jkx_find)).setImageResource(R.drawable.icon_03_faxian);
 			menuEventListener.onEventClick(190);
 			findsImage.setImageResource(R.drawable.icon_01_faxian);
-		 SharedPreferences.Editor insurance_look = preFaxian.edit();
-		 insurance_look.putString("insurance_look", "");
-		 insurance_look.commit();
+		 SharedPreferences.Editor editor = insurancePrefs.edit();
+		 editor.putString("insurance_look", "");
+		 editor.commit();
 		}
 		
-		String applyCode=preFaxian.getString("sign_apply","");
+		String applyCode=insurancePrefs.getString("sign_apply","");
 		// A one-shot flag like insurance_look, but it switches to page 6 with menu action 4. The
 		// "more" icon keeps its badge variant when mPointShow is set.
 		if("apply".equals(applyCode))
@@ -229,9 +229,9 @@ public class JkxMainActivity extends JkxParentActivity {
 				moreImage.setImageResource(R.drawable.rh_myspace01_main);
 			}
 			menuEventListener.onEventClick(6);
-		 SharedPreferences.Editor apply = preFaxian.edit();
-		 apply.putString("sign_apply", "");
-		 apply.commit();
+		 SharedPreferences.Editor editor = insurancePrefs.edit();
+		 editor.putString("sign_apply", "");
+		 editor.commit();
 		}
 	}
 	
@@ -291,10 +291,10 @@ public class JkxMainActivity extends JkxParentActivity {
 		switch (type) {
 		case 998: {
 
-			Intent intent1 = new Intent(this, JkxContentActivity.class);
-			intent1.putExtra("FragmentActionKey", id);
-			intent1.putExtra("intent_bundle", extraBundle);
-			startActivity(intent1);
+			Intent intent = new Intent(this, JkxContentActivity.class);
+			intent.putExtra("FragmentActionKey", id);
+			intent.putExtra("intent_bundle", extraBundle);
+			startActivity(intent);
 			overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
 			break;
 		}
@@ -386,20 +386,20 @@ public class JkxMainActivity extends JkxParentActivity {
 				}
 			}
 		}
-		RelativeLayout one = (RelativeLayout)bottomMenu.findViewById(R.id.jkx_doctor);
-		RelativeLayout three= (RelativeLayout)bottomMenu.findViewById(R.id.jkx_find);
-		one.setVisibility(View.GONE);
+		RelativeLayout doctorButton = (RelativeLayout)bottomMenu.findViewById(R.id.jkx_doctor);
+		RelativeLayout findButton= (RelativeLayout)bottomMenu.findViewById(R.id.jkx_find);
+		doctorButton.setVisibility(View.GONE);
 		if("1".equals(template.getIS_DEPLOY())){
 			bottomMenu.setCurrentBtnState(5);
-			one.setVisibility(View.GONE);
+			doctorButton.setVisibility(View.GONE);
 			findsImage.setVisibility(View.GONE);
-			three.setVisibility(View.VISIBLE);
+			findButton.setVisibility(View.VISIBLE);
 	    }else {
-	    	one.setVisibility(View.VISIBLE);
+	    	doctorButton.setVisibility(View.VISIBLE);
 	    	homeFragmentId = 5;
 	    	preferences.edit().putString("template_home", "").commit();
 	    	findsImage.setVisibility(View.VISIBLE);
-	    	three.setVisibility(View.INVISIBLE);
+	    	findButton.setVisibility(View.INVISIBLE);
 	    }
 	}
 }
