@@ -119,8 +119,8 @@ public class ADFetalHeartPlayChart extends FrameLayout
     return ChartResources.ChartLayouts.chartLayoutId;
   }
 
-  public void setRange(float a, float b) {
-    this.playView.setScale(a, b);
+  public void setRange(float hRatio, float wRatio) {
+    this.playView.setScale(hRatio, wRatio);
   }
 
   public void setListener(ChartScrollListener listener) {
@@ -133,8 +133,8 @@ public class ADFetalHeartPlayChart extends FrameLayout
     recycleBitmap(b);
   }
 
-  public void setData(ArrayList   pSMData, ArrayList psp) {
-    this.playView.setData(pSMData, psp);
+  public void setData(ArrayList   primaryValues, ArrayList secondaryValues) {
+    this.playView.setData(primaryValues, secondaryValues);
   }
 
   public FHRAndTocoPlayChartView getPlayView() {

@@ -51,29 +51,29 @@ public class FHRAndTocoChartLineView extends BaseChartView
     // The paints are created in init(), which must have run before the setters below.
     TypedArray a = context.obtainStyledAttributes(attrs, ChartResources.ChartStyleable.lineAttrs, defStyle, 0);
 
-    int i = a.getColor( ChartResources.ChartStyleable.markerIndex, textColor);
+    int strokeColor = a.getColor( ChartResources.ChartStyleable.markerIndex, textColor);
     // Default stroke width is 1dp (unit 1 is dip).
-    float j = a.getDimension(ChartResources.ChartStyleable.scaleIndex, TypedValue.applyDimension(1, 1.0F,
+    float strokeWidth = a.getDimension(ChartResources.ChartStyleable.scaleIndex, TypedValue.applyDimension(1, 1.0F,
       getDisplayMetrics2()));
-    int k = a.getColor(ChartResources.ChartStyleable.paddingIndex, lineColor);
+    int labelColor = a.getColor(ChartResources.ChartStyleable.paddingIndex, lineColor);
 
     a.recycle();
 
-    this.linePaint.setColor(i);
-    this.linePaint.setStrokeWidth(j);
-    this.textPaint.setColor(k);
+    this.linePaint.setColor(strokeColor);
+    this.linePaint.setStrokeWidth(strokeWidth);
+    this.textPaint.setColor(labelColor);
   }
 
   private void animateScroll() {
     // Animates from zoom*120 down to 1 over 400 ms; zoom 1 runs 120 to 1.
     int dur = this.zoom * 120;
-    ValueAnimator Rising = new ValueAnimator();
-    Rising.setDuration(400L);
-    Rising.setObjectValues(new Object[] { Integer.valueOf(dur), Integer.valueOf(1) });
-    Rising.setInterpolator(new LinearInterpolator());
-    Rising.setEvaluator(new IntEvaluator());
-    Rising.addUpdateListener(new LineTrimAnimationListener(this, dur));
-    Rising.start();
+    ValueAnimator animator = new ValueAnimator();
+    animator.setDuration(400L);
+    animator.setObjectValues(new Object[] { Integer.valueOf(dur), Integer.valueOf(1) });
+    animator.setInterpolator(new LinearInterpolator());
+    animator.setEvaluator(new IntEvaluator());
+    animator.addUpdateListener(new LineTrimAnimationListener(this, dur));
+    animator.start();
   }
 
   private int getSamplePages() {
@@ -91,16 +91,16 @@ public class FHRAndTocoChartLineView extends BaseChartView
   {
     super.init();
 
-    DisplayMetrics a = getDisplayMetrics2();
+    DisplayMetrics metrics = getDisplayMetrics2();
 
     this.linePaint = new Paint();
     this.linePaint.setAntiAlias(true);//防止线锯齿
     this.textPaint = new Paint(this.linePaint);//PAINT初始化在屏幕打印Label
 
     this.textPaint.setColor(textColor);//字体颜色
-    this.textPaint.setTextSize(TypedValue.applyDimension(2, 10.0F, a));//字体大小
+    this.textPaint.setTextSize(TypedValue.applyDimension(2, 10.0F, metrics));//字体大小
 
-    this.linePaint.setStrokeWidth(TypedValue.applyDimension(1, 1.0F, a));//线的宽度
+    this.linePaint.setStrokeWidth(TypedValue.applyDimension(1, 1.0F, metrics));//线的宽度
     this.linePaint.setColor(lineColor);//线的颜色
   }
 

@@ -20,7 +20,7 @@ public class FHRAndTocoChartView extends FHRAndTocoRulerChartView
    */
   private static final int primaryColor = Color.parseColor("#7afe296a");
   private static final int secondaryColor = Color.parseColor("#7aa8fbae");
-  private Paint linePaint2;
+  private Paint minorLinePaint;
   private Paint fillPaint;
 
   public FHRAndTocoChartView(Context context)
@@ -35,10 +35,10 @@ public class FHRAndTocoChartView extends FHRAndTocoRulerChartView
   public FHRAndTocoChartView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     TypedArray a = context.obtainStyledAttributes(attrs, ChartResources.ChartStyleable.gridAttrs, defStyle, 0);
-    int i = a.getColor( ChartResources.ChartStyleable.heightIndex, secondaryColor);
-    int j = a.getColor( ChartResources.ChartStyleable.widthIndex, primaryColor);
-    this.linePaint2.setColor(j);
-    this.fillPaint.setColor(i);
+    int fillColor = a.getColor( ChartResources.ChartStyleable.heightIndex, secondaryColor);
+    int minorLineColor = a.getColor( ChartResources.ChartStyleable.widthIndex, primaryColor);
+    this.minorLinePaint.setColor(minorLineColor);
+    this.fillPaint.setColor(fillColor);
     a.recycle();
   }
 
@@ -63,11 +63,11 @@ public class FHRAndTocoChartView extends FHRAndTocoRulerChartView
       int x = this.leftOffset + i * this.columnWidth;
       int y = this.topPadding;
       canvas.drawLine(x, y, x, 21 * this.rowHeight + this.topPadding, 
-        isHighlighted(i) ? this.linePaint : this.linePaint2);
+        isHighlighted(i) ? this.linePaint : this.minorLinePaint);
       if (hasToco()) {
         y = 21 * this.rowHeight + this.labelHeight + this.topPadding;
         canvas.drawLine(x, y, x, y + 10 * this.rowHeight, 
-          isHighlighted(i) ? this.linePaint : this.linePaint2);
+          isHighlighted(i) ? this.linePaint : this.minorLinePaint);
       }
     }
   }
@@ -84,19 +84,19 @@ public class FHRAndTocoChartView extends FHRAndTocoRulerChartView
       // again, shifted, as the top of the lower grid.
       if (i == 21) {
         canvas.drawLine(0.0F, y, w, y2, 
-          i % 3 == 0 ? this.linePaint : this.linePaint2);
+          i % 3 == 0 ? this.linePaint : this.minorLinePaint);
       }
       if ((i >= 21) && (hasToco()))
       {
         float y3 = y + this.labelHeight;
         canvas.drawLine(0.0F, y3, w, y2 + this.labelHeight, 
-          (i - 21) % 2 == 0 ? this.linePaint : this.linePaint2);
+          (i - 21) % 2 == 0 ? this.linePaint : this.minorLinePaint);
       }
       else
       {
         if (i < 21) {
           canvas.drawLine(0.0F, y, w, y2, 
-            i % 3 == 0 ? this.linePaint : this.linePaint2);
+            i % 3 == 0 ? this.linePaint : this.minorLinePaint);
         }
       }
     }
@@ -107,16 +107,16 @@ public class FHRAndTocoChartView extends FHRAndTocoRulerChartView
   {
     super.init();
 
-    this.linePaint2 = new Paint();
-    this.fillPaint = new Paint(this.linePaint2);
-    this.linePaint2.setStrokeWidth(1.0F);
+    this.minorLinePaint = new Paint();
+    this.fillPaint = new Paint(this.minorLinePaint);
+    this.minorLinePaint.setStrokeWidth(1.0F);
 
-    this.linePaint2.setColor(primaryColor);
+    this.minorLinePaint.setColor(primaryColor);
     this.fillPaint.setColor(secondaryColor);
   }
 
   public void setLineColor2(int c) {
-    this.linePaint2.setColor(c);
+    this.minorLinePaint.setColor(c);
     invalidate();
   }
 

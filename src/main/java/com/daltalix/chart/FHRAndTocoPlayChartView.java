@@ -23,7 +23,7 @@ public class FHRAndTocoPlayChartView extends FHRAndTocoChartView
   private ArrayList primaryValues;
   private boolean hasData;
   private ArrayList secondaryValues;
-  private Paint linePaint3;
+  private Paint tracePaint;
   private ArrayList overlayValues;
   private boolean touchEnabled = true;
 
@@ -39,13 +39,13 @@ public class FHRAndTocoPlayChartView extends FHRAndTocoChartView
   public FHRAndTocoPlayChartView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     TypedArray a = context.obtainStyledAttributes(attrs, ChartResources.ChartStyleable.markerAttrs, defStyle, 0);
-    int i = a.getColor(ChartResources.ChartStyleable.countIndex, defaultColor);
-    float j = a.getDimension(ChartResources.ChartStyleable.rowIndex, TypedValue.applyDimension(1, 1.0F,
+    int traceColor = a.getColor(ChartResources.ChartStyleable.countIndex, defaultColor);
+    float traceWidth = a.getDimension(ChartResources.ChartStyleable.rowIndex, TypedValue.applyDimension(1, 1.0F,
       getDisplayMetrics2()));
     a.recycle();
 
-    this.linePaint3.setColor(i);
-    this.linePaint3.setStrokeWidth(j);
+    this.tracePaint.setColor(traceColor);
+    this.tracePaint.setStrokeWidth(traceWidth);
   }
 
   @Override
@@ -59,10 +59,10 @@ public class FHRAndTocoPlayChartView extends FHRAndTocoChartView
   protected void init()
   {
     super.init();
-    this.linePaint3 = new Paint();
-    this.linePaint3.setAntiAlias(true);
-    this.linePaint3.setStrokeWidth(TypedValue.applyDimension(1, 1.0F, getDisplayMetrics2()));
-    this.linePaint3.setColor(defaultColor);
+    this.tracePaint = new Paint();
+    this.tracePaint.setAntiAlias(true);
+    this.tracePaint.setStrokeWidth(TypedValue.applyDimension(1, 1.0F, getDisplayMetrics2()));
+    this.tracePaint.setColor(defaultColor);
   }
 
   @Override
@@ -75,9 +75,9 @@ public class FHRAndTocoPlayChartView extends FHRAndTocoChartView
     invalidate();
   }
 
-  public void setData(ArrayList p, ArrayList s) {
-    this.primaryValues = p;
-    this.secondaryValues = s;
+  public void setData(ArrayList primaryValues, ArrayList secondaryValues) {
+    this.primaryValues = primaryValues;
+    this.secondaryValues = secondaryValues;
     invalidate();
     this.hasData = true;
   }
@@ -93,8 +93,8 @@ public class FHRAndTocoPlayChartView extends FHRAndTocoChartView
   }
 
   public void drawTraces(Canvas canvas) {
-    drawTrace(canvas, this.linePaint3, this.primaryValues, true);
-    drawTrace(canvas, this.linePaint3, this.secondaryValues, false);
+    drawTrace(canvas, this.tracePaint, this.primaryValues, true);
+    drawTrace(canvas, this.tracePaint, this.secondaryValues, false);
   }
 
   @Override
@@ -111,7 +111,7 @@ public class FHRAndTocoPlayChartView extends FHRAndTocoChartView
   }
 
   public void setPaintColor(int c) {
-    this.linePaint3.setColor(c);
+    this.tracePaint.setColor(c);
     invalidate();
   }
 
@@ -193,7 +193,7 @@ public class FHRAndTocoPlayChartView extends FHRAndTocoChartView
     super.onDraw(canvas);
     drawLabels(canvas, this.textPaint, 0);
     drawTraces(canvas);
-    drawMarkers(canvas, this.linePaint3, this.overlayValues, 0);
+    drawMarkers(canvas, this.tracePaint, this.overlayValues, 0);
   }
 
   @Override
