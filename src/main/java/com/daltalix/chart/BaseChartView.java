@@ -215,7 +215,7 @@ public class BaseChartView extends View {
     }
 
     public int getScreenWidth() {
-        DisplayMetrics metrics = getDisplayMetrics2();
+        DisplayMetrics metrics = getDisplayMetrics();
         return metrics.widthPixels;
     }
 
@@ -291,7 +291,7 @@ public class BaseChartView extends View {
         setMeasuredDimension(width, height);
     }
 
-    public DisplayMetrics getDisplayMetrics2() {
+    public DisplayMetrics getDisplayMetrics() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         return metrics;
     }

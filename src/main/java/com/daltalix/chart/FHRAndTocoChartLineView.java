@@ -54,7 +54,7 @@ public class FHRAndTocoChartLineView extends BaseChartView
     int strokeColor = a.getColor( ChartResources.ChartStyleable.markerIndex, textColor);
     // Default stroke width is 1dp (unit 1 is dip).
     float strokeWidth = a.getDimension(ChartResources.ChartStyleable.scaleIndex, TypedValue.applyDimension(1, 1.0F,
-      getDisplayMetrics2()));
+      getDisplayMetrics()));
     int labelColor = a.getColor(ChartResources.ChartStyleable.paddingIndex, lineColor);
 
     a.recycle();
@@ -91,7 +91,7 @@ public class FHRAndTocoChartLineView extends BaseChartView
   {
     super.init();
 
-    DisplayMetrics metrics = getDisplayMetrics2();
+    DisplayMetrics metrics = getDisplayMetrics();
 
     this.linePaint = new Paint();
     this.linePaint.setAntiAlias(true);//防止线锯齿

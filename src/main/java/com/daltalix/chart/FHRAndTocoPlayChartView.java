@@ -41,7 +41,7 @@ public class FHRAndTocoPlayChartView extends FHRAndTocoChartView
     TypedArray a = context.obtainStyledAttributes(attrs, ChartResources.ChartStyleable.markerAttrs, defStyle, 0);
     int traceColor = a.getColor(ChartResources.ChartStyleable.countIndex, defaultColor);
     float traceWidth = a.getDimension(ChartResources.ChartStyleable.rowIndex, TypedValue.applyDimension(1, 1.0F,
-      getDisplayMetrics2()));
+      getDisplayMetrics()));
     a.recycle();
 
     this.tracePaint.setColor(traceColor);
@@ -61,7 +61,7 @@ public class FHRAndTocoPlayChartView extends FHRAndTocoChartView
     super.init();
     this.tracePaint = new Paint();
     this.tracePaint.setAntiAlias(true);
-    this.tracePaint.setStrokeWidth(TypedValue.applyDimension(1, 1.0F, getDisplayMetrics2()));
+    this.tracePaint.setStrokeWidth(TypedValue.applyDimension(1, 1.0F, getDisplayMetrics()));
     this.tracePaint.setColor(defaultColor);
   }
 

@@ -37,7 +37,7 @@ public class FHRAndTocoRulerChartView extends BaseChartView {
         int textColor = a.getColor(ChartResources.ChartStyleable.textColorIndex, defaultTextColor);
         int lineColor = a.getColor(ChartResources.ChartStyleable.lineColorIndex, defaultLineColor);
         float textSize = a.getDimension(ChartResources.ChartStyleable.textSizeIndex,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getDisplayMetrics2()));
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getDisplayMetrics()));
 
         a.recycle();
 
@@ -49,7 +49,7 @@ public class FHRAndTocoRulerChartView extends BaseChartView {
     @Override
     protected void init() {
         super.init();
-        DisplayMetrics metrics = getDisplayMetrics2();
+        DisplayMetrics metrics = getDisplayMetrics();
 
         this.textPaint = new Paint();
         textPaint.setAntiAlias(true);
