@@ -215,8 +215,7 @@ public class BaseChartView extends View {
     }
 
     public int getScreenWidth() {
-        DisplayMetrics metrics = getDisplayMetrics();
-        return metrics.widthPixels;
+        return getDisplayMetrics().widthPixels;
     }
 
     public void setColumnCount(int newColumnCount) {
@@ -243,8 +242,7 @@ public class BaseChartView extends View {
     }
 
     protected int tocoToY(int toco) {
-        float vRlt = (((24.00f - toco * 1.00f/10)) * rowHeight + topPadding);
-        return (int) vRlt;
+        return (int) (((24.00f - toco * 1.00f/10)) * rowHeight + topPadding);
     }
     protected int fhrToY(int fhr) {
         if (fhr < 0) {
@@ -292,7 +290,6 @@ public class BaseChartView extends View {
     }
 
     public DisplayMetrics getDisplayMetrics() {
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        return metrics;
+        return getResources().getDisplayMetrics();
     }
 }
