@@ -52,8 +52,8 @@ public class FHRAndTocoChartLineView extends BaseChartView
     TypedArray a = context.obtainStyledAttributes(attrs, ChartResources.ChartStyleable.lineAttrs, defStyle, 0);
 
     int strokeColor = a.getColor( ChartResources.ChartStyleable.markerIndex, textColor);
-    // Default stroke width is 1dp (unit 1 is dip).
-    float strokeWidth = a.getDimension(ChartResources.ChartStyleable.scaleIndex, TypedValue.applyDimension(1, 1.0F,
+    // Default stroke width is 1dp.
+    float strokeWidth = a.getDimension(ChartResources.ChartStyleable.scaleIndex, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F,
       getDisplayMetrics()));
     int labelColor = a.getColor(ChartResources.ChartStyleable.paddingIndex, lineColor);
 
@@ -98,9 +98,9 @@ public class FHRAndTocoChartLineView extends BaseChartView
     this.textPaint = new Paint(this.linePaint);//PAINT初始化在屏幕打印Label
 
     this.textPaint.setColor(textColor);//字体颜色
-    this.textPaint.setTextSize(TypedValue.applyDimension(2, 10.0F, metrics));//字体大小
+    this.textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0F, metrics));//字体大小
 
-    this.linePaint.setStrokeWidth(TypedValue.applyDimension(1, 1.0F, metrics));//线的宽度
+    this.linePaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, metrics));//线的宽度
     this.linePaint.setColor(lineColor);//线的颜色
   }
 

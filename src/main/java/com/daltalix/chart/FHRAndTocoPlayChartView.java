@@ -40,7 +40,7 @@ public class FHRAndTocoPlayChartView extends FHRAndTocoChartView
     super(context, attrs, defStyle);
     TypedArray a = context.obtainStyledAttributes(attrs, ChartResources.ChartStyleable.markerAttrs, defStyle, 0);
     int traceColor = a.getColor(ChartResources.ChartStyleable.countIndex, defaultColor);
-    float traceWidth = a.getDimension(ChartResources.ChartStyleable.rowIndex, TypedValue.applyDimension(1, 1.0F,
+    float traceWidth = a.getDimension(ChartResources.ChartStyleable.rowIndex, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F,
       getDisplayMetrics()));
     a.recycle();
 
@@ -61,7 +61,7 @@ public class FHRAndTocoPlayChartView extends FHRAndTocoChartView
     super.init();
     this.tracePaint = new Paint();
     this.tracePaint.setAntiAlias(true);
-    this.tracePaint.setStrokeWidth(TypedValue.applyDimension(1, 1.0F, getDisplayMetrics()));
+    this.tracePaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, getDisplayMetrics()));
     this.tracePaint.setColor(defaultColor);
   }
 

@@ -54,7 +54,7 @@ public class JkxMainActivity extends JkxParentActivity {
 	/**
 	 * Set by applyHomeTemplate: 214, 216 or 215 for template codes "1", "2" and "3", otherwise 5.
 	 */
-	int homeFragmentId = 5;
+	int homeFragmentId = defaultFragmentId;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -396,7 +396,7 @@ public class JkxMainActivity extends JkxParentActivity {
 			findButton.setVisibility(View.VISIBLE);
 	    }else {
 	    	doctorButton.setVisibility(View.VISIBLE);
-	    	homeFragmentId = 5;
+	    	homeFragmentId = defaultFragmentId;
 	    	preferences.edit().putString("template_home", "").commit();
 	    	findsImage.setVisibility(View.VISIBLE);
 	    	findButton.setVisibility(View.INVISIBLE);
