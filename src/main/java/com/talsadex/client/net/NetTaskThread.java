@@ -5073,10 +5073,10 @@ public class NetTaskThread implements Runnable {
 	 * Reads only the PAGE array into a JkxCheapBusinessResponseList. No other top-level key is
 	 * read here.
 	 */
-	private JkxResponseBase parserCheapBusinessList(String obj) {
+	private JkxResponseBase parserCheapBusinessList(String jsonStr) {
 		JkxCheapBusinessResponseList mBaseResponseList = new JkxCheapBusinessResponseList();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			// isNull is true for a missing key and for an explicit JSON null alike. Either case
 			// returns an empty list rather than failing.
 			if(!jsonObj.isNull("PAGE")){
@@ -5158,10 +5158,10 @@ public class NetTaskThread implements Runnable {
 	 * Reads only the PAGE array into a JkxNetPointResponseList, with the same null and failure
 	 * rules as parserCheapBusinessList.
 	 */
-	private JkxResponseBase parserNetPointList(String obj) {
+	private JkxResponseBase parserNetPointList(String jsonStr) {
 		JkxNetPointResponseList mBaseResponseList = new JkxNetPointResponseList();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("PAGE")){
 				JSONArray items = jsonObj.getJSONArray("PAGE");
 				if (items != null) {
@@ -5206,10 +5206,10 @@ public class NetTaskThread implements Runnable {
 	 * Reads only the PAGE array into a JkxNotificationBroadResponseList, with the same null and
 	 * failure rules as parserCheapBusinessList.
 	 */
-	private JkxResponseBase parserNotificationBroadList(String obj) {
+	private JkxResponseBase parserNotificationBroadList(String jsonStr) {
 		JkxNotificationBroadResponseList mBaseResponseList = new JkxNotificationBroadResponseList();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("PAGE")){
 				JSONArray items = jsonObj.getJSONArray("PAGE");
 				if (items != null) {
@@ -5248,10 +5248,10 @@ public class NetTaskThread implements Runnable {
 	 * Reads only the PAGE array into a JkxDoctorTeamResponseList. Items are keyed by TEAM_ID, not
 	 * ID.
 	 */
-	private JkxResponseBase parserDoctorTeamList(String obj) {
+	private JkxResponseBase parserDoctorTeamList(String jsonStr) {
 		JkxDoctorTeamResponseList mBaseResponseList = new JkxDoctorTeamResponseList();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("PAGE")){
 				JSONArray items = jsonObj.getJSONArray("PAGE");
 				if (items != null) {
@@ -5308,10 +5308,10 @@ public class NetTaskThread implements Runnable {
 	 * Unlike the plain list parsers, this one also copies the paging fields COUNT, PAGE_NO,
 	 * PAGE_SIZE and TOTAL_PAGE, all kept as strings.
 	 */
-	private JkxResponseBase parserSignDoctorEvaluationData(String obj) {
+	private JkxResponseBase parserSignDoctorEvaluationData(String jsonStr) {
 		JkxSignDoctorEvaluationResponseList mBaseResponseList = new JkxSignDoctorEvaluationResponseList();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			// The paging fields are read before PAGE, so they are already set even when the PAGE
 			// array later fails to parse.
 			if(!jsonObj.isNull("COUNT")){
@@ -5361,10 +5361,10 @@ public class NetTaskThread implements Runnable {
 	 * The reply is one flat object, not a PAGE list. If a getString call throws, the fields set
 	 * above it remain and the ones below stay unset.
 	 */
-	private JkxResponseBase parserSignDoctorDetailsData(String obj) {
+	private JkxResponseBase parserSignDoctorDetailsData(String jsonStr) {
 		JkxSignDoctorResponse response = new JkxSignDoctorResponse();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("DOCTOR_NAME")){
 				response.setDOCTOR_NAME(jsonObj.getString("DOCTOR_NAME"));
 			}	
@@ -5430,10 +5430,10 @@ public class NetTaskThread implements Runnable {
 	 * Reads only RESULT. parserModifySignFriendsData fills the same response type from the same
 	 * key.
 	 */
-	private JkxResponseBase parserSignData(String obj) {
+	private JkxResponseBase parserSignData(String jsonStr) {
 		JkxSignResultResponse response = new JkxSignResultResponse();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("RESULT")){
 				response.setRESULT(jsonObj.getString("RESULT"));
 			}	
@@ -5446,10 +5446,10 @@ public class NetTaskThread implements Runnable {
 	/**
 	 * Same single RESULT read as parserSignData, but returned as a JkxEditFamilyInfoResponse.
 	 */
-	private JkxResponseBase parserEditSignFriendsData(String obj) {
+	private JkxResponseBase parserEditSignFriendsData(String jsonStr) {
 		JkxEditFamilyInfoResponse response = new JkxEditFamilyInfoResponse();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("RESULT")){
 				response.setRESULT(jsonObj.getString("RESULT"));
 			}	
@@ -5463,10 +5463,10 @@ public class NetTaskThread implements Runnable {
 	 * Same single RESULT read as parserSignData, but returned as a
 	 * JkxUpdateHomeAuthorizesResponse.
 	 */
-	private JkxResponseBase parserUpdateHomeAuthorizeData(String obj) {
+	private JkxResponseBase parserUpdateHomeAuthorizeData(String jsonStr) {
 		JkxUpdateHomeAuthorizesResponse response = new JkxUpdateHomeAuthorizesResponse();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("RESULT")){
 				response.setRESULT(jsonObj.getString("RESULT"));
 			}	
@@ -5479,10 +5479,10 @@ public class NetTaskThread implements Runnable {
 	/**
 	 * Reads STATUS rather than RESULT, unlike the other single-field parsers.
 	 */
-	private JkxResponseBase parserIsSignDoctorData(String obj) {
+	private JkxResponseBase parserIsSignDoctorData(String jsonStr) {
 		JkxIsSignResultResponse response = new JkxIsSignResultResponse();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("STATUS")){
 				response.setSTATUS(jsonObj.getString("STATUS"));
 			}	
@@ -5497,10 +5497,10 @@ public class NetTaskThread implements Runnable {
 	 * Returns the same response type as parserSignData, so a caller reads the new ID from the
 	 * RESULT field.
 	 */
-	private JkxResponseBase parserAddSignFriendsData(String obj) {
+	private JkxResponseBase parserAddSignFriendsData(String jsonStr) {
 		JkxSignResultResponse response = new JkxSignResultResponse();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			// the new member's ID is handed back as the result
 			if(!jsonObj.isNull("ID")){
 				response.setRESULT(jsonObj.getString("ID"));
@@ -5515,10 +5515,10 @@ public class NetTaskThread implements Runnable {
 	 * The paging fields are read first, as in parserSignDoctorEvaluationData, so they survive a
 	 * PAGE failure.
 	 */
-	private JkxResponseBase parserQueryFriendsData(String obj) {
+	private JkxResponseBase parserQueryFriendsData(String jsonStr) {
 		JkxSignFriendsResponseList mBaseResponseList = new JkxSignFriendsResponseList();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("COUNT")){
 				mBaseResponseList.setmCount(jsonObj.getString("COUNT"));
 			}	
@@ -5583,10 +5583,10 @@ public class NetTaskThread implements Runnable {
 	/**
 	 * Identical to parserSignData: only RESULT is read.
 	 */
-	private JkxResponseBase parserModifySignFriendsData(String obj) {
+	private JkxResponseBase parserModifySignFriendsData(String jsonStr) {
 		JkxSignResultResponse response = new JkxSignResultResponse();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("RESULT")){
 				response.setRESULT(jsonObj.getString("RESULT"));
 			}	
@@ -5599,10 +5599,10 @@ public class NetTaskThread implements Runnable {
 	/**
 	 * Reads only the PAGE array. Each item carries just ID and NAME.
 	 */
-	private JkxResponseBase parserQueryRelationData(String obj) {
+	private JkxResponseBase parserQueryRelationData(String jsonStr) {
 		JkxSignRelationResponseList mBaseResponseList = new JkxSignRelationResponseList();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("PAGE")){
 				JSONArray items = jsonObj.getJSONArray("PAGE");
 				if (items != null) {
