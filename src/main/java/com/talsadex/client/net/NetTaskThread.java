@@ -359,9 +359,9 @@ public class NetTaskThread implements Runnable {
             // A non-null "MSG" in the body is reported as an error even when the request state was
             // a success. Otherwise the task continues through the shared state check below.
             case 101:
-                List<NameValuePair> lClassLists = getRequestData(mTask.body);
+                List<NameValuePair> lHealthFileParams = getRequestData(mTask.body);
                 try {
-                    lRspState = mConnect.requestForResult(mTask, lClassLists);
+                    lRspState = mConnect.requestForResult(mTask, lHealthFileParams);
                 } catch (Exception e) {
                     lRspState = 208;
                 }
@@ -395,15 +395,15 @@ public class NetTaskThread implements Runnable {
             // exception thrown while requesting or parsing reaches the shared handling below, with
             // state 208.
             case 197:
-                List<NameValuePair> lUpdateRelatetList = getRequestData(mTask.body);
-                String lEvaluationDataList;
+                List<NameValuePair> lReferralParams = getRequestData(mTask.body);
+                String lResponseText;
                 try {
-                    lEvaluationDataList = mConnect.requestForString(mTask,
-                            lUpdateRelatetList);
+                    lResponseText = mConnect.requestForString(mTask,
+                            lReferralParams);
                     String lResultEva = null;
                     try {
                         JSONObject lJsonObject = new JSONObject(
-                                lEvaluationDataList);
+                                lResponseText);
                         if ((!lJsonObject.isNull("MSG"))) {
                             lResultEva = lJsonObject.getString("MSG");
                         }
@@ -420,7 +420,7 @@ public class NetTaskThread implements Runnable {
                     }
 
                     if (lResultEva == null) {
-                        JkxResponseBase lData = parserNetData(lEvaluationDataList);
+                        JkxResponseBase lData = parserNetData(lResponseText);
                         if (mCancel) {
                             if (mTask.listener != null) {
                                 mTask.listener.onCode(mTask.code);
@@ -442,10 +442,10 @@ public class NetTaskThread implements Runnable {
             // Uses the same "MSG" check as code 101, then parses the body and reports success in
             // this branch instead of waiting for the shared state check.
             case 235:
-                List<NameValuePair> lUpdateRelataList = getRequestData(mTask.body);
+                List<NameValuePair> lFetalParams = getRequestData(mTask.body);
                 try {
                     lRspState = mConnect.requestForResult(mTask,
-                            lUpdateRelataList);
+                            lFetalParams);
                 } catch (Exception e) {
                     lRspState = 208;
                 }
@@ -501,16 +501,16 @@ public class NetTaskThread implements Runnable {
             // Every code without its own case is sent through post. The name of each request
             // parameter is logged first.
             default:
-                List<NameValuePair> lToken = getRequestData(mTask.body);
-                if (lToken != null) {
-                    for (int i = 0; i < lToken.size(); i++) {
-                        NameValuePair lValue = lToken.get(i);
+                List<NameValuePair> lParams = getRequestData(mTask.body);
+                if (lParams != null) {
+                    for (int i = 0; i < lParams.size(); i++) {
+                        NameValuePair lValue = lParams.get(i);
                         String keyName = lValue.getName();
                         Log.e("keyName" + i, "" + keyName);
                     }
                 }
                 try {
-                    lRspState = mConnect.post(mTask, lToken);
+                    lRspState = mConnect.post(mTask, lParams);
                 } catch (Exception e) {
                     lRspState = 208;
                 }
