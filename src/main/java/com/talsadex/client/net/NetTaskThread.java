@@ -337,7 +337,7 @@ public class NetTaskThread implements Runnable {
 
         // Starts at a non-success value, so a branch that never assigns it, or whose request
         // throws, ends in the error path below.
-        int lRspState = 208;
+        int lRspState = NetConnection.STATE_ERROR;
 
         // A null or empty message ends the task with an error before any request is sent.
         if (mTask.message == null || mTask.message.equals("")) {
@@ -353,7 +353,7 @@ public class NetTaskThread implements Runnable {
                 try {
                     lRspState = mConnect.request(mTask);
                 } catch (Exception e) {
-                    lRspState = 208;
+                    lRspState = NetConnection.STATE_ERROR;
                 }
                 break;
             // A non-null "MSG" in the body is reported as an error even when the request state was
@@ -363,7 +363,7 @@ public class NetTaskThread implements Runnable {
                 try {
                     lRspState = mConnect.requestForResult(mTask, lHealthFileParams);
                 } catch (Exception e) {
-                    lRspState = 208;
+                    lRspState = NetConnection.STATE_ERROR;
                 }
 
                 // a "MSG" field in the response carries an error message
@@ -436,7 +436,7 @@ public class NetTaskThread implements Runnable {
                     }
                     lRspState = 0;
                 } catch (Exception e) {
-                    lRspState = 208;
+                    lRspState = NetConnection.STATE_ERROR;
                 }
                 break;
             // Uses the same "MSG" check as code 101, then parses the body and reports success in
@@ -447,7 +447,7 @@ public class NetTaskThread implements Runnable {
                     lRspState = mConnect.requestForResult(mTask,
                             lFetalParams);
                 } catch (Exception e) {
-                    lRspState = 208;
+                    lRspState = NetConnection.STATE_ERROR;
                 }
 
                 lResult = null;
@@ -512,7 +512,7 @@ public class NetTaskThread implements Runnable {
                 try {
                     lRspState = mConnect.post(mTask, lParams);
                 } catch (Exception e) {
-                    lRspState = 208;
+                    lRspState = NetConnection.STATE_ERROR;
                 }
                 break;
 
@@ -539,7 +539,7 @@ public class NetTaskThread implements Runnable {
         // Only state 100 counts as success, and any other state reports an error. The error text
         // is the response's "MSG" field when the body is JSON and has one. Otherwise it is the
         // generic network-error text, which is also used for a null or blank body.
-        if (lRspState != 100) {
+        if (lRspState != NetConnection.STATE_OK) {
             if (mTask.listener != null) {
                 String lMessage = mConnect.getResponse();
                 String lMsg = null;
