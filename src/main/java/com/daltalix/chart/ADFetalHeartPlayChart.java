@@ -26,13 +26,13 @@ public class ADFetalHeartPlayChart extends FrameLayout
   private FHRAndTocoRulerChartView rulerView;
 
   /**
-   * Gives a as a percentage of the content width, rounded half up (mode 4). Example: a 25 with
+   * Gives offset as a percentage of the content width, rounded half up (mode 4). Example: 25 with
    * width 200 gives 12.5, which rounds to 13. Gives 0 with no play view or no content.
    */
-  int toPercent(int a)
+  int toPercent(int offset)
   {
-    if (getScale() != 0.0F) {
-      float f = a / getScale() * 100.0F;
+    if (getContentWidth() != 0.0F) {
+      float f = offset / getContentWidth() * 100.0F;
       // Going through the decimal string rounds the printed value rather than the binary float.
       BigDecimal decimal = new BigDecimal(Float.toString(f));
       return decimal.setScale(0, 4).intValue();
@@ -111,7 +111,7 @@ public class ADFetalHeartPlayChart extends FrameLayout
   /**
    * Content width in pixels, or 0 before inflation.
    */
-  private float getScale() {
+  private float getContentWidth() {
     return this.playView == null ? 0.0F : this.playView.getContentWidth();
   }
 
