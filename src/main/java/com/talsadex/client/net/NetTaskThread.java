@@ -337,7 +337,7 @@ public class NetTaskThread implements Runnable {
 
         // Starts at a non-success value, so a branch that never assigns it, or whose request
         // throws, ends in the error path below.
-        int lRspState = 208;
+        int lRspState = NetConnection.STATE_ERROR;
 
         // A null or empty message ends the task with an error before any request is sent.
         if (mTask.message == null || mTask.message.equals("")) {
@@ -353,17 +353,17 @@ public class NetTaskThread implements Runnable {
                 try {
                     lRspState = mConnect.request(mTask);
                 } catch (Exception e) {
-                    lRspState = 208;
+                    lRspState = NetConnection.STATE_ERROR;
                 }
                 break;
             // A non-null "MSG" in the body is reported as an error even when the request state was
             // a success. Otherwise the task continues through the shared state check below.
             case 101:
-                List<NameValuePair> lClassLists = getRequestData(mTask.body);
+                List<NameValuePair> lHealthFileParams = getRequestData(mTask.body);
                 try {
-                    lRspState = mConnect.requestForResult(mTask, lClassLists);
+                    lRspState = mConnect.requestForResult(mTask, lHealthFileParams);
                 } catch (Exception e) {
-                    lRspState = 208;
+                    lRspState = NetConnection.STATE_ERROR;
                 }
 
                 // a "MSG" field in the response carries an error message
@@ -395,15 +395,15 @@ public class NetTaskThread implements Runnable {
             // exception thrown while requesting or parsing reaches the shared handling below, with
             // state 208.
             case 197:
-                List<NameValuePair> lUpdateRelatetList = getRequestData(mTask.body);
-                String lEvaluationDataList;
+                List<NameValuePair> lReferralParams = getRequestData(mTask.body);
+                String lResponseText;
                 try {
-                    lEvaluationDataList = mConnect.requestForString(mTask,
-                            lUpdateRelatetList);
+                    lResponseText = mConnect.requestForString(mTask,
+                            lReferralParams);
                     String lResultEva = null;
                     try {
                         JSONObject lJsonObject = new JSONObject(
-                                lEvaluationDataList);
+                                lResponseText);
                         if ((!lJsonObject.isNull("MSG"))) {
                             lResultEva = lJsonObject.getString("MSG");
                         }
@@ -420,7 +420,7 @@ public class NetTaskThread implements Runnable {
                     }
 
                     if (lResultEva == null) {
-                        JkxResponseBase lData = parserNetData(lEvaluationDataList);
+                        JkxResponseBase lData = parserNetData(lResponseText);
                         if (mCancel) {
                             if (mTask.listener != null) {
                                 mTask.listener.onCode(mTask.code);
@@ -436,18 +436,18 @@ public class NetTaskThread implements Runnable {
                     }
                     lRspState = 0;
                 } catch (Exception e) {
-                    lRspState = 208;
+                    lRspState = NetConnection.STATE_ERROR;
                 }
                 break;
             // Uses the same "MSG" check as code 101, then parses the body and reports success in
             // this branch instead of waiting for the shared state check.
             case 235:
-                List<NameValuePair> lUpdateRelataList = getRequestData(mTask.body);
+                List<NameValuePair> lFetalParams = getRequestData(mTask.body);
                 try {
                     lRspState = mConnect.requestForResult(mTask,
-                            lUpdateRelataList);
+                            lFetalParams);
                 } catch (Exception e) {
-                    lRspState = 208;
+                    lRspState = NetConnection.STATE_ERROR;
                 }
 
                 lResult = null;
@@ -501,18 +501,18 @@ public class NetTaskThread implements Runnable {
             // Every code without its own case is sent through post. The name of each request
             // parameter is logged first.
             default:
-                List<NameValuePair> lToken = getRequestData(mTask.body);
-                if (lToken != null) {
-                    for (int i = 0; i < lToken.size(); i++) {
-                        NameValuePair lValue = lToken.get(i);
+                List<NameValuePair> lParams = getRequestData(mTask.body);
+                if (lParams != null) {
+                    for (int i = 0; i < lParams.size(); i++) {
+                        NameValuePair lValue = lParams.get(i);
                         String keyName = lValue.getName();
                         Log.e("keyName" + i, "" + keyName);
                     }
                 }
                 try {
-                    lRspState = mConnect.post(mTask, lToken);
+                    lRspState = mConnect.post(mTask, lParams);
                 } catch (Exception e) {
-                    lRspState = 208;
+                    lRspState = NetConnection.STATE_ERROR;
                 }
                 break;
 
@@ -539,7 +539,7 @@ public class NetTaskThread implements Runnable {
         // Only state 100 counts as success, and any other state reports an error. The error text
         // is the response's "MSG" field when the body is JSON and has one. Otherwise it is the
         // generic network-error text, which is also used for a null or blank body.
-        if (lRspState != 100) {
+        if (lRspState != NetConnection.STATE_OK) {
             if (mTask.listener != null) {
                 String lMessage = mConnect.getResponse();
                 String lMsg = null;
@@ -5073,10 +5073,10 @@ public class NetTaskThread implements Runnable {
 	 * Reads only the PAGE array into a JkxCheapBusinessResponseList. No other top-level key is
 	 * read here.
 	 */
-	private JkxResponseBase parserCheapBusinessList(String obj) {
-		JkxCheapBusinessResponseList mBaseResponseList = (JkxCheapBusinessResponseList) new JkxCheapBusinessResponseList();
+	private JkxResponseBase parserCheapBusinessList(String jsonStr) {
+		JkxCheapBusinessResponseList mBaseResponseList = new JkxCheapBusinessResponseList();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			// isNull is true for a missing key and for an explicit JSON null alike. Either case
 			// returns an empty list rather than failing.
 			if(!jsonObj.isNull("PAGE")){
@@ -5158,10 +5158,10 @@ public class NetTaskThread implements Runnable {
 	 * Reads only the PAGE array into a JkxNetPointResponseList, with the same null and failure
 	 * rules as parserCheapBusinessList.
 	 */
-	private JkxResponseBase parserNetPointList(String obj) {
-		JkxNetPointResponseList mBaseResponseList = (JkxNetPointResponseList) new JkxNetPointResponseList();
+	private JkxResponseBase parserNetPointList(String jsonStr) {
+		JkxNetPointResponseList mBaseResponseList = new JkxNetPointResponseList();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("PAGE")){
 				JSONArray items = jsonObj.getJSONArray("PAGE");
 				if (items != null) {
@@ -5206,10 +5206,10 @@ public class NetTaskThread implements Runnable {
 	 * Reads only the PAGE array into a JkxNotificationBroadResponseList, with the same null and
 	 * failure rules as parserCheapBusinessList.
 	 */
-	private JkxResponseBase parserNotificationBroadList(String obj) {
-		JkxNotificationBroadResponseList mBaseResponseList = (JkxNotificationBroadResponseList) new JkxNotificationBroadResponseList();
+	private JkxResponseBase parserNotificationBroadList(String jsonStr) {
+		JkxNotificationBroadResponseList mBaseResponseList = new JkxNotificationBroadResponseList();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("PAGE")){
 				JSONArray items = jsonObj.getJSONArray("PAGE");
 				if (items != null) {
@@ -5248,10 +5248,10 @@ public class NetTaskThread implements Runnable {
 	 * Reads only the PAGE array into a JkxDoctorTeamResponseList. Items are keyed by TEAM_ID, not
 	 * ID.
 	 */
-	private JkxResponseBase parserDoctorTeamList(String obj) {
-		JkxDoctorTeamResponseList mBaseResponseList = (JkxDoctorTeamResponseList) new JkxDoctorTeamResponseList();
+	private JkxResponseBase parserDoctorTeamList(String jsonStr) {
+		JkxDoctorTeamResponseList mBaseResponseList = new JkxDoctorTeamResponseList();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("PAGE")){
 				JSONArray items = jsonObj.getJSONArray("PAGE");
 				if (items != null) {
@@ -5308,10 +5308,10 @@ public class NetTaskThread implements Runnable {
 	 * Unlike the plain list parsers, this one also copies the paging fields COUNT, PAGE_NO,
 	 * PAGE_SIZE and TOTAL_PAGE, all kept as strings.
 	 */
-	private JkxResponseBase parserSignDoctorEvaluationData(String obj) {
-		JkxSignDoctorEvaluationResponseList mBaseResponseList = (JkxSignDoctorEvaluationResponseList) new JkxSignDoctorEvaluationResponseList();
+	private JkxResponseBase parserSignDoctorEvaluationData(String jsonStr) {
+		JkxSignDoctorEvaluationResponseList mBaseResponseList = new JkxSignDoctorEvaluationResponseList();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			// The paging fields are read before PAGE, so they are already set even when the PAGE
 			// array later fails to parse.
 			if(!jsonObj.isNull("COUNT")){
@@ -5361,10 +5361,10 @@ public class NetTaskThread implements Runnable {
 	 * The reply is one flat object, not a PAGE list. If a getString call throws, the fields set
 	 * above it remain and the ones below stay unset.
 	 */
-	private JkxResponseBase parserSignDoctorDetailsData(String obj) {
+	private JkxResponseBase parserSignDoctorDetailsData(String jsonStr) {
 		JkxSignDoctorResponse response = new JkxSignDoctorResponse();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("DOCTOR_NAME")){
 				response.setDOCTOR_NAME(jsonObj.getString("DOCTOR_NAME"));
 			}	
@@ -5430,10 +5430,10 @@ public class NetTaskThread implements Runnable {
 	 * Reads only RESULT. parserModifySignFriendsData fills the same response type from the same
 	 * key.
 	 */
-	private JkxResponseBase parserSignData(String obj) {
+	private JkxResponseBase parserSignData(String jsonStr) {
 		JkxSignResultResponse response = new JkxSignResultResponse();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("RESULT")){
 				response.setRESULT(jsonObj.getString("RESULT"));
 			}	
@@ -5446,10 +5446,10 @@ public class NetTaskThread implements Runnable {
 	/**
 	 * Same single RESULT read as parserSignData, but returned as a JkxEditFamilyInfoResponse.
 	 */
-	private JkxResponseBase parserEditSignFriendsData(String obj) {
+	private JkxResponseBase parserEditSignFriendsData(String jsonStr) {
 		JkxEditFamilyInfoResponse response = new JkxEditFamilyInfoResponse();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("RESULT")){
 				response.setRESULT(jsonObj.getString("RESULT"));
 			}	
@@ -5463,10 +5463,10 @@ public class NetTaskThread implements Runnable {
 	 * Same single RESULT read as parserSignData, but returned as a
 	 * JkxUpdateHomeAuthorizesResponse.
 	 */
-	private JkxResponseBase parserUpdateHomeAuthorizeData(String obj) {
+	private JkxResponseBase parserUpdateHomeAuthorizeData(String jsonStr) {
 		JkxUpdateHomeAuthorizesResponse response = new JkxUpdateHomeAuthorizesResponse();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("RESULT")){
 				response.setRESULT(jsonObj.getString("RESULT"));
 			}	
@@ -5479,10 +5479,10 @@ public class NetTaskThread implements Runnable {
 	/**
 	 * Reads STATUS rather than RESULT, unlike the other single-field parsers.
 	 */
-	private JkxResponseBase parserIsSignDoctorData(String obj) {
+	private JkxResponseBase parserIsSignDoctorData(String jsonStr) {
 		JkxIsSignResultResponse response = new JkxIsSignResultResponse();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("STATUS")){
 				response.setSTATUS(jsonObj.getString("STATUS"));
 			}	
@@ -5497,10 +5497,10 @@ public class NetTaskThread implements Runnable {
 	 * Returns the same response type as parserSignData, so a caller reads the new ID from the
 	 * RESULT field.
 	 */
-	private JkxResponseBase parserAddSignFriendsData(String obj) {
+	private JkxResponseBase parserAddSignFriendsData(String jsonStr) {
 		JkxSignResultResponse response = new JkxSignResultResponse();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			// the new member's ID is handed back as the result
 			if(!jsonObj.isNull("ID")){
 				response.setRESULT(jsonObj.getString("ID"));
@@ -5515,10 +5515,10 @@ public class NetTaskThread implements Runnable {
 	 * The paging fields are read first, as in parserSignDoctorEvaluationData, so they survive a
 	 * PAGE failure.
 	 */
-	private JkxResponseBase parserQueryFriendsData(String obj) {
-		JkxSignFriendsResponseList mBaseResponseList = (JkxSignFriendsResponseList) new JkxSignFriendsResponseList();
+	private JkxResponseBase parserQueryFriendsData(String jsonStr) {
+		JkxSignFriendsResponseList mBaseResponseList = new JkxSignFriendsResponseList();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("COUNT")){
 				mBaseResponseList.setmCount(jsonObj.getString("COUNT"));
 			}	
@@ -5583,10 +5583,10 @@ public class NetTaskThread implements Runnable {
 	/**
 	 * Identical to parserSignData: only RESULT is read.
 	 */
-	private JkxResponseBase parserModifySignFriendsData(String obj) {
+	private JkxResponseBase parserModifySignFriendsData(String jsonStr) {
 		JkxSignResultResponse response = new JkxSignResultResponse();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("RESULT")){
 				response.setRESULT(jsonObj.getString("RESULT"));
 			}	
@@ -5599,10 +5599,10 @@ public class NetTaskThread implements Runnable {
 	/**
 	 * Reads only the PAGE array. Each item carries just ID and NAME.
 	 */
-	private JkxResponseBase parserQueryRelationData(String obj) {
-		JkxSignRelationResponseList mBaseResponseList = (JkxSignRelationResponseList) new JkxSignRelationResponseList();
+	private JkxResponseBase parserQueryRelationData(String jsonStr) {
+		JkxSignRelationResponseList mBaseResponseList = new JkxSignRelationResponseList();
 		try {
-			JSONObject jsonObj = new JSONObject(obj);
+			JSONObject jsonObj = new JSONObject(jsonStr);
 			if(!jsonObj.isNull("PAGE")){
 				JSONArray items = jsonObj.getJSONArray("PAGE");
 				if (items != null) {
