@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.talsadex.client.rsp.obj.JkxC020003ResponseList;
 import com.talsadex.client.rsp.obj.JkxC020007Response;
-import com.talsadex.client.rsp.obj.JkxFriendsInfoResponse;
 import com.talsadex.client.rsp.obj.JkxFriendsInfoResponseList;
 import com.bramerel.client.tool.ViewHandlerUtil;
 import com.talsadex.client.uiframe.InpatientRecordView;
@@ -30,8 +29,8 @@ class C020003Handler extends Handler {
 			JkxFriendsInfoResponseList rsp = (JkxFriendsInfoResponseList) message.obj;
 			for (int i = 0; i < rsp.getmList().size(); i++) {
 				JkxC020007Response res = new JkxC020007Response();
-				res.setD504_02(((JkxFriendsInfoResponse) rsp.getmList().get(i)).getmNH_CODE());
-				res.setD504_03(((JkxFriendsInfoResponse) rsp.getmList().get(i)).getmFriendName());
+				res.setD504_02(rsp.getmList().get(i).getmNH_CODE());
+				res.setD504_03(rsp.getmList().get(i).getmFriendName());
 				nullList.add(res);
 			}
 			InpatientRecordView recordPage = (InpatientRecordView) fragment.uiFrame;

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.talsadex.client.rsp.obj.JkxC020007Response;
-import com.talsadex.client.rsp.obj.JkxFriendsInfoResponse;
 import com.talsadex.client.rsp.obj.JkxFriendsInfoResponseList;
 import com.bramerel.client.tool.ViewHandlerUtil;
 import com.talsadex.client.uiframe.SettlementRecordPage;
@@ -39,8 +38,8 @@ class C020007Handler extends Handler {
 			// Every row gets the same start and end dates from requestName and requestCode.
 			for (int i = 0; i < rsp.getmList().size(); i++) {
 				JkxC020007Response res = new JkxC020007Response();
-				res.setD504_02(((JkxFriendsInfoResponse) rsp.getmList().get(i)).getmNH_CODE());
-				res.setD504_03(((JkxFriendsInfoResponse) rsp.getmList().get(i)).getmFriendName());
+				res.setD504_02(rsp.getmList().get(i).getmNH_CODE());
+				res.setD504_03(rsp.getmList().get(i).getmFriendName());
 				res.setStartDate(fragment.requestName);
 				res.setEndDate(fragment.requestCode);
 				nullList.add(res);

@@ -1,6 +1,5 @@
 package com.app.client.fragment;
 
-import android.graphics.Bitmap;
 
 /**
  * 提醒imageView改变显示图片
@@ -19,6 +18,6 @@ class CachedBitmapNotifier implements Runnable
 	{
 		// Re-reads the cache at run time; an evicted entry yields null, so the default image
 		// shows.
-		this.task.callback.onBitmapLoaded( (Bitmap) this.task.imageLoader.memCache.get( this.task.mediaId ));	
+		this.task.callback.onBitmapLoaded( this.task.imageLoader.memCache.get( this.task.mediaId ));	
 	}
 }

@@ -84,7 +84,7 @@ public class JkxApplyPurchaseListFragment extends FragmentParent {
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		UserInfo userInfo = ((JkxApp)(JkxApp)getActivity().getApplication()).getHelper();
+		UserInfo userInfo = ((JkxApp)getActivity().getApplication()).getHelper();
 		//fill personal info
 		((PurchaseApplyView)uiFrame).fillPersonInfo(userInfo);
 	}

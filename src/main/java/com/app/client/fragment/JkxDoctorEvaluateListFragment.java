@@ -40,7 +40,7 @@ public class JkxDoctorEvaluateListFragment extends FragmentParent {
 		if(bundle != null){
 		// docID may be null when the key is absent, and it is passed on as is. Without arguments
 		// nothing is loaded.
-		String s = (String) bundle.getString("docID");
+		String s = bundle.getString("docID");
 		((DoctorEvaluationListView) uiFrame).loadEvaluations(s);
 		}
 

@@ -108,7 +108,7 @@ public class JkxHealthEMRFragment extends FragmentParent {
 		if (patientId != null && !"".equals(patientId))
 		    this.patientId = patientId;
         else
-        this.patientId =  ((JkxApp) (JkxApp) getActivity().getApplication()).getHelper().arguments;
+        this.patientId =  ((JkxApp) getActivity().getApplication()).getHelper().arguments;
 			        
 		AreaInfo area = loadArea();
 		((HealthBrowserView2)uiFrame).queryRecords(this.patientId, area.getAreaId(), 0, false);

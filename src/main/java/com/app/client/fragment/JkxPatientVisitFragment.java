@@ -89,7 +89,7 @@ public class JkxPatientVisitFragment extends FragmentParent {
 		Bundle arguments = getArguments();
 		// With no arguments the period info is never filled in.
 		if(arguments!=null) {
-			UserInfo userInfo = ((JkxApp) (JkxApp) getActivity().getApplication()).getHelper();
+			UserInfo userInfo = ((JkxApp) getActivity().getApplication()).getHelper();
 			JkxHYPeriodResponse period = (JkxHYPeriodResponse) arguments.getSerializable("Period");
 			JkxHYChildPeriodResponse son = (JkxHYChildPeriodResponse) arguments.getSerializable("Child_Period");
 			((PatientVisitView)uiFrame).fillVisitInfo(period, son, userInfo);

@@ -104,7 +104,7 @@ public class JkxSelectHospitalFragments extends FragmentParent {
 		if (bundle != null) {
 			// When arguments exist, the search text is set but the handler is not bound here.
 			// Binding then waits for the screen to be shown through onHiddenChanged.
-			String search_key = (String) bundle.getString("SearchKey");
+			String search_key = bundle.getString("SearchKey");
 			((SearchHospitalView) uiFrame).setSearchText(search_key);
 		} else {
 			((SearchHospitalView) uiFrame).bindHandler(handler53);

@@ -18,7 +18,6 @@ import com.talsadex.client.net.BasePacket;
 import com.talsadex.client.net.NetClient;
 import com.talsadex.client.request.obj.AvVersionRequest;
 import com.talsadex.client.request.obj.PagedQueryAlt;
-import com.talsadex.client.rsp.obj.JkxQueryNewInfoResponse;
 import com.talsadex.client.rsp.obj.JkxQueryNewInfoResponseList;
 import com.talsadex.client.rsp.obj.JkxResponseBase;
 import com.talsadex.client.rsp.obj.JkxUpdateAppResponse;
@@ -126,11 +125,11 @@ public class JkxWelcomeFragment extends FragmentParent
 			StringBuilder bannerTitle = new StringBuilder();
 			for (int i = 0; i < newInfoResponseList.getmList().size(); i++)
 			{
-				bannerTitle.append(((JkxQueryNewInfoResponse) newInfoResponseList.getmList().get(i)).getARTICLE_TITLE());
+				bannerTitle.append(newInfoResponseList.getmList().get(i).getARTICLE_TITLE());
 				bannerTitle.append("#");
-				imageUrl.append(((JkxQueryNewInfoResponse) newInfoResponseList.getmList().get(i)).getARTICLE_IMG());
+				imageUrl.append(newInfoResponseList.getmList().get(i).getARTICLE_IMG());
 				imageUrl.append("#@");
-				imageUrl.append(((JkxQueryNewInfoResponse) newInfoResponseList.getmList().get(i)).getARTICLE_URL());
+				imageUrl.append(newInfoResponseList.getmList().get(i).getARTICLE_URL());
 				imageUrl.append("#@");
 			}
 

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.talsadex.client.rsp.obj.JkxC020007Response;
-import com.talsadex.client.rsp.obj.JkxFriendsInfoResponse;
 import com.talsadex.client.rsp.obj.JkxFriendsInfoResponseList;
 import com.bramerel.client.tool.ViewHandlerUtil;
 import com.talsadex.client.uiframe.FarmersInQueryView;
@@ -44,8 +43,8 @@ class RuralQueryHandler extends Handler {
 			// shows no records but still ends the refresh.
 			for(int i=0;i<results2.getmList().size();i++){
 				JkxC020007Response single = new JkxC020007Response();
-				single.setD504_02(((JkxFriendsInfoResponse) results2.getmList().get(i)).getmNH_CODE());//农合证
-				single.setD504_03(((JkxFriendsInfoResponse) results2.getmList().get(i)).getmFriendName());//朋友姓名
+				single.setD504_02(results2.getmList().get(i).getmNH_CODE());//农合证
+				single.setD504_03(results2.getmList().get(i).getmFriendName());//朋友姓名
 				single.setStartDate(fragment.requestAction);
 				single.setEndDate(fragment.requestValue);
 				targets.add(single);
