@@ -105,22 +105,22 @@ public class JkxC020007Fragment extends FragmentParent {
             // Flags follow ACTION_*: 1 close, 2 toast, 3 response, 5 send. ACTION_REFRESH (4) has
             // no case and is ignored.
             switch(eventFlag) {
-                case 1:
+                case ACTION_CLOSE:
                     // This assumes the host is a JkxContentActivity.
                     activity = JkxC020007Fragment.this.getActivity();
                     ((JkxContentActivity)activity).finishIfNoFragment();
                     break;
-                case 2:
+                case ACTION_TOAST:
                     activity = JkxC020007Fragment.this.getActivity();
                     // obj must be a String or the cast throws.
                     ToastUtil.show(activity, (String)obj, 0);
                     break;
-                case 3:
+                case ACTION_RESPONSE:
                     JkxC020007Response data = (JkxC020007Response)obj;
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("modify_data", data);
                     break;
-                case 5:
+                case ACTION_SEND:
                     // obj must be a RecordTimes, which is submitted through the shared NetClient.
                     RecordTimes times = (RecordTimes)obj;
 

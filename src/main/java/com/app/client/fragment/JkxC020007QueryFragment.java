@@ -102,16 +102,16 @@ public class JkxC020007QueryFragment extends FragmentParent {
             BasePacket packet;
             // Flags follow ACTION_*: 1 close, 2 toast, 3 query. Any other value is ignored.
             switch(eventFlag) {
-                case 1:
+                case ACTION_CLOSE:
                     activity = JkxC020007QueryFragment.this.getActivity();
                     ((JkxContentActivity)activity).finishIfNoFragment();
                     break;
-                case 2:
+                case ACTION_TOAST:
                     activity = JkxC020007QueryFragment.this.getActivity();
                     // obj must be a String.
                     ToastUtil.show(activity, (String)obj, 0);
                     break;
-                case 3:
+                case ACTION_QUERY:
                     // obj must be a CardQueryRequest2, as it is cast before the request is built.
                     CardQueryRequest2 data = (CardQueryRequest2)obj;
                     activity = JkxC020007QueryFragment.this.getActivity();

@@ -103,15 +103,15 @@ public class JkxC020015QueryFragment extends FragmentParent {
             BasePacket packet;
             // Flags follow ACTION_*: 1 close, 2 toast, 3 query. Other values are ignored.
             switch(eventFlag) {
-                case 1:
+                case ACTION_CLOSE:
                     activity = JkxC020015QueryFragment.this.getActivity();
                     ((JkxContentActivity)activity).finishIfNoFragment();
                     break;
-                case 2:
+                case ACTION_TOAST:
                     activity = JkxC020015QueryFragment.this.getActivity();
                     ToastUtil.show(activity, (String)obj, 0);
                     break;
-                case 3:
+                case ACTION_QUERY:
                     // obj must be a CodeTimeRangeRequest.
                     CodeTimeRangeRequest data = (CodeTimeRangeRequest)obj;
                     activity = JkxC020015QueryFragment.this.getActivity();

@@ -96,7 +96,7 @@ public class JkxCancelBindDeviceFragment extends FragmentParent {
             // Flag 1 closes. Flag 2 sends the cancel-binding request, not a toast. There is no
             // toast case here.
             switch(eventFlag) {
-                case 1:
+                case ACTION_CLOSE:
                     activity = JkxCancelBindDeviceFragment.this.getActivity();
                     ((JkxContentActivity)activity).finishIfNoFragment();
                     break;

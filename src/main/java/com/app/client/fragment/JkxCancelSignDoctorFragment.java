@@ -110,7 +110,7 @@ public class JkxCancelSignDoctorFragment extends FragmentParent {
             // Flag 1 closes, flag 2 sends addFamily and flag 3 queries request detail. Other
             // values are ignored.
             switch(eventFlag) {
-                case 1:
+                case ACTION_CLOSE:
                     activity = JkxCancelSignDoctorFragment.this.getActivity();
                     ((JkxContentActivity)activity).finishIfNoFragment();
                     break;

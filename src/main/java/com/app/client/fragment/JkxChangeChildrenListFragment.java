@@ -95,11 +95,11 @@ public class JkxChangeChildrenListFragment extends FragmentParent {
             BasePacket packet;
             switch(eventFlag) {
                 // Flag 0 closes. Flag 1 loads the vaccination list; other values are ignored.
-                case 0:
+                case ACTION_CLOSE:
                     activity = JkxChangeChildrenListFragment.this.getActivity();
                     ((JkxContentActivity)activity).finishIfNoFragment();
                     break;
-                case 1:
+                case ACTION_LOAD:
                     activity = JkxChangeChildrenListFragment.this.getActivity();
                     NetClient client = NetClient.getInstance(activity);
                     // No request object is passed for this query.

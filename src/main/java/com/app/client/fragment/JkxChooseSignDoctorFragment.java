@@ -101,7 +101,7 @@ public class JkxChooseSignDoctorFragment extends FragmentParent {
             // Flags: 1 close, 2 doctor detail, 3 comments, 4 save-and-close. Other values are
             // ignored.
             switch(eventFlag) {
-                case 1:
+                case ACTION_CLOSE:
                     activity = JkxChooseSignDoctorFragment.this.getActivity();
                     ((JkxContentActivity)activity).finishIfNoFragment();
                     break;
@@ -115,7 +115,7 @@ public class JkxChooseSignDoctorFragment extends FragmentParent {
                     packet = client.requestSignDoctors(JkxChooseSignDoctorFragment.this.getCallback(), data);
                     JkxChooseSignDoctorFragment.this.sendNetRequest(packet, false);
                     break;
-                case 3:
+                case ACTION_QUERY:
                     // obj must be a CommentRequest.
                     CommentRequest request = (CommentRequest)obj;
 
@@ -124,7 +124,7 @@ public class JkxChooseSignDoctorFragment extends FragmentParent {
                     packet = client2.queryComments(JkxChooseSignDoctorFragment.this.getCallback(), request);
                     JkxChooseSignDoctorFragment.this.sendNetRequest(packet, false);
                     break;
-                case 4:
+                case ACTION_SAVE:
                     AppSharedCache.tempParams = null;
                     // obj must be a HashMap. It is stored in the static AppSharedCache.tempParams
                     // before the screen closes, so it outlives this fragment and replaces any

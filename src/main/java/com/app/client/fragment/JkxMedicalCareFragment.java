@@ -333,7 +333,7 @@ public class JkxMedicalCareFragment extends FragmentParent {
 			// Case numbers match the EVENT_ constants. Ids 5, 6, 9, 11 and any unlisted id fall
 			// through and do nothing.
 			switch (id) {
-			case 1: // 显示信息
+			case EVENT_SHOW_MESSAGE: // 显示信息
 				String txtInfo = ((String) obj);
 				// Only non-blank text is shown. A null or whitespace-only message is dropped
 				// silently.
@@ -341,17 +341,17 @@ public class JkxMedicalCareFragment extends FragmentParent {
 					ToastUtil.show(getActivity(), txtInfo, 0);
 				}
 				return;
-			case 2:
+			case EVENT_OPEN_PAGE_163:
 				((JkxMainActivity) getActivity()).handleFragmentAction(998,
 						163, null);
 				return;
-			case 3:
+			case EVENT_OPEN_PAGE_184:
 				((JkxMainActivity) getActivity()).handleFragmentAction(998,
 						184, null);
 				return;
 			// When isLoginRunning() is false, page 2 is opened instead, with the intended page
 			// under "Page". The cases below follow the same pattern.
-			case 4:
+			case EVENT_OPEN_PAGE_62:
 				if (isLoginRunning()) {
 					((JkxMainActivity) getActivity()).handleFragmentAction(998,
 							62, null);
@@ -362,11 +362,11 @@ public class JkxMedicalCareFragment extends FragmentParent {
 							2, bunReq5);
 				}
 				return;
-			case 7:
+			case EVENT_OPEN_PAGE_77:
 				((JkxMainActivity) getActivity()).handleFragmentAction(998, 77,
 						null);
 				return;
-			case 8:
+			case EVENT_OPEN_HEALTH_ARCHIVE:
 				if (isLoginRunning()) {
 					pendingReturn = false;
 					UserInfo user = ((JkxApp) getActivity().getApplication())
@@ -399,7 +399,7 @@ public class JkxMedicalCareFragment extends FragmentParent {
 							2, bunReq8);
 				}
 				return;
-			case 10:
+			case EVENT_OPEN_PAGE_13:
 				if (isLoginRunning()) {
 					((JkxMainActivity) getActivity()).handleFragmentAction(998,
 							13, null);
@@ -410,30 +410,30 @@ public class JkxMedicalCareFragment extends FragmentParent {
 							2, bun);
 				}
 				return;
-			case 12:
+			case EVENT_OPEN_PAGE_23:
 				Bundle localBundle1 = (Bundle) obj;
 				((JkxMainActivity) getActivity()).handleFragmentAction(998, 23,
 						localBundle1);
 				return;
-			case 13:
+			case EVENT_OPEN_PAGE_106:
 				((JkxMainActivity) getActivity()).handleFragmentAction(998,
 						106, null);
 				return;
-			case 14:
+			case EVENT_REQUEST_MEDICAL_CARE_INFO:
 				BasePacket localBasePacket = NetClient
 						.getInstance(getActivity())
 						.requestMedicalCareInfo(getCallback(), null);
 				sendNetRequest(localBasePacket, false);
 				return;
-			case 15:
+			case EVENT_AREA_RESOLVED:
 				AreaInfo localInfo = (AreaInfo) obj;
 				ensureDefaultArea(localInfo);
 				return;
-			case 16:
+			case EVENT_LOCATION_RESOLVED:
 				LocationInfo locationInfo = (LocationInfo) obj;
 				saveLocation(locationInfo);
 				return;
-			case 17:
+			case EVENT_OPEN_PAGE_44:
 				if (isLoginRunning()) {
 					((JkxMainActivity) getActivity()).handleFragmentAction(998,
 							44, null);
@@ -445,7 +445,7 @@ public class JkxMedicalCareFragment extends FragmentParent {
 				}
 				return;
 				
-			case 18:
+			case EVENT_OPEN_PAGE_102:
 				if (isLoginRunning()) {
 					((JkxMainActivity) getActivity()).handleFragmentAction(998,
 							102, null);
@@ -456,7 +456,7 @@ public class JkxMedicalCareFragment extends FragmentParent {
 							2, bundle18);
 				}
 				return;
-			case 19:
+			case EVENT_OPEN_PAGE_95:
 				if (isLoginRunning()) {
 					((JkxMainActivity) getActivity()).handleFragmentAction(998,
 							95, null);
@@ -467,13 +467,13 @@ public class JkxMedicalCareFragment extends FragmentParent {
 							2, bundle19);
 				}
 				return;
-			case 20:
+			case EVENT_OPEN_PAGE_23_ALTERNATE:
 				Bundle bundle20 = (Bundle) obj;
 				((JkxMainActivity) getActivity()).handleFragmentAction(998, 23,
 						bundle20);
 				return;
 
-			case 21:
+			case EVENT_LOAD_LIST:
 				PagedQueryAlt req21 = (PagedQueryAlt) obj;
 				AreaInfo areaInfo21 = new AreaInfo();
 				areaInfo21 = loadArea();
@@ -486,7 +486,7 @@ public class JkxMedicalCareFragment extends FragmentParent {
 						.queryPagedList(getCallback(), req21);
 				sendNetRequest(packet21, false);
 				return;
-			case 22:
+			case EVENT_REFRESH_LIST:
 				PagedQueryAlt req22 = (PagedQueryAlt) obj;
 				AreaInfo area22 = loadArea();
 				req22.setSlot5(area22.getAreaId());
@@ -497,11 +497,11 @@ public class JkxMedicalCareFragment extends FragmentParent {
 				// sendNetRequest.
 				sendNetRequest(packet22, true);
 				return;
-			case 23:
+			case EVENT_OPEN_PAGE_9:
 				((JkxMainActivity) getActivity()).handleFragmentAction(999, 9,
 						null);
 				return;
-			case 24:
+			case EVENT_OPEN_PAGE_188:
 				Bundle bundle24 = new Bundle();
 				if(isLoginRunning()){
 					((JkxMainActivity) getActivity()).handleFragmentAction(998,
@@ -513,7 +513,7 @@ public class JkxMedicalCareFragment extends FragmentParent {
 				}
 				return;
 
-			case 25:
+			case EVENT_OPEN_PAGE_93:
 				if (isLoginRunning()) {
 					pendingReturn = false;
 					((JkxMainActivity) getActivity()).handleFragmentAction(998,
@@ -526,7 +526,7 @@ public class JkxMedicalCareFragment extends FragmentParent {
 							2, bunReq25);
 				}
 				return;
-			case 26:
+			case EVENT_OPEN_PAGE_135:
 				if (isLoginRunning()) {
 					((JkxMainActivity) getActivity()).handleFragmentAction(998,
 							135, null);
@@ -535,23 +535,23 @@ public class JkxMedicalCareFragment extends FragmentParent {
 							2, null);
 				}
 				return;
-			case 27:
+			case EVENT_OPEN_PAGE_141:
 				((JkxMainActivity) getActivity()).handleFragmentAction(998, 141,
 						null);
 				return;
-			case 28:
+			case EVENT_OPEN_PAGE_136:
 				((JkxMainActivity) getActivity()).handleFragmentAction(998, 136,
 						null);
 				return;
-			case 29:
+			case EVENT_OPEN_PAGE_138:
 				((JkxMainActivity) getActivity()).handleFragmentAction(998, 138,
 						null);
 				return;
-			case 30:
+			case EVENT_OPEN_PAGE_137:
 				((JkxMainActivity) getActivity()).handleFragmentAction(998, 137,
 						null);
 				return;
-			case 31:
+			case EVENT_OPEN_PAGE_155:
 				if(isLoginRunning()){
 					((JkxMainActivity) getActivity()).handleFragmentAction(998,
 							155, null);
@@ -562,7 +562,7 @@ public class JkxMedicalCareFragment extends FragmentParent {
 							2, bunReq31);
 				}
 				return;
-			case 32: // banner资源
+			case EVENT_LOAD_BANNERS: // banner资源
 				AvCodeRequest bannerReq = new AvCodeRequest();
 				AreaInfo avInfo = loadArea();
 				bannerReq.setAreaId(avInfo.getAreaId());
@@ -576,7 +576,7 @@ public class JkxMedicalCareFragment extends FragmentParent {
 				setTargetClass(JkxBannerResponseList.class);
 				sendNetRequest(packetBanner, true);
 				return;
-			case 33:
+			case EVENT_OPEN_PAGE_211:
 				if(isLoginRunning()){
 					((JkxMainActivity) getActivity()).handleFragmentAction(998,
 							211, null);
@@ -587,7 +587,7 @@ public class JkxMedicalCareFragment extends FragmentParent {
 							2, bunReq33);
 				}
 				return;
-			case 34:
+			case EVENT_SET_LOGO_VISIBILITY:
 				Bundle logo_visibility = (Bundle) obj;
 				// Any value other than "visible", including a missing key, hides the logo. obj
 				// must be a non-null Bundle.
@@ -597,25 +597,25 @@ public class JkxMedicalCareFragment extends FragmentParent {
 					((JkxMainActivity) getActivity()).setLogoVisible(false);
 				}
 				return;
-			case 35:
+			case EVENT_LOAD_HOME_TEMPLATE:
 				Nickname nickName = (Nickname) obj;
 				BasePacket packet1 = NetClient.getInstance(getActivity()).requestHomeTemplate(getCallback(), nickName);
 				setTargetClass(JkxHomeTemplateResponse.class);
 				sendNetRequest(packet1, false);
 				return;
 				
-			case 36:
+			case EVENT_OPEN_PAGE_214:
 				((JkxMainActivity) getActivity()).handleFragmentAction(999, 214, null);
 				return;
 				
-			case 37:
+			case EVENT_OPEN_PAGE_216:
 				((JkxMainActivity) getActivity()).handleFragmentAction(999, 216, null);
 				return;
-			case 38:
+			case EVENT_OPEN_PAGE_215:
 				((JkxMainActivity) getActivity()).handleFragmentAction(999, 215, null);
 				return;
 				
-			case 39:
+			case EVENT_APPLY_HOME_TEMPLATE:
 				((JkxMainActivity) getActivity()).applyHomeTemplate((JkxHomeTemplateResponse)obj);
 				return;
 				
