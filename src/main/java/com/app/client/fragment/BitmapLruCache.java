@@ -19,8 +19,7 @@ class BitmapLruCache extends android.support.v4.util.LruCache<String, Bitmap>
 	@Override
     protected int sizeOf( String key, Bitmap value ) 
 	{
-        int i =  bitmapBytes( key, value );
-        return i;
+        return bitmapBytes( key, value );
 	}
 	
 	protected int bitmapBytes( final String key, final Bitmap bitmap )

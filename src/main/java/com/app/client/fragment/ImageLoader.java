@@ -70,8 +70,7 @@ public class ImageLoader
 	protected int getThumbWidth()
 	{
 		// Always 100.
-		int w = Math.min( 100, 100 );
-		return w;
+		return Math.min( 100, 100 );
 	}
 	
 	protected int getMaxPixels()

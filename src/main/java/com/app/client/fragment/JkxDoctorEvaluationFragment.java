@@ -80,8 +80,7 @@ public class JkxDoctorEvaluationFragment extends FragmentParent {
 				sendNetRequest(packet, false);
 				}else{
 					Bundle bundle = new Bundle();
-					int type = 60;
-					bundle.putInt("Page", type);
+					bundle.putInt("Page", 60);
 					((JkxContentActivity) getActivity()).showFragment(
 							2, bundle);
 				}

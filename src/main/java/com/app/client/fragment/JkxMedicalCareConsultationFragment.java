@@ -302,8 +302,7 @@ public class JkxMedicalCareConsultationFragment extends FragmentParent {
 					// waitingLogin is written only in this case and OPEN_PAGE_93. It is false when
 					// the page opens directly and true when routed through action 2.
 					waitingLogin = false;
-					JkxApp jkx = (JkxApp) getActivity().getApplication();
-					UserInfo userInfo = jkx.getHelper();
+					UserInfo userInfo = ((JkxApp) getActivity().getApplication()).getHelper();
 					Bundle bundle = new Bundle();
 					bundle.putString(
 							"DistrictID",
@@ -356,10 +355,8 @@ public class JkxMedicalCareConsultationFragment extends FragmentParent {
 					((JkxMainActivity) getActivity()).handleFragmentAction(998,
 							144, null);
 				} else {
-					int menusPosition = 144;
-					int menu = menusPosition;
 					Bundle bundle = new Bundle();
-					bundle.putInt("Page", menu);
+					bundle.putInt("Page", 144);
 					((JkxMainActivity) getActivity()).handleFragmentAction(998,
 							2, bundle);
 				}

@@ -61,8 +61,7 @@ public class JkxModifyC020007Fragment extends FragmentParent {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		JkxApp context = (JkxApp) getActivity().getApplication();
-		context.getUiFrame();
+		((JkxApp) getActivity().getApplication()).getUiFrame();
 		return uiFrame.getJkxView();
 	}
 	

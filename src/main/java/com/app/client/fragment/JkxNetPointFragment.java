@@ -50,8 +50,7 @@ public class JkxNetPointFragment extends FragmentParent {
     	super.onActivityCreated(savedInstanceState);
     	// onCreateView has already run by now, so uiFrame is set. The frame for 138 must be a
     	// NearbyBusinessView or this cast throws.
-    	NearbyBusinessView uiView = (NearbyBusinessView)uiFrame;
-    	uiView.setHandler(handler);
+    	((NearbyBusinessView)uiFrame).setHandler(handler);
     	
     }
 	
@@ -148,8 +147,7 @@ public class JkxNetPointFragment extends FragmentParent {
 		        Bundle shopLatLng = new Bundle();
 		        shopLatLng.putSerializable("Shop_LatLng", map);
 		        
-		        JkxContentActivity act = (JkxContentActivity)(getActivity());
-				act.handleAction(4, shopLatLng);
+				((JkxContentActivity)(getActivity())).handleAction(4, shopLatLng);
 			    break;
 
 			default:

@@ -194,8 +194,7 @@ public class JkxNewFragment extends FragmentParent {
 			// JkxMainActivity host.
 			case JkxNewFragment.ACTION_REFRESH:
 				bundle = (Bundle)data;
-				JkxMainActivity activity2 = (JkxMainActivity)getActivity();
-				activity2.handleFragmentAction(998, 23, bundle);
+				((JkxMainActivity)getActivity()).handleFragmentAction(998, 23, bundle);
 				break;
 				
 			case JkxNewFragment.ACTION_SHOW_DETAIL:

@@ -55,8 +55,7 @@ public class JkxNotificationDetailFragment extends FragmentParent {
 		Bundle bundle = getArguments();
     	if(bundle != null){
     		JkxSystemMessageResponse msg = (JkxSystemMessageResponse)bundle.getSerializable("system_message_detail");
-    		NotificationDetailView uiView = (NotificationDetailView)uiFrame;
-    		uiView.setMessageId(msg);
+    		((NotificationDetailView)uiFrame).setMessageId(msg);
     	}
     	((NotificationDetailView)uiFrame).bindHandler(handler);
     	

@@ -115,8 +115,7 @@ public class JkxNotificationListFragment extends FragmentParent {
 			// Opens fragment 23 in the content activity with the bundle supplied by the view.
 			case ACTION_REQUEST_LIST:
 				Bundle bundle = (Bundle)data;
-				JkxContentActivity activity2 = (JkxContentActivity) getActivity();
-				activity2.showFragment(23, bundle);
+				((JkxContentActivity) getActivity()).showFragment(23, bundle);
 				break;
 			default:
 				break;

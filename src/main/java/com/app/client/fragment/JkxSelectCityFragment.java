@@ -158,8 +158,7 @@ public class JkxSelectCityFragment extends FragmentParent {
 				} else {
 					saveArea((AreaInfo) obj);
 					
-					IntHolder holdr = new IntHolder(0);
-					EventBus.getDefault().post(holdr);
+					EventBus.getDefault().post(new IntHolder(0));
 				}
 				
 				((JkxContentActivity) getActivity()).finishIfNoFragment();

@@ -79,8 +79,7 @@ public class JkxSelfHelpExaminationDetailFragment extends FragmentParent {
 		public void onEvent2(int eventType, Object param) {
 			switch (eventType) {
 			case 1:
-				JkxContentActivity ac = (JkxContentActivity) getActivity();
-				ac.finishIfNoFragment();
+				((JkxContentActivity) getActivity()).finishIfNoFragment();
 				break;
 			case 2:
 				RecordHint reqParam26 = (RecordHint) param;
@@ -92,8 +91,7 @@ public class JkxSelfHelpExaminationDetailFragment extends FragmentParent {
 			case 3:
 				
 				Bundle args = (Bundle) param;
-				JkxContentActivity activity2 = (JkxContentActivity) getActivity();
-				activity2.showFragment(108, args);
+				((JkxContentActivity) getActivity()).showFragment(108, args);
 				
 				break;
 			case 4:
@@ -102,8 +100,7 @@ public class JkxSelfHelpExaminationDetailFragment extends FragmentParent {
 				bundle.putSerializable("BloodSugar", bloodSugar);
 				
 				
-				JkxContentActivity act = (JkxContentActivity) getActivity();
-				act.showFragment(115,bundle);
+				((JkxContentActivity) getActivity()).showFragment(115,bundle);
 				
 				break;
 			case 5:
@@ -114,8 +111,7 @@ public class JkxSelfHelpExaminationDetailFragment extends FragmentParent {
 				
 				break;
 			case 6:
-				JkxContentActivity at = (JkxContentActivity) getActivity();
-				at.showFragment(171, (Bundle) param);
+				((JkxContentActivity) getActivity()).showFragment(171, (Bundle) param);
 				
 				break;
 			case 7:

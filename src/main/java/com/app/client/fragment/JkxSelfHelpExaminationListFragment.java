@@ -84,8 +84,7 @@ public class JkxSelfHelpExaminationListFragment extends FragmentParent {
 		public void onEvent2(int eventType, Object param) {
 			switch (eventType) {
 			case 1:
-				JkxContentActivity ac = (JkxContentActivity) getActivity();
-				ac.finishIfNoFragment();
+				((JkxContentActivity) getActivity()).finishIfNoFragment();
 				break;
 			case 2:
 				RecordHint page = (RecordHint) param;
@@ -105,8 +104,7 @@ public class JkxSelfHelpExaminationListFragment extends FragmentParent {
 				JkxQueryBloodSugarResponse bloodSugar = (JkxQueryBloodSugarResponse) param;
 				Bundle bundle2 = new Bundle();
 				bundle2.putSerializable("BloodSugar", bloodSugar);
-				JkxContentActivity act = (JkxContentActivity) getActivity();
-				act.showFragment(115,bundle2);
+				((JkxContentActivity) getActivity()).showFragment(115,bundle2);
 				break;
 			case 5:
 				Bundle args = (Bundle) param;

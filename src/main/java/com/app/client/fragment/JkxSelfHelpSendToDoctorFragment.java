@@ -95,8 +95,7 @@ public class JkxSelfHelpSendToDoctorFragment extends FragmentParent {
 		public void onEvent2(int eventType, Object param) {
 			switch (eventType) {
 			case 1:
-				JkxContentActivity ac = (JkxContentActivity) getActivity();
-				ac.finishIfNoFragment();
+				((JkxContentActivity) getActivity()).finishIfNoFragment();
 				break;
 			case 2:
 				DoctorInfo doctorInfo = (DoctorInfo) param;

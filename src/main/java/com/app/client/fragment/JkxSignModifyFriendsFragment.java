@@ -112,8 +112,7 @@ public class JkxSignModifyFriendsFragment extends FragmentParent{
 			 
 			switch (event) {
 			case ACTION_BACK:
-				JkxContentActivity contentActivity = (JkxContentActivity) getActivity();
-				contentActivity.finishIfNoFragment();
+				((JkxContentActivity) getActivity()).finishIfNoFragment();
 				break;
 			   case ACTION_SUBMIT:
 				   AddFamilyRequest modify=(AddFamilyRequest)obj;

@@ -94,8 +94,7 @@ public class JkxSignMoreEvaluationFragment extends FragmentParent {
 		public void onEvent2(int event, Object obj) {
 			switch (event) {
 			case ACTION_BACK:
-				JkxContentActivity contentActivity = (JkxContentActivity) getActivity();
-				contentActivity.finishIfNoFragment();
+				((JkxContentActivity) getActivity()).finishIfNoFragment();
 				break;
 				
 			case ACTION_QUERY:

@@ -113,8 +113,7 @@ public class JkxSignRecordDetailFragment extends FragmentParent {
 			
 			switch (event) {
 			case ACTION_BACK:
-				JkxContentActivity contentActivity = (JkxContentActivity) getActivity();
-				contentActivity.finishIfNoFragment();
+				((JkxContentActivity) getActivity()).finishIfNoFragment();
 				break;
 
 			case ACTION_QUERY:
@@ -126,8 +125,7 @@ public class JkxSignRecordDetailFragment extends FragmentParent {
 
 			case ACTION_SHOW_BUNDLE:
 				Bundle bundle1=(Bundle) obj;
-				JkxContentActivity contentActivityBundle = (JkxContentActivity) getActivity();
-				contentActivityBundle.showFragment(83,bundle1);
+				((JkxContentActivity) getActivity()).showFragment(83,bundle1);
 				break;
 			case ACTION_LIST:
 				Ward request=(Ward) obj;

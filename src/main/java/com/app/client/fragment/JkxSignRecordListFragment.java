@@ -122,8 +122,7 @@ public class JkxSignRecordListFragment extends FragmentParent {
 					content.resumeFragment();					
 					content.finishIfNoFragment();
 				}else{
-				JkxContentActivity contentActivity = (JkxContentActivity) getActivity();
-				contentActivity.finishIfNoFragment();
+				((JkxContentActivity) getActivity()).finishIfNoFragment();
 				}
 				break;
 				
@@ -139,8 +138,7 @@ public class JkxSignRecordListFragment extends FragmentParent {
 
 			case ACTION_SHOW_BUNDLE:
 				Bundle bundle=(Bundle) obj;
-				JkxContentActivity contentActivity1 = (JkxContentActivity) getActivity();
-				contentActivity1.showFragment(83, bundle);
+				((JkxContentActivity) getActivity()).showFragment(83, bundle);
 				break;
 				
 			case ACTION_SHOW_LIST:

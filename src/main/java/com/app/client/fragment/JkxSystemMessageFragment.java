@@ -131,8 +131,7 @@ public class JkxSystemMessageFragment extends FragmentParent {
 			
 			switch (event) {
 			case ACTION_BACK:
-				JkxContentActivity contentActivity = (JkxContentActivity) getActivity();
-				contentActivity.finishIfNoFragment();
+				((JkxContentActivity) getActivity()).finishIfNoFragment();
 				break;
 			case ACTION_QUERY:
 //				加载更多系统消息列表
@@ -171,30 +170,26 @@ public class JkxSystemMessageFragment extends FragmentParent {
 			case ACTION_OPEN_A:
 				
 				Bundle data=(Bundle)obj;
-				JkxContentActivity contentActivityData = (JkxContentActivity) getActivity();
-				contentActivityData.showFragment(11, data);
+				((JkxContentActivity) getActivity()).showFragment(11, data);
 				
 				break;
 			case ACTION_OPEN_B:
 				
 				Bundle reData=(Bundle)obj;
-				JkxContentActivity contentActivityReData = (JkxContentActivity) getActivity();
-				contentActivityReData.showFragment(23, reData);
+				((JkxContentActivity) getActivity()).showFragment(23, reData);
 				
 				break;
 			case ACTION_OPEN_C:
 				
 				Bundle messData=(Bundle)obj;
-				JkxContentActivity contentActivityMessData = (JkxContentActivity) getActivity();
-				contentActivityMessData.showFragment(157, messData);
+				((JkxContentActivity) getActivity()).showFragment(157, messData);
 				
 				break;
 				
 			case ACTION_OPEN_D:
 				
 				Bundle spData=(Bundle)obj;
-				JkxContentActivity contentActivitySpData = (JkxContentActivity) getActivity();
-				contentActivitySpData.showFragment(203, spData);
+				((JkxContentActivity) getActivity()).showFragment(203, spData);
 				
 				break;
 			case ACTION_STATUS://系统消息状态
@@ -209,8 +204,7 @@ public class JkxSystemMessageFragment extends FragmentParent {
 				case ACTION_OPEN_E:
 					
 					Bundle spWeb=(Bundle)obj;
-					JkxContentActivity contentActivitySpWeb = (JkxContentActivity) getActivity();
-					contentActivitySpWeb.showFragment(217, spWeb);
+					((JkxContentActivity) getActivity()).showFragment(217, spWeb);
 					
 					break;
 			default:

@@ -101,8 +101,7 @@ public class JkxThirdServiceFragment extends FragmentParent{
 			switch (event) {
 			case ACTION_BACK:
 				
-				JkxContentActivity contentActivity = (JkxContentActivity) getActivity();
-				contentActivity.finishIfNoFragment();
+				((JkxContentActivity) getActivity()).finishIfNoFragment();
 				break;
 				 
 			case ACTION_QUERY:
@@ -146,8 +145,7 @@ public class JkxThirdServiceFragment extends FragmentParent{
 					Bundle params = new Bundle();
 					// 78 is the same id this fragment's frame is created with.
 					params.putInt("Page", 78);
-					JkxContentActivity contentActivity1 = (JkxContentActivity) getActivity();
-					contentActivity1.showFragment(2, params);
+					((JkxContentActivity) getActivity()).showFragment(2, params);
 				}
 				
 				break;

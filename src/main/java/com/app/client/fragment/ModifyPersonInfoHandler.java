@@ -63,8 +63,7 @@ class ModifyPersonInfoHandler extends Handler{
 				Bundle bundle = new Bundle();
 				// The DistrictID extra is filled from the profile's emergency-contact value.
 				bundle.putString("DistrictID", fragment.personInfo.getEmergencyContact());
-				JkxContentActivity context2 = (JkxContentActivity)fragment.getActivity();
-				context2.dispatchAction(998, 68, bundle);
+				((JkxContentActivity)fragment.getActivity()).dispatchAction(998, 68, bundle);
 			}
 			
 			

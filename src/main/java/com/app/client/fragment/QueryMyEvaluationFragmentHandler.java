@@ -77,8 +77,7 @@ class QueryMyEvaluationFragmentHandler extends Handler {
 		case 104: //登录成功
 			//保存SessionId
 			JkxLoginAppResponse loginInfo = (JkxLoginAppResponse) msg.obj;
-			JkxApp mApp = (JkxApp) fragment.getActivity().getApplication();
-			UserInfo 	   info = mApp.getHelper();
+			UserInfo 	   info = ((JkxApp) fragment.getActivity().getApplication()).getHelper();
             //清除第一次请求Request
     		NetClient.cachedRequest = null;
             //设置SessionId
