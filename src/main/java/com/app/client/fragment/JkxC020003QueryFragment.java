@@ -59,8 +59,8 @@ public class JkxC020003QueryFragment extends FragmentParent {
 		// handler is always attached.
 		Bundle extras = getArguments();
 		if (extras != null) {
-			String D5402 = extras.getString("requestAction");
-			((InpatientRecordView) uiFrame).setQueryType(D5402);
+			String requestAction = extras.getString("requestAction");
+			((InpatientRecordView) uiFrame).setQueryType(requestAction);
 		}
 		((InpatientRecordView) uiFrame).setHandler(handler5);
 	}

@@ -141,15 +141,15 @@ public class JkxFindDoctorDetailFragment extends FragmentParent {
 				// bundle and 166 stored under "Page". In that branch obj must be non-null, or
 				// putInt throws.
 				if (isLoginRunning()) {
-					Bundle football = (Bundle) obj;
+					Bundle bundle = (Bundle) obj;
 					((JkxContentActivity) getActivity()).showFragment(
-							166, football);
+							166, bundle);
 
 				} else {
-					Bundle football = (Bundle) obj;
-					football.putInt("Page", 166);
+					Bundle bundle = (Bundle) obj;
+					bundle.putInt("Page", 166);
 					((JkxContentActivity) getActivity()).showFragment(
-							2, football);
+							2, bundle);
 				}
 
 				break;
