@@ -19,7 +19,7 @@ import com.talsadex.client.uiframe.EventCallback;
 import com.talsadex.client.uiframe.PreSettlementPage;
 
 /**
- * Pre-settlement page. Only replies to request type 192 are forwarded, to handler2. Results,
+ * Pre-settlement page. Only replies to request type 192 are forwarded, to handler. Results,
  * status changes and errors are ignored.
  */
 public class JkxB020011Fragment extends FragmentParent{
@@ -68,7 +68,7 @@ public class JkxB020011Fragment extends FragmentParent{
 			// dropped.
 			message.what = requestMode;
 			message.obj = responseData;
-			handler2.sendMessage(message);
+			handler.sendMessage(message);
 			break;
 		}
 		}
@@ -100,13 +100,13 @@ public class JkxB020011Fragment extends FragmentParent{
 			((PreSettlementPage)uiFrame).readArguments(bundle);
 		}
 		
-		((PreSettlementPage)uiFrame).bindHandler(handler2);
+		((PreSettlementPage)uiFrame).bindHandler(handler);
 	}
 
 	String pendingText;
 	String pendingNote;
 	
-	Handler handler2 = new B020011Handler(this);
+	Handler handler = new B020011Handler(this);
 
 
 	@Override

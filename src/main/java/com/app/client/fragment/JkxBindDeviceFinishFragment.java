@@ -93,7 +93,7 @@ public class JkxBindDeviceFinishFragment extends FragmentParent{
 
 	@Override
 	protected void onResponse(int requestType, JkxResponseBase responseData) {
-		Message msg = Message.obtain(handler3);
+		Message msg = Message.obtain(handler);
 		// Every reply is posted as RESULT_SUCCESS, whatever requestType it came from.
 		msg.what = RESULT_SUCCESS;
 		msg.obj = responseData;
@@ -103,7 +103,7 @@ public class JkxBindDeviceFinishFragment extends FragmentParent{
 	@Override
 	protected void onError(int errorType, String errorMessage) {
 
-		Message msg = Message.obtain(handler3);
+		Message msg = Message.obtain(handler);
 		msg.what = RESULT_FAILURE;
 		msg.obj = errorMessage;
 		msg.sendToTarget();					
@@ -111,5 +111,5 @@ public class JkxBindDeviceFinishFragment extends FragmentParent{
 	/**
 	 * Built at construction, so it exists before any onResponse or onError call.
 	 */
-	Handler handler3 = new BindDeviceFinishHandler(this);
+	Handler handler = new BindDeviceFinishHandler(this);
 }

@@ -48,10 +48,10 @@ public class JkxBookSignDoctorListFragment extends FragmentParent {
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		// The page is given handler4 after it was created in onCreateView, so it receives the
+		// The page is given handler after it was created in onCreateView, so it receives the
 		// results posted below.
 		super.onActivityCreated(savedInstanceState);
-		((FamilyMemberFragment) uiFrame).setTitleHandler(handler4);
+		((FamilyMemberFragment) uiFrame).setTitleHandler(handler);
 	}
 
 	class SignDoctorActionCallback implements EventCallback {
@@ -106,16 +106,16 @@ public class JkxBookSignDoctorListFragment extends FragmentParent {
 	}
 
 	/**
-	 * This is a field initializer, so handler4 exists before onActivityCreated passes it to the
+	 * This is a field initializer, so handler exists before onActivityCreated passes it to the
 	 * page.
 	 */
-	Handler handler4 = new SignDoctorListHandler3(this);
+	Handler handler = new SignDoctorListHandler3(this);
 
 	@Override
 	protected void onResponse(int what, JkxResponseBase result) {
 		// Every response is posted as what 1 whatever its request code, so the account and address
 		// results arrive under the same code.
-		Message message = Message.obtain(handler4);
+		Message message = Message.obtain(handler);
 		message.what = firstCode;
 		message.obj = result;
 		message.sendToTarget();
@@ -123,7 +123,7 @@ public class JkxBookSignDoctorListFragment extends FragmentParent {
 
 	@Override
 	protected void onError(int code, String errorMessage) {
-		Message message = Message.obtain(handler4);
+		Message message = Message.obtain(handler);
 		message.what = secondCode;
 		message.obj = errorMessage;
 		message.sendToTarget();

@@ -62,14 +62,14 @@ public class JkxC020003QueryFragment extends FragmentParent {
 			String requestAction = extras.getString("requestAction");
 			((InpatientRecordView) uiFrame).setQueryType(requestAction);
 		}
-		((InpatientRecordView) uiFrame).setHandler(handler5);
+		((InpatientRecordView) uiFrame).setHandler(handler);
 	}
 
 	/**
-	 * This is a field initializer, so handler5 exists before onActivityCreated hands it to the
+	 * This is a field initializer, so handler exists before onActivityCreated hands it to the
 	 * view.
 	 */
-	Handler handler5 = new C020003Handler(this);
+	Handler handler = new C020003Handler(this);
 
 	@Override
 	protected void onResponse(int what, JkxResponseBase result) {
@@ -80,13 +80,13 @@ public class JkxC020003QueryFragment extends FragmentParent {
 			Message message = new Message();
 			message.what = firstCode;
 			message.obj = result;
-			handler5.sendMessage(message);
+			handler.sendMessage(message);
 			break;
 		case 191:
 			Message message2 = new Message();
 			message2.what = secondCode;
 			message2.obj = result;
-			handler5.sendMessage(message2);
+			handler.sendMessage(message2);
 			break;
 		default:
 			break;

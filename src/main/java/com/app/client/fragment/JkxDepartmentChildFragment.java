@@ -32,7 +32,7 @@ public class JkxDepartmentChildFragment extends FragmentParent {
     /**
      * One handler receives both title events from the view and network replies.
      */
-    Handler handler9 = new DepartmentChildHandler(this);
+    Handler handler = new DepartmentChildHandler(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class JkxDepartmentChildFragment extends FragmentParent {
             fragmentId = bundle.getString("fragmentId");
             ((DepartmentListView) uiFrame).readArguments(bundle);
         }
-        ((DepartmentListView) uiFrame).bindTitleHandler(handler9);
+        ((DepartmentListView) uiFrame).bindTitleHandler(handler);
     }
 
     class DepartmentChildListener implements EventCallback {
@@ -92,7 +92,7 @@ public class JkxDepartmentChildFragment extends FragmentParent {
 
     @Override
     protected void onResponse(int arg1, JkxResponseBase response) {
-        Message msg = Message.obtain(handler9);
+        Message msg = Message.obtain(handler);
         // Unlike the other fragments, every response arrives with what 1 and the request code in
         // arg1, so the handler must look at arg1 to tell replies apart.
         msg.what = defaultWhat;
@@ -103,7 +103,7 @@ public class JkxDepartmentChildFragment extends FragmentParent {
 
     @Override
     protected void onError(int arg1, String errorMessage) {
-        Message msg = Message.obtain(handler9);
+        Message msg = Message.obtain(handler);
         // Errors use what 2 and carry no request code.
         msg.what = secondWhat;
         msg.obj = errorMessage;
@@ -115,7 +115,7 @@ public class JkxDepartmentChildFragment extends FragmentParent {
     }
 
     /**
-     * Results are ignored, and nothing is posted to handler9.
+     * Results are ignored, and nothing is posted to handler.
      */
     @Override
     protected void onResult(int arg1, Object result) {

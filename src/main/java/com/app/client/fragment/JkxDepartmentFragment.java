@@ -20,7 +20,7 @@ import com.talsadex.client.uiframe.EventCallback;
 
 /**
  * Department list page. A pick with no sub-departments is saved to preferences and the page
- * closes. A pick with sub-departments opens page 132. Network results are posted to handler10.
+ * closes. A pick with sub-departments opens page 132. Network results are posted to handler.
  */
 public class JkxDepartmentFragment extends FragmentParent {
 	String hospitalId;
@@ -50,7 +50,7 @@ public class JkxDepartmentFragment extends FragmentParent {
 			// becomes "0".
 			fragmentId = bundle.getInt("fragmentId")+"";
 		}
-		((CategoryListView)uiFrame).bindHandler(handler10);
+		((CategoryListView)uiFrame).bindHandler(handler);
 	}
 
 	class DepartmentActionListener implements EventCallback {
@@ -105,13 +105,13 @@ public class JkxDepartmentFragment extends FragmentParent {
 		}
 	};
 
-	Handler handler10 = new DepartmentFragmentHandler(this);
+	Handler handler = new DepartmentFragmentHandler(this);
 
 	@Override
 	protected void onResponse(int cmdId, JkxResponseBase response) {
 		// arg1 carries cmdId so the handler can tell which request answered. onError leaves arg1
 		// at 0.
-		Message m = Message.obtain(handler10);
+		Message m = Message.obtain(handler);
 		m.what = MSG_RESPONSE;
 		m.obj = response;
 		m.arg1 = cmdId;
@@ -120,7 +120,7 @@ public class JkxDepartmentFragment extends FragmentParent {
 
 	@Override
 	protected void onError(int cmdId, String msg) {
-		Message m = Message.obtain(handler10);
+		Message m = Message.obtain(handler);
 		m.what = MSG_ERROR;
 		m.obj = msg;
 		m.sendToTarget();

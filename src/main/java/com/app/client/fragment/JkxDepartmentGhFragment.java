@@ -112,7 +112,7 @@ public class JkxDepartmentGhFragment extends FragmentParent {
 		}
 	};
 
-	Handler handler11 = new DepartmentGhFragmentHandler(this);
+	Handler handler = new DepartmentGhFragmentHandler(this);
 
 	@Override
 	protected void onResponse(int cmdId, JkxResponseBase response) {
@@ -122,7 +122,7 @@ public class JkxDepartmentGhFragment extends FragmentParent {
 			Message m = new Message();
 			m.what = MSG_RESPONSE;
 			m.obj = response;
-			handler11.sendMessage(m);
+			handler.sendMessage(m);
 			break;
 		default:
 			break;
@@ -136,7 +136,7 @@ public class JkxDepartmentGhFragment extends FragmentParent {
 			Message m = new Message();
 			m.what = MSG_ERROR;
 			m.obj = msg;
-			handler11.sendMessage(m);
+			handler.sendMessage(m);
 			break;
 		default:
 			break;

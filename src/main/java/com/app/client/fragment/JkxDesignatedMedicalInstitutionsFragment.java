@@ -25,7 +25,7 @@ import java.util.HashMap;
  */
 public class JkxDesignatedMedicalInstitutionsFragment extends FragmentParent {
 	/**
-	 * Event codes reach onEvent2, and MSG_* values go to handler12. They share the values 1 to 3
+	 * Event codes reach onEvent2, and MSG_* values go to handler. They share the values 1 to 3
 	 * but travel on separate paths.
 	 */
 	private final int firstCode = 1;
@@ -51,7 +51,7 @@ public class JkxDesignatedMedicalInstitutionsFragment extends FragmentParent {
 		LocationInfo locationInfo = loadLocation();
 		((DesignatedHospitalView) uiFrame).setSearchParams(area,
 				locationInfo.getLatitude(), locationInfo.getLongitude());
-		((DesignatedHospitalView) uiFrame).bindHandler(handler12);
+		((DesignatedHospitalView) uiFrame).bindHandler(handler);
 	}
 
 	class DesignatedInstitutionsActionListener implements EventCallback {
@@ -89,13 +89,13 @@ public class JkxDesignatedMedicalInstitutionsFragment extends FragmentParent {
 
 	};
 
-	Handler handler12 = new DesignatedInstitutionsHandler(this);
+	Handler handler = new DesignatedInstitutionsHandler(this);
 
 	@Override
 	protected void onResponse(int cmdId, JkxResponseBase response) {
 		// Every response and error is forwarded whatever the cmdId. arg1 is not set, so the
 		// handler cannot tell commands apart.
-		Message m = Message.obtain(handler12);
+		Message m = Message.obtain(handler);
 		m.what = MSG_RESPONSE;
 		m.obj = response;
 		m.sendToTarget();
@@ -103,7 +103,7 @@ public class JkxDesignatedMedicalInstitutionsFragment extends FragmentParent {
 
 	@Override
 	protected void onError(int cmdId, String msg) {
-		Message m = Message.obtain(handler12);
+		Message m = Message.obtain(handler);
 		m.what = MSG_ERROR;
 		m.obj = msg;
 		m.sendToTarget();

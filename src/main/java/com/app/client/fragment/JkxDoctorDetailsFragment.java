@@ -170,13 +170,13 @@ public class JkxDoctorDetailsFragment extends FragmentParent {
 		}
 
 	};
-	Handler handler13 = new DoctorDetailsHandler(this);
+	Handler handler = new DoctorDetailsHandler(this);
 
 	@Override
 	protected void onResponse(int cmdId, JkxResponseBase response) {
 		// arg1 carries cmdId so the handler can tell the appointment reply from the evaluation
 		// reply.
-		Message m = Message.obtain(handler13);
+		Message m = Message.obtain(handler);
 		m.what = MSG_RESPONSE;
 		m.obj = response;
 		m.arg1 = cmdId;
@@ -185,7 +185,7 @@ public class JkxDoctorDetailsFragment extends FragmentParent {
 
 	@Override
 	protected void onError(int cmdId, String msg) {
-		Message m = Message.obtain(handler13);
+		Message m = Message.obtain(handler);
 		m.what = MSG_ERROR;
 		m.obj = msg;
 		m.sendToTarget();

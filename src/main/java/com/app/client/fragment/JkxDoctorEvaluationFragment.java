@@ -97,13 +97,13 @@ public class JkxDoctorEvaluationFragment extends FragmentParent {
 
 	};
 
-	Handler handler14 = new DoctorEvaluationHandler(this);
+	Handler handler = new DoctorEvaluationHandler(this);
 
 	@Override
 	protected void onResponse(int cmdId, JkxResponseBase response) {
 		// The response content is ignored. Every reply posts the fixed "评价成功" text as the message
 		// object.
-		Message m = Message.obtain(handler14);
+		Message m = Message.obtain(handler);
 		m.what = MSG_RESPONSE;
 		m.obj = "评价成功";
 		m.sendToTarget();
@@ -112,7 +112,7 @@ public class JkxDoctorEvaluationFragment extends FragmentParent {
 	@Override
 	protected void onError(int cmdId, String msg) {
 		// The server's error text is passed on as is.
-		Message m = Message.obtain(handler14);
+		Message m = Message.obtain(handler);
 		m.what = MSG_ERROR;
 		m.obj = msg;
 		m.sendToTarget();

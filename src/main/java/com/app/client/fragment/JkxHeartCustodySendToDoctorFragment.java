@@ -26,12 +26,12 @@ public class JkxHeartCustodySendToDoctorFragment extends FragmentParent{
 	public static final int EVENT_BACK = 1, MSG_ERROR = 2, EVENT_SHOW_TOAST = 3, EVENT_SUBMIT_COMMENT = 4, EVENT_OPEN_PAGE = 5;
 	private final int stateTwo = 2;
 	
-	Handler handler21;
+	Handler handler;
 	
 	public JkxHeartCustodySendToDoctorFragment() {
 		// The handler is created at construction, so it exists before any reply can be posted to
 		// it.
-		handler21 = new HeartCustodySendToDoctorHandler(this);
+		handler = new HeartCustodySendToDoctorHandler(this);
 	}
 	
 	@Override
@@ -113,7 +113,7 @@ public class JkxHeartCustodySendToDoctorFragment extends FragmentParent{
 	
 	@Override
 	protected void onResponse(int action, JkxResponseBase rsp) {
-		Message msg = Message.obtain(handler21);
+		Message msg = Message.obtain(handler);
 		// Replies are dispatched by action, while errors always arrive as what 2 with a String.
 		msg.what = action;
 		msg.obj = rsp;
@@ -122,7 +122,7 @@ public class JkxHeartCustodySendToDoctorFragment extends FragmentParent{
 
 	@Override
 	protected void onError(int action, String errorMsg) {
-		Message msg = Message.obtain(handler21);
+		Message msg = Message.obtain(handler);
 		msg.what = stateTwo;
 		msg.obj = errorMsg;
 		msg.sendToTarget();

@@ -23,10 +23,10 @@ public class JkxHomeDoctorAuthorizeFragment extends FragmentParent{
 	 */
 	public static final int EVENT_BACK = 0, EVENT_LOAD_AUTH = 1, EVENT_UPDATE_SCHEDULE = 2;
 	private final int stateTwo = 2;
-	Handler handler22;
+	Handler handler;
 	
 	public JkxHomeDoctorAuthorizeFragment() {
-		handler22 = new HomeDoctorAuthorizeHandler(this);
+		handler = new HomeDoctorAuthorizeHandler(this);
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -69,12 +69,12 @@ public class JkxHomeDoctorAuthorizeFragment extends FragmentParent{
 	@Override
 	public void onActivityCreated ( @android.support.annotation.Nullable Bundle savedInstanceState ) {
 		super.onActivityCreated(savedInstanceState);
-		((HomeDoctorAuthorizeView)uiFrame).bindTitleHandler(handler22);
+		((HomeDoctorAuthorizeView)uiFrame).bindTitleHandler(handler);
 	}
 	
 	@Override
 	protected void onResponse(int action, JkxResponseBase rsp) {
-		Message msg = Message.obtain(handler22);
+		Message msg = Message.obtain(handler);
 		// what carries the action, while errors use what 2 with a String.
 		msg.what = action;
 		msg.obj = rsp;
@@ -87,7 +87,7 @@ public class JkxHomeDoctorAuthorizeFragment extends FragmentParent{
 
 	@Override
 	protected void onError(int action, String errorMsg) {
-		Message msg = Message.obtain(handler22);
+		Message msg = Message.obtain(handler);
 		msg.what = stateTwo;
 		msg.obj = errorMsg;
 		msg.sendToTarget();

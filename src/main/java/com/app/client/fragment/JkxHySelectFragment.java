@@ -21,7 +21,7 @@ import com.talsadex.client.uiframe.EventCallback;
 
 /**
  * Screen built by frame 26. The listener turns view events into requests and page changes. Network
- * callbacks are passed to handler23 as Messages.
+ * callbacks are passed to handler as Messages.
  */
 public class JkxHySelectFragment extends FragmentParent{
 	public static final int STATUS_REQUEST_SAVE_SELECT_DOCTOR = 1;
@@ -34,12 +34,12 @@ public class JkxHySelectFragment extends FragmentParent{
 	String selectValue;
 
 	//上下文中Handler的对象
-	Handler handler23;
+	Handler handler;
 	public static boolean isRunning = false;
 
 	public JkxHySelectFragment(){
 		//-------------初始化handler23
-		handler23 = new HySelectHandler(this);
+		handler = new HySelectHandler(this);
 	}
 
 	//-------------常量定义
@@ -127,10 +127,10 @@ public class JkxHySelectFragment extends FragmentParent{
 	@Override
 	protected void onError(int what, String error) {
 		Message msg=new Message();
-		// handler23 has its own codes: errors arrive as 2, request 120 as 1, request 157 as 3.
+		// handler has its own codes: errors arrive as 2, request 120 as 1, request 157 as 3.
 		msg.what=2;
 		msg.obj=error;
-		handler23.sendMessage(msg);
+		handler.sendMessage(msg);
 	}
 
 	@Override
@@ -151,13 +151,13 @@ public class JkxHySelectFragment extends FragmentParent{
 				Message msg=new Message();
 				msg.what=1;
 				msg.obj=results;
-				handler23.sendMessage(msg);
+				handler.sendMessage(msg);
 				break;
 			case 157:
 				Message msg2=new Message();
 				msg2.what=3;
 				msg2.obj=results;
-				handler23.sendMessage(msg2);
+				handler.sendMessage(msg2);
 				break;
 		}
 	}

@@ -35,14 +35,14 @@ public class JkxInsuranceFragment extends FragmentParent{
 	String insuranceCode;
 	String insuranceExtra;
 
-	Handler handler24;
+	Handler handler;
 
 
 
 	public JkxInsuranceFragment(){
 
 		//-------------初始化handler24
-		handler24 = new InsuranceHandler(this);
+		handler = new InsuranceHandler(this);
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class JkxInsuranceFragment extends FragmentParent{
 		super.onActivityCreated(savedInstanceState);
 		// 绑定Handler
 		if(uiFrame != null){
-			((InsuranceView) uiFrame).bindBackHandler(handler24);
+			((InsuranceView) uiFrame).bindBackHandler(handler);
 		}
 	}
 
@@ -91,9 +91,9 @@ public class JkxInsuranceFragment extends FragmentParent{
 
 	@Override
 	protected void onError(int what, String error) {
-		// The Message comes from the pool already targeted at handler24, so sendToTarget() needs
+		// The Message comes from the pool already targeted at handler, so sendToTarget() needs
 		// no handler.
-		Message msg=Message.obtain(handler24);
+		Message msg=Message.obtain(handler);
 		msg.what=1;
 		msg.obj=error;
 		msg.sendToTarget();
@@ -111,7 +111,7 @@ public class JkxInsuranceFragment extends FragmentParent{
 
 	@Override
 	protected void onResponse(int what, JkxResponseBase results) {
-		Message msg=Message.obtain(handler24);
+		Message msg=Message.obtain(handler);
 		// The request id passes through unchanged as what, while errors always arrive as what=1.
 		msg.what=what;
 		msg.obj=results;

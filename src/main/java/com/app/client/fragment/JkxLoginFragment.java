@@ -51,7 +51,7 @@ public class JkxLoginFragment extends FragmentParent{
 	private Bundle pendingArgs = null; //登录前传入的页面参数
 
 	//-------------上下文中Handler的对象
-	Handler handler25 = new LoginHandler(this);
+	Handler handler = new LoginHandler(this);
 
 	Runnable delayedTask = new LoginRetryTask(this);
 
@@ -326,9 +326,9 @@ public class JkxLoginFragment extends FragmentParent{
 	 */
 	@Override
 	protected void onError(int what, String error) {
-		// handler25 tells messages apart only by what. Request ids from onResult and onResponse
+		// handler tells messages apart only by what. Request ids from onResult and onResponse
 		// share that space with 500, 100, 200 and 201.
-		Message msg=Message.obtain(handler25);
+		Message msg=Message.obtain(handler);
 		msg.what= MSG_ERROR;
 		msg.obj=error;
 		msg.sendToTarget();
@@ -340,7 +340,7 @@ public class JkxLoginFragment extends FragmentParent{
 
 	@Override
 	protected void onResult(int what, Object result) {
-		Message msg=Message.obtain(handler25);
+		Message msg=Message.obtain(handler);
 		msg.what=what;
 		msg.obj=result;
 		msg.sendToTarget();
@@ -352,7 +352,7 @@ public class JkxLoginFragment extends FragmentParent{
 	 */
 	@Override
 	protected void onResponse(int what, JkxResponseBase results) {
-		Message msg=Message.obtain(handler25);
+		Message msg=Message.obtain(handler);
 		msg.what = what;
 		msg.obj = results;
 		msg.sendToTarget();
@@ -363,7 +363,7 @@ public class JkxLoginFragment extends FragmentParent{
 	 */
 	protected void postError(String errorMsg){
 		// Error text goes out as MSG_TIP (100). postTip below uses MSG_WARN (200).
-		Message msg=Message.obtain(handler25);
+		Message msg=Message.obtain(handler);
 		msg.what= MSG_TIP;
 		msg.obj=errorMsg;
 		msg.sendToTarget();
@@ -373,7 +373,7 @@ public class JkxLoginFragment extends FragmentParent{
 	 * @Description: 提示Warn
 	 */
 	protected void postTip(String errorMsg){
-		Message msg=Message.obtain(handler25);
+		Message msg=Message.obtain(handler);
 		msg.what= MSG_WARN;
 		msg.obj=errorMsg;
 		msg.sendToTarget();

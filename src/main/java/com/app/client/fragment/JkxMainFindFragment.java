@@ -25,11 +25,11 @@ import com.talsadex.client.uiframe.MainFindView;
 public class JkxMainFindFragment extends FragmentParent {
 	private final static int MSG_FIND_DEFAULT = 1;
 	/**
-	 * Equal to MSG_FIND_DEFAULT (1), so errors reach handler26 with the same what as find.
+	 * Equal to MSG_FIND_DEFAULT (1), so errors reach handler with the same what as find.
 	 */
 	public final static int MSG_FIND = 1;
 	String keyword;
-	Handler handler26 = new MainFindHandler(this);
+	Handler handler = new MainFindHandler(this);
 
 	public JkxMainFindFragment(){
 	}
@@ -58,7 +58,7 @@ public class JkxMainFindFragment extends FragmentParent {
 			case MSG_FIND:
 				EmptyResponse e1 = (EmptyResponse)msg;
 				packet = NetClient.getInstance(getActivity()).mainFind(getCallback(), e1);
-				// The reply is parsed as JkxMainFindResponse and reaches handler26 through
+				// The reply is parsed as JkxMainFindResponse and reaches handler through
 				// onResult; onResponse does nothing.
 				setTargetClass(JkxMainFindResponse.class);
 				sendNetRequest(packet, true);
@@ -69,7 +69,7 @@ public class JkxMainFindFragment extends FragmentParent {
 
 	@Override
 	protected void onError(int what, String error) {
-		Message msg=Message.obtain(handler26);
+		Message msg=Message.obtain(handler);
 		msg.what= MSG_FIND_DEFAULT;
 		msg.obj=error;
 		msg.sendToTarget();
@@ -77,7 +77,7 @@ public class JkxMainFindFragment extends FragmentParent {
 
 	@Override
 	protected void onResult(int what, Object result) {
-		Message msg=Message.obtain(handler26);
+		Message msg=Message.obtain(handler);
 		msg.what=what;
 		msg.obj=result;
 		msg.sendToTarget();

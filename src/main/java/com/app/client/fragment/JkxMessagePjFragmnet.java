@@ -34,7 +34,7 @@ public class JkxMessagePjFragmnet extends FragmentParent {
 	String msgContent;
 	String msgUserName;
 
-	Handler handler27;
+	Handler handler;
 
 	private final int pageType = 1;
 	private String extraText1,extraText2;
@@ -42,7 +42,7 @@ public class JkxMessagePjFragmnet extends FragmentParent {
 	public JkxMessagePjFragmnet() {
 		// The handler is created in the constructor, so it exists before any network callback can
 		// post to it.
-		handler27 = new MessagePjHandler(this);
+		handler = new MessagePjHandler(this);
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class JkxMessagePjFragmnet extends FragmentParent {
 		// The view gets the handler only when a "msgTime" value arrived through onAttach or
 		// loadArguments. Without one, the view is left without a handler.
 		if (msgTime != null) {
-			((MessagePjView) uiFrame).setHandler(handler27);
+			((MessagePjView) uiFrame).setHandler(handler);
 		}
 	}
 
@@ -123,8 +123,8 @@ public class JkxMessagePjFragmnet extends FragmentParent {
 	@Override
 	protected void onResponse(int packetType, JkxResponseBase packet) {
 		// The packet type is passed through unchanged as what, so the handler sees the raw type.
-		// Message.obtain(handler27) sets the target that sendToTarget uses.
-		Message msg = Message.obtain(handler27);
+		// Message.obtain(handler) sets the target that sendToTarget uses.
+		Message msg = Message.obtain(handler);
 		msg.what = packetType;
 		msg.obj = packet;
 		msg.sendToTarget();
@@ -132,7 +132,7 @@ public class JkxMessagePjFragmnet extends FragmentParent {
 
 	@Override
 	protected void onError(int packetType, String errorMessage) {
-		Message msg = Message.obtain(handler27);
+		Message msg = Message.obtain(handler);
 		// Every error, whatever its packet type, reaches the handler as MSG_FINISH with the
 		// message text as obj.
 		msg.what = MSG_FINISH;

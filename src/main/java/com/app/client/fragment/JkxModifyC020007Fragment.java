@@ -44,10 +44,10 @@ public class JkxModifyC020007Fragment extends FragmentParent {
 	
 	private JkxC020007Response pendingData = null;
 	
-	Handler handler28;
+	Handler handler;
 	
 	public JkxModifyC020007Fragment(){
-		handler28 = new ModifyFriendInfoHandler(this);
+		handler = new ModifyFriendInfoHandler(this);
 	}
 	
 	public void loadArguments(Bundle args) {
@@ -79,7 +79,7 @@ public class JkxModifyC020007Fragment extends FragmentParent {
 		// Only packet types 126 and 127 reach the handler, as MSG_ADD and MSG_UPDATE. All other
 		// responses are dropped.
 		case 126:{
-			msg = Message.obtain(handler28);
+			msg = Message.obtain(handler);
 			msg.what = MSG_ADD;
 			msg.obj = packet;
 			msg.sendToTarget();
@@ -87,7 +87,7 @@ public class JkxModifyC020007Fragment extends FragmentParent {
 		break;
 
 		case 127:{
-			msg = Message.obtain(handler28);
+			msg = Message.obtain(handler);
 			msg.what = MSG_UPDATE;
 			msg.obj = packet;
 			msg.sendToTarget();
@@ -107,7 +107,7 @@ public class JkxModifyC020007Fragment extends FragmentParent {
 	protected void onError(int packetType, String errorMessage) {
 		// Every error, whatever its packet type, is reported as MSG_FINISH carrying the message
 		// text.
-		Message msg = Message.obtain(handler28);
+		Message msg = Message.obtain(handler);
 		msg.what = MSG_FINISH; 
 		msg.obj = errorMessage;
 		msg.sendToTarget();

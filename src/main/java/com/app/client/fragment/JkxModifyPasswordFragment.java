@@ -36,11 +36,11 @@ public class JkxModifyPasswordFragment extends FragmentParent {
 	private final int codeA = MSG_FINISH;
 	private final int codeB = MSG_PASSWORD;
 	
-	Handler handler29;
+	Handler handler;
 	
 	public JkxModifyPasswordFragment() {
 
-		handler29 = new ModifyPasswordHandler(this);
+		handler = new ModifyPasswordHandler(this);
 	}
 
 	@Override
@@ -66,13 +66,13 @@ public class JkxModifyPasswordFragment extends FragmentParent {
 		case 128:{
 			msg.what = codeA;
 			msg.obj = packet;
-			handler29.sendMessage(msg);
+			handler.sendMessage(msg);
 		}
 		break;
 		case 104:{
 			msg.what = 104;
 			msg.obj = packet;
-			handler29.sendMessage(msg);
+			handler.sendMessage(msg);
 			
 		}
 		break;
@@ -88,7 +88,7 @@ public class JkxModifyPasswordFragment extends FragmentParent {
 		Message msg = new Message();
 		msg.what = codeB;
 		msg.obj = errorMessage;
-		handler29.sendMessage(msg);
+		handler.sendMessage(msg);
 	}
 
 	@Override

@@ -24,12 +24,12 @@ import com.talsadex.client.uiframe.MySignDoctorPage;
 public class JkxMySignDoctorListFragment extends FragmentParent {
     private int tabId;
     
-    Handler handler30;
+    Handler handler;
 
     public JkxMySignDoctorListFragment() {
 
         // The handler is created in the constructor, before any network callback can arrive.
-        handler30 = new SignDoctorListHandler(this);
+        handler = new SignDoctorListHandler(this);
     }
     
     public static final int MSG_REFRESH = 1;
@@ -60,7 +60,7 @@ public class JkxMySignDoctorListFragment extends FragmentParent {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
     	super.onActivityCreated(savedInstanceState);
-    	((MySignDoctorPage)uiFrame).bindHandler(handler30);
+    	((MySignDoctorPage)uiFrame).bindHandler(handler);
     }
     
     @Override
@@ -83,7 +83,7 @@ public class JkxMySignDoctorListFragment extends FragmentParent {
     
     @Override
 	protected void onResponse(int type, JkxResponseBase content) {
-    	Message msg = Message.obtain(handler30);
+    	Message msg = Message.obtain(handler);
     	// The response type is the message code, so it must match the MSG_ constants the handler
     	// checks.
     	msg.what = type;
@@ -93,7 +93,7 @@ public class JkxMySignDoctorListFragment extends FragmentParent {
 
 	@Override
 	protected void onError(int type, String errorText) {
-		Message msg = Message.obtain(handler30);
+		Message msg = Message.obtain(handler);
 		// Errors reach the handler as MSG_DOCTOR_CLICK (2), with the text as obj.
 		msg.what = MSG_DOCTOR_CLICK;
 		msg.obj = errorText;

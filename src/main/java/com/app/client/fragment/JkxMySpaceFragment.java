@@ -25,7 +25,7 @@ import com.talsadex.client.uiframe.MySpacePage;
 
 /**
  * Fragment for the user's own space page. Its view comes from ui frame type 6, and page events
- * reach MySpaceActionListener. Every network callback below is posted to handler31 as a Message
+ * reach MySpaceActionListener. Every network callback below is posted to handler as a Message
  * instead of being handled inline.
  */
 public class JkxMySpaceFragment extends FragmentParent {
@@ -58,7 +58,7 @@ public class JkxMySpaceFragment extends FragmentParent {
 	private final int FIRST_ID = 1;
 	private final int SECOND_ID = 2;
 	
-	Handler handler31 = new MySpaceHandler(this);
+	Handler handler = new MySpaceHandler(this);
 	
 
 	@Override
@@ -332,9 +332,9 @@ public class JkxMySpaceFragment extends FragmentParent {
 	
 	@Override
 	protected void onResponse(int id, JkxResponseBase object) {
-		// Message.obtain(handler) takes a pooled Message with handler31 as its target, so
+		// Message.obtain(handler) takes a pooled Message with handler as its target, so
 		// sendToTarget delivers it there.
-		Message message = Message.obtain(this.handler31);
+		Message message = Message.obtain(this.handler);
 		message.what = id;
 		message.obj = object;
 		message.sendToTarget();
@@ -346,7 +346,7 @@ public class JkxMySpaceFragment extends FragmentParent {
 
 	@Override
 	protected void onError(int id, String object) {
-		Message message = Message.obtain(this.handler31);
+		Message message = Message.obtain(this.handler);
 		// Errors are always posted with what 2, whatever the request id, and obj holds the error
 		// text.
 		message.what = 2;
@@ -356,7 +356,7 @@ public class JkxMySpaceFragment extends FragmentParent {
 
 	@Override
 	protected void onResult(int id, Object object) {
-		Message message = Message.obtain(this.handler31);
+		Message message = Message.obtain(this.handler);
 		message.what = id;
 		message.obj = object;
 		message.sendToTarget();

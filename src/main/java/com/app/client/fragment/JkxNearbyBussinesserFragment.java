@@ -33,16 +33,16 @@ public class JkxNearbyBussinesserFragment extends FragmentParent{
 	private final int SECOND_ID = 2;
 	
 	/**
-	 * handler32 is attached in onActivityCreated. That runs after onCreateView, so uiFrame already
+	 * handler is attached in onActivityCreated. That runs after onCreateView, so uiFrame already
 	 * exists there.
 	 */
-	Handler handler32 = new NearbyBusinessHandler(this);
+	Handler handler = new NearbyBusinessHandler(this);
 
 	
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((CheapBusinessPage)this.uiFrame).attachHandler(handler32);
+		((CheapBusinessPage)this.uiFrame).attachHandler(handler);
 	}
 
 
@@ -99,12 +99,12 @@ public class JkxNearbyBussinesserFragment extends FragmentParent{
 
 	@Override
 	protected void onResponse(int id, JkxResponseBase object) {					
-		// Responses go to handler32 with their own id. Errors below always use what 2 and carry
+		// Responses go to handler with their own id. Errors below always use what 2 and carry
 		// the error text.
 		Message message = new Message();
 		message.what = id;
 		message.obj = object;
-		handler32.sendMessage(message);
+		handler.sendMessage(message);
 
 	}
 
@@ -118,13 +118,13 @@ public class JkxNearbyBussinesserFragment extends FragmentParent{
 		Message message = new Message();
 		message.what = 2;
 		message.obj = object;
-		handler32.sendMessage(message);
+		handler.sendMessage(message);
 				
 	}
 
 
 	/**
-	 * onResult is ignored; only onResponse and onError reach handler32.
+	 * onResult is ignored; only onResponse and onError reach handler.
 	 */
 	@Override
 	protected void onResult(int id, Object object) {				

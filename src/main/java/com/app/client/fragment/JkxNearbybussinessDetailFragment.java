@@ -31,14 +31,14 @@ public class JkxNearbybussinessDetailFragment extends FragmentParent {
 	private final int FIRST_ID = 1;
 	private final int SECOND_ID = 2;
 	
-	Handler handler33 = new NearbyBusinessDetailHandler(this);
+	Handler handler = new NearbyBusinessDetailHandler(this);
 
 
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((BusinessDetailView)this.uiFrame).bindHandler(handler33);
+		((BusinessDetailView)this.uiFrame).bindHandler(handler);
 		Bundle bundle = this.getArguments();
 		if (bundle != null){
 			// If the key is missing, getSerializable returns null and showDetail receives null.

@@ -18,7 +18,7 @@ import com.talsadex.client.uiframe.EventCallback;
 
 /**
  * Hosts view 61 and turns its events into network requests. Responses and errors are posted as
- * messages to handler45, so they are handled on that handler's thread.
+ * messages to handler, so they are handled on that handler's thread.
  */
 public class JkxQueryEvaluationFragment extends FragmentParent {
 	final private int defaultMode = 1;
@@ -55,13 +55,13 @@ public class JkxQueryEvaluationFragment extends FragmentParent {
 		((EvaluationQueryPage) uiFrame).loadDoctorInfo();
 	}
 
-	Handler handler45 = new QueryEvaluationFragmentHandler(this);
+	Handler handler = new QueryEvaluationFragmentHandler(this);
 
 	@Override
 	protected void onResponse(int status, final JkxResponseBase response) {
-		// obtain(handler45) sets the target, so sendToTarget delivers to handler45. arg1 carries
+		// obtain(handler) sets the target, so sendToTarget delivers to handler. arg1 carries
 		// the status.
-		Message msg = Message.obtain(handler45);
+		Message msg = Message.obtain(handler);
 		msg.what = MSG_RESULT;
 		msg.obj = response;
 		msg.arg1 = status;
@@ -71,7 +71,7 @@ public class JkxQueryEvaluationFragment extends FragmentParent {
 	@Override
 	protected void onError(int status, String message) {
 		// Only the message text travels in obj; the status is not passed on.
-		Message msg = Message.obtain(handler45);
+		Message msg = Message.obtain(handler);
 		msg.what = MSG_ERROR;
 		msg.obj = message;
 		msg.sendToTarget();

@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 /**
  * Hosts view 62 and forwards its events to the network client or to other fragments. Results come
- * back through handler46.
+ * back through handler.
  */
 public class JkxQueryMyEvaluationFragment extends FragmentParent {
 	final private int defaultMode = 1;
@@ -68,12 +68,12 @@ public class JkxQueryMyEvaluationFragment extends FragmentParent {
 	 * This is created as a field initializer, so it already exists when onActivityCreated binds it
 	 * to the page.
 	 */
-	Handler handler46 = new QueryMyEvaluationFragmentHandler(this);
+	Handler handler = new QueryMyEvaluationFragmentHandler(this);
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((MyEvaluationPage) uiFrame).bindTitleHandler(handler46);
+		((MyEvaluationPage) uiFrame).bindTitleHandler(handler);
 	}
 
 	@Override
@@ -83,14 +83,14 @@ public class JkxQueryMyEvaluationFragment extends FragmentParent {
 		// 104 on its own. The MSG_ constants 1 to 9 never collide with it.
 		switch (statusCode) {
 		case 104:
-			msg = Message.obtain(handler46);
+			msg = Message.obtain(handler);
 			msg.what = 104;
 			msg.obj = response;
 			msg.arg1 = statusCode;
 			msg.sendToTarget();
 			break;
 		default:
-			msg = Message.obtain(handler46);
+			msg = Message.obtain(handler);
 			msg.what = MSG_RESULT;
 			msg.obj = response;
 			msg.arg1 = statusCode;
@@ -101,7 +101,7 @@ public class JkxQueryMyEvaluationFragment extends FragmentParent {
 
 	@Override
 	protected void onError(int status, String message) {
-		Message msg = Message.obtain(handler46);
+		Message msg = Message.obtain(handler);
 		msg.what = MSG_ERROR;
 		msg.obj = message;
 		msg.sendToTarget();

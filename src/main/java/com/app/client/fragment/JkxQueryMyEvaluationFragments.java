@@ -54,7 +54,7 @@ public class JkxQueryMyEvaluationFragments extends FragmentParent {
 	/**
 	 * Field initializer, so the handler exists before onActivityCreated binds it to the title.
 	 */
-	Handler handler47 = new MyEvaluationHandler(this);
+	Handler handler = new MyEvaluationHandler(this);
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -69,7 +69,7 @@ public class JkxQueryMyEvaluationFragments extends FragmentParent {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((MyEvaluationView) uiFrame).bindTitleHandler(handler47);
+		((MyEvaluationView) uiFrame).bindTitleHandler(handler);
 	}
 
 	@Override
@@ -79,14 +79,14 @@ public class JkxQueryMyEvaluationFragments extends FragmentParent {
 		// Status 104 keeps what=104 and all other statuses become MSG_RESULT. The handler has to
 		// recognise both values.
 		case 104:
-			msg = Message.obtain(handler47);
+			msg = Message.obtain(handler);
 			msg.what = 104;
 			msg.obj = response;
 			msg.arg1 = statusCode;
 			msg.sendToTarget();
 			break;
 		default:
-			msg = Message.obtain(handler47);
+			msg = Message.obtain(handler);
 			msg.what = MSG_RESULT;
 			msg.obj = response;
 			msg.arg1 = statusCode;
@@ -97,7 +97,7 @@ public class JkxQueryMyEvaluationFragments extends FragmentParent {
 
 	@Override
 	protected void onError(int status, String message) {
-		Message msg = Message.obtain(handler47);
+		Message msg = Message.obtain(handler);
 		msg.what = MSG_ERROR;
 		msg.obj = message;
 		msg.sendToTarget();

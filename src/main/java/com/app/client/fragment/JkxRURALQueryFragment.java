@@ -21,7 +21,7 @@ import com.talsadex.client.uiframe.EventCallback;
 import com.talsadex.client.uiframe.FarmersInQueryView;
 
 /**
- * Hosts view 107 for rural record queries. Only status 109 responses reach handler48.
+ * Hosts view 107 for rural record queries. Only status 109 responses reach handler.
  */
 public class JkxRURALQueryFragment extends FragmentParent {
 	final private int defaultMode = 1, altMode = 3;
@@ -48,7 +48,7 @@ public class JkxRURALQueryFragment extends FragmentParent {
 
 	}
 
-	Handler handler48 = new RuralQueryHandler(this);
+	Handler handler = new RuralQueryHandler(this);
 
 	String requestValue;
 	String requestAction;
@@ -73,7 +73,7 @@ public class JkxRURALQueryFragment extends FragmentParent {
 			String action = bundle.getString("requestAction");
 			((FarmersInQueryView) uiFrame).setInterfaceCode(action);
 		}
-		((FarmersInQueryView) uiFrame).bindTitleHandler(handler48);
+		((FarmersInQueryView) uiFrame).bindTitleHandler(handler);
 	}
 
 	@Override
@@ -83,12 +83,12 @@ public class JkxRURALQueryFragment extends FragmentParent {
 		switch (statusCode) {
 
 		case 109:
-			// A plain new Message sent through handler48 reaches the same target as
-			// Message.obtain(handler48).
+			// A plain new Message sent through handler reaches the same target as
+			// Message.obtain(handler).
 			Message msg = new Message();
 			msg.what = MSG_RESULT;
 			msg.obj = response;
-			handler48.sendMessage(msg);
+			handler.sendMessage(msg);
 			break;
 		default:
 			break;

@@ -72,13 +72,13 @@ public class JkxRebindPhoneFragment extends FragmentParent {
 				.schedule(new RebindPhoneCountdownTask(this), 1000, 1000);
 	}
 
-	Handler handler49 = new RebindPhoneHandler(this);
+	Handler handler = new RebindPhoneHandler(this);
 
 	@Override
 	protected void onResponse(int status, JkxResponseBase response) {
 		// Every response, whatever its status, is posted as MSG_SEND_CODE (3), with the status in
 		// arg1.
-		Message msg = Message.obtain(handler49);
+		Message msg = Message.obtain(handler);
 		msg.what = MSG_SEND_CODE;
 		msg.arg1 = status;
 		msg.obj = response;
@@ -87,7 +87,7 @@ public class JkxRebindPhoneFragment extends FragmentParent {
 
 	@Override
 	protected void onError(int status, String message) {
-		Message msg = Message.obtain(handler49);
+		Message msg = Message.obtain(handler);
 		msg.what = MSG_RESULT;
 		msg.obj = message;
 		msg.sendToTarget();

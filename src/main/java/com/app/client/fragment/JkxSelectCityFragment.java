@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * City picker. Network results are not handled inline: onResponse and onError wrap them in
- * messages for handler50, and SelectCityHandler processes them in the order they arrive.
+ * messages for handler, and SelectCityHandler processes them in the order they arrive.
  */
 @SuppressLint("HandlerLeak")
 public class JkxSelectCityFragment extends FragmentParent {
@@ -37,7 +37,7 @@ public class JkxSelectCityFragment extends FragmentParent {
 	private final int cityCode = 1;
 	private final int regionCode = 2;
 	
-	Handler handler50 = new SelectCityHandler(this);
+	Handler handler = new SelectCityHandler(this);
 	
 	public final static int MSG_RESPONSE = 1;
 	public final static int MSG_ERROR = 2;
@@ -69,7 +69,7 @@ public class JkxSelectCityFragment extends FragmentParent {
 		
 		AreaInfo selectedArea = loadArea();
 		((CitySelectView) uiFrame).setSelectedArea(selectedArea);
-		((CitySelectView) uiFrame).bindBackHandler(handler50);
+		((CitySelectView) uiFrame).bindBackHandler(handler);
 		
 		// The type "GW" or "NH" means the picked area is handed to personInfoFragment instead of
 		// becoming the saved area, so the location layout is hidden. readArguments must run before
@@ -102,7 +102,7 @@ public class JkxSelectCityFragment extends FragmentParent {
 		Message msg = new Message();
 		msg.what = MSG_RESPONSE;
 		msg.obj = response;
-		handler50.sendMessage(msg);
+		handler.sendMessage(msg);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class JkxSelectCityFragment extends FragmentParent {
 		Message msg = new Message();
 		msg.what = MSG_ERROR;
 		msg.obj = errorInfo;
-		handler50.sendMessage(msg);
+		handler.sendMessage(msg);
 	}
 	
 	@Override

@@ -25,7 +25,7 @@ import com.talsadex.client.uiframe.EventCallback;
 import java.util.HashMap;
 
 /**
- * Doctor list. Network replies are posted to handler51 and handled there by SelectDoctorHandler.
+ * Doctor list. Network replies are posted to handler and handled there by SelectDoctorHandler.
  */
 @SuppressLint("HandlerLeak")
 public class JkxSelectDoctorFragment extends FragmentParent {
@@ -35,7 +35,7 @@ public class JkxSelectDoctorFragment extends FragmentParent {
 	private final int doctorType = 1;
 	private final int departmentType = 2;
 	
-	Handler handler51 = new SelectDoctorHandler(this);
+	Handler handler = new SelectDoctorHandler(this);
 	
 	public final static int MSG_RESPONSE = 1;
 	public final static int MSG_ERROR = 2;
@@ -57,7 +57,7 @@ public class JkxSelectDoctorFragment extends FragmentParent {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		
-		((DoctorListView2) uiFrame).bindBackHandler(handler51);
+		((DoctorListView2) uiFrame).bindBackHandler(handler);
 	}
 	
 	/**
@@ -87,7 +87,7 @@ public class JkxSelectDoctorFragment extends FragmentParent {
 	protected void onResponse(int fromView, JkxResponseBase response) {
 		// A reply from view 104 keeps 104 as its message code so the handler can tell it apart
 		// from MSG_RESPONSE. Replies from any view other than 104 or 122 are dropped.
-		Message msg = Message.obtain(handler51);
+		Message msg = Message.obtain(handler);
 		switch (fromView) {
 		case 104:
 			msg.what = 104;
@@ -105,7 +105,7 @@ public class JkxSelectDoctorFragment extends FragmentParent {
 
 	@Override
 	protected void onError(int fromView, String errorInfo) {
-		Message msg = Message.obtain(handler51);
+		Message msg = Message.obtain(handler);
 		msg.what = MSG_ERROR;
 		msg.obj = errorInfo;
 		msg.sendToTarget();

@@ -42,7 +42,7 @@ public class JkxSelectHospitalFragment extends FragmentParent {
 	private final int statusRequest = 1;
 	private final int statusSearch = 2;
 	
-	Handler handler52 = new SelectHospitalHandler(this);
+	Handler handler = new SelectHospitalHandler(this);
 	
 	public final static int MSG_RESPONSE = 1;
 	public final static int MSG_HOSPITAL_LIST = 3;
@@ -101,7 +101,7 @@ public class JkxSelectHospitalFragment extends FragmentParent {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((SelectHospitalView2) uiFrame).bindHandler(handler52);		
+		((SelectHospitalView2) uiFrame).bindHandler(handler);		
 		Bundle bundle = getArguments();
 		if (bundle != null) {
 			// Defaults to "", so the later type.equals calls never see null.
@@ -117,7 +117,7 @@ public class JkxSelectHospitalFragment extends FragmentParent {
 	
 	@Override
 	protected void onResponse(int fromView, JkxResponseBase response) {
-		Message msg = Message.obtain(handler52);
+		Message msg = Message.obtain(handler);
 		switch (fromView) {
 		// View 104 keeps its own code. Every other view becomes MSG_RESPONSE, unlike the doctor
 		// screen, which drops unknown views.
@@ -140,7 +140,7 @@ public class JkxSelectHospitalFragment extends FragmentParent {
 	
 	@Override
 	protected void onError(int fromView, String errorInfo) {
-		Message msg = Message.obtain(handler52);
+		Message msg = Message.obtain(handler);
 		// This class declares no error constant, so the raw code 2 is used.
 		msg.what = 2;
 		msg.obj = errorInfo;

@@ -29,7 +29,7 @@ import com.talsadex.client.uiframe.EventCallback;
 import com.talsadex.client.uiframe.SearchHospitalView;
 
 /**
- * Hospital search list. Replies and errors are posted to handler53.
+ * Hospital search list. Replies and errors are posted to handler.
  */
 public class JkxSelectHospitalFragments extends FragmentParent {
 	
@@ -38,7 +38,7 @@ public class JkxSelectHospitalFragments extends FragmentParent {
 	private final int statusFirst = 1;
 	private final int statusSecond = 2;
 	
-	Handler handler53 = new SelectHospitalsHandler(this);
+	Handler handler = new SelectHospitalsHandler(this);
 	
 	public final static int MSG_RESPONSE = 1;
 	public final static int MSG_ERROR = 2;
@@ -74,7 +74,7 @@ public class JkxSelectHospitalFragments extends FragmentParent {
 			AreaInfo info = loadArea();
 			((SearchHospitalView) uiFrame).setRegion(info.getAreaId(), info.getAreaLevel(),
 					info.getAreaName());
-			((SearchHospitalView) uiFrame).bindHandler(handler53);
+			((SearchHospitalView) uiFrame).bindHandler(handler);
 		}
 	}
 	
@@ -107,7 +107,7 @@ public class JkxSelectHospitalFragments extends FragmentParent {
 			String search_key = bundle.getString("SearchKey");
 			((SearchHospitalView) uiFrame).setSearchText(search_key);
 		} else {
-			((SearchHospitalView) uiFrame).bindHandler(handler53);
+			((SearchHospitalView) uiFrame).bindHandler(handler);
 		}
 		
 		Bundle bundle2 = getArguments();
@@ -131,7 +131,7 @@ public class JkxSelectHospitalFragments extends FragmentParent {
 	
 	@Override
 	protected void onResponse(int fromView, JkxResponseBase response) {
-		Message msg = Message.obtain(handler53);
+		Message msg = Message.obtain(handler);
 		msg.what = MSG_RESPONSE;
 		msg.obj = response;
 		msg.sendToTarget();
@@ -147,7 +147,7 @@ public class JkxSelectHospitalFragments extends FragmentParent {
 	
 	@Override
 	protected void onError(int fromView, String errorInfo) {
-		Message msg = Message.obtain(handler53);
+		Message msg = Message.obtain(handler);
 		msg.what = MSG_ERROR;
 		msg.obj = errorInfo;
 		msg.sendToTarget();

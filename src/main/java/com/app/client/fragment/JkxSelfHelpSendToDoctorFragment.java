@@ -88,7 +88,7 @@ public class JkxSelfHelpSendToDoctorFragment extends FragmentParent {
 
 	
 	// ========发送请求，接收响应========
-   Handler handler54 = new SelfHelpSendToDoctorHandler(this);
+   Handler handler = new SelfHelpSendToDoctorHandler(this);
 	
 	class SendToDoctorActionHandler implements EventCallback {
 		@Override
@@ -130,8 +130,8 @@ public class JkxSelfHelpSendToDoctorFragment extends FragmentParent {
 
 	@Override
 	protected void onResponse(int eventType,JkxResponseBase result) {
-		Message msg = Message.obtain(handler54);
-		// Responses go out under their request's event type, so handler54 tells replies apart by
+		Message msg = Message.obtain(handler);
+		// Responses go out under their request's event type, so handler tells replies apart by
 		// msg.what. Errors all use MSG_ERROR instead.
 		msg.what = eventType;
 		msg.obj = result;
@@ -140,7 +140,7 @@ public class JkxSelfHelpSendToDoctorFragment extends FragmentParent {
 
 	@Override
 	protected void onError(int eventType, String error) {
-		Message msg = Message.obtain(handler54);
+		Message msg = Message.obtain(handler);
 		msg.what = MSG_ERROR;
 		msg.obj=error;
 		msg.sendToTarget();

@@ -55,7 +55,7 @@ public class JkxSignAddBloodPressureRecordFragment extends FragmentParent {
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		// handler55 is a field initializer, so it already exists when passed to setTitleHandler.
+		// handler is a field initializer, so it already exists when passed to setTitleHandler.
 		super.onActivityCreated(savedInstanceState);
 		// The location is set whether or not arguments exist. Only the user id depends on them.
 		LocationInfo info = loadLocation();
@@ -66,7 +66,7 @@ public class JkxSignAddBloodPressureRecordFragment extends FragmentParent {
 			String MEMBER_ID = arg.getString("MEMBER_ID");
 			((BloodPressureAddView) uiFrame).setUserId(MEMBER_ID);
 		}
-		((BloodPressureAddView) uiFrame).setTitleHandler(handler55);
+		((BloodPressureAddView) uiFrame).setTitleHandler(handler);
 	}
 
 	@Override
@@ -79,13 +79,13 @@ public class JkxSignAddBloodPressureRecordFragment extends FragmentParent {
 	
 	
 	// ========发送请求，接收响应========
-    Handler handler55 = new SignAddBloodPressureRecordHandler(this);
+    Handler handler = new SignAddBloodPressureRecordHandler(this);
    
 		@Override
 		protected void onResponse(int eventType,JkxResponseBase result) {
 			// Every response is posted as MSG_RESPONSE, and the request's event type is not
 			// forwarded.
-			Message msg = Message.obtain(handler55);
+			Message msg = Message.obtain(handler);
 			msg.what = MSG_RESPONSE;
 			msg.obj = result;
 			msg.sendToTarget();
@@ -93,7 +93,7 @@ public class JkxSignAddBloodPressureRecordFragment extends FragmentParent {
 		@Override
 		protected void onError(int eventType, String error) {
 
-			Message msg = Message.obtain(handler55);
+			Message msg = Message.obtain(handler);
 			msg.what = MSG_ERROR;
 			msg.obj=error;
 			msg.sendToTarget();

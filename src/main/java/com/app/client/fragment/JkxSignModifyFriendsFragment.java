@@ -20,7 +20,7 @@ import com.talsadex.client.uiframe.ModifyFriendView;
 
 /**
  * Edit screen for one sign friend. It submits the edited entry or reloads the list, and passes
- * every network result to handler65 as a Message.
+ * every network result to handler as a Message.
  */
 public class JkxSignModifyFriendsFragment extends FragmentParent{
 	JkxSignAddFriendsFragment.ResultCallback callback30;
@@ -60,7 +60,7 @@ public class JkxSignModifyFriendsFragment extends FragmentParent{
         super.onActivityCreated(savedInstanceState);
         
         
-        ((ModifyFriendView)uiFrame).bindHandler(handler65);
+        ((ModifyFriendView)uiFrame).bindHandler(handler);
         
         // Arguments must be set by the caller. A missing "friends" entry only leaves the view
         // without a preloaded friend.
@@ -75,7 +75,7 @@ public class JkxSignModifyFriendsFragment extends FragmentParent{
 	@Override
 	protected void onResponse(int requestType, JkxResponseBase data) {
 		// Responses keep the request type as what, with the response object as obj.
-		Message msg = Message.obtain(handler65);
+		Message msg = Message.obtain(handler);
 		msg.what = requestType;
 		msg.obj = data;
 		msg.sendToTarget();
@@ -84,7 +84,7 @@ public class JkxSignModifyFriendsFragment extends FragmentParent{
 	
 	@Override
 	protected void onError(int requestType, String error) {
-		Message msg = Message.obtain(handler65);
+		Message msg = Message.obtain(handler);
 		msg.what = sourceType;
 		msg.obj = error;
 		msg.sendToTarget();
@@ -98,7 +98,7 @@ public class JkxSignModifyFriendsFragment extends FragmentParent{
 	/**
 	 * Created together with the fragment, so it already exists when onActivityCreated binds it.
 	 */
-	Handler handler65=new ModifyFriendsHandler(this);
+	Handler handler=new ModifyFriendsHandler(this);
 
 
 	@Override

@@ -52,7 +52,7 @@ public class JkxSignMoreEvaluationFragment extends FragmentParent {
 			((EvaluationListView)uiFrame).setKeyword(doctor);
 		}
 		
-		((EvaluationListView)uiFrame).bindHandler(handler66);
+		((EvaluationListView)uiFrame).bindHandler(handler);
 	}
 	
 	
@@ -63,7 +63,7 @@ public class JkxSignMoreEvaluationFragment extends FragmentParent {
 	
 	@Override
 	protected void onResponse(int requestType, JkxResponseBase data) {
-		Message msg = Message.obtain(handler66);
+		Message msg = Message.obtain(handler);
 		// Every response uses what 1, whatever its request type, and errors use 2. The handler can
 		// therefore only tell success from error.
 		msg.what = responseWhat;
@@ -74,7 +74,7 @@ public class JkxSignMoreEvaluationFragment extends FragmentParent {
 
 	@Override
 	protected void onError(int requestType, String error) {
-		Message msg = Message.obtain(handler66);
+		Message msg = Message.obtain(handler);
 		msg.what = textWhat;
 		msg.obj = error;
 		msg.sendToTarget();
@@ -117,6 +117,6 @@ public class JkxSignMoreEvaluationFragment extends FragmentParent {
 	/**
 	 * Created together with the fragment, so it exists before onActivityCreated binds it.
 	 */
-	Handler handler66=new MoreEvaluationHandler(this);
+	Handler handler=new MoreEvaluationHandler(this);
 
 }

@@ -39,7 +39,7 @@ public class JkxSystemMessageFragment extends FragmentParent {
     /**
      * Created together with the fragment, so it exists before onActivityCreated binds it.
      */
-    Handler handler67=new SystemMessageHandler(this);
+    Handler handler=new SystemMessageHandler(this);
 	/**
 	 * The what values for responses of any other request type and for all errors.
 	 */
@@ -65,7 +65,7 @@ public class JkxSystemMessageFragment extends FragmentParent {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((SystemMessagePage)uiFrame).bindHandler(handler67);
+		((SystemMessagePage)uiFrame).bindHandler(handler);
 		
 	}
 	
@@ -83,7 +83,7 @@ public class JkxSystemMessageFragment extends FragmentParent {
 	protected void onResponse(int requestType, JkxResponseBase data) {
 		// The Message is obtained once, before the switch. Every branch fills and sends it, so no
 		// branch may leave without sending.
-		Message msg =Message.obtain(handler67);
+		Message msg =Message.obtain(handler);
 		
 		switch (requestType) {
 		
@@ -113,7 +113,7 @@ public class JkxSystemMessageFragment extends FragmentParent {
 	protected void onError(int requestType, String error) {
 
 		// Errors always use what 2, with the message text as obj.
-		Message msg = Message.obtain(handler67);
+		Message msg = Message.obtain(handler);
 		msg.what = errorWhat;
 		msg.obj = error;
 		msg.sendToTarget();

@@ -33,13 +33,13 @@ public class JkxThirdServiceFragment extends FragmentParent{
 	public static final int ACTION_BACK = 3; 
     public static final int ACTION_QUERY = 7; 
     public static final int ACTION_OPEN_APP = 8;
-    Handler handler68=new ThirdServiceHandler(this) ;
+    Handler handler=new ThirdServiceHandler(this) ;
 	
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((ThirdPartyServicePage)uiFrame).bindHandler(handler68);
+		((ThirdPartyServicePage)uiFrame).bindHandler(handler);
 		
 	}
 	
@@ -64,7 +64,7 @@ public class JkxThirdServiceFragment extends FragmentParent{
 
 	@Override
 	protected void onResponse(int requestType, JkxResponseBase data) {
-		Message msg = Message.obtain(handler68);
+		Message msg = Message.obtain(handler);
 		// Responses keep the request type as what; errors use textWhat, which is 2.
 		msg.what = requestType;
 		msg.obj = data;
@@ -76,7 +76,7 @@ public class JkxThirdServiceFragment extends FragmentParent{
 	@Override
 	protected void onError(int requestType, String error) {
 
-		Message msg = Message.obtain(handler68);
+		Message msg = Message.obtain(handler);
 		msg.what = textWhat;
 		msg.obj = error;
 		msg.sendToTarget();

@@ -23,7 +23,7 @@ import com.talsadex.client.uiframe.VaccinationDetailPage;
 
 /**
  * Hosts the vaccination detail page (frame 144). Page events either open other fragments or send
- * network queries, and all network callbacks are reposted to handler69 so the page handles them on
+ * network queries, and all network callbacks are reposted to handler so the page handles them on
  * that handler's thread.
  */
 public class JkxVaccinationFragment extends FragmentParent
@@ -83,7 +83,7 @@ public class JkxVaccinationFragment extends FragmentParent
 				JkxVaccinationPageResponse resp =  (JkxVaccinationPageResponse)GlobalState.tempParams.get("CHILDRENINFO");
 				((VaccinationDetailPage) uiFrame).setMemberId(resp.getCHILD_ID());
 			}
-			((VaccinationDetailPage) uiFrame).bindTitleHandler(handler69);
+			((VaccinationDetailPage) uiFrame).bindTitleHandler(handler);
 		}
 	}
 	@Override
@@ -107,7 +107,7 @@ public class JkxVaccinationFragment extends FragmentParent
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		((VaccinationDetailPage) uiFrame).bindTitleHandler(handler69);
+		((VaccinationDetailPage) uiFrame).bindTitleHandler(handler);
 	}
 
 	class VaccinationFragmentActions implements EventCallback
@@ -191,14 +191,14 @@ public class JkxVaccinationFragment extends FragmentParent
 	 * them and before any network callback.
 	 */
 	MessageHandlers.MessageListener responseListener = new VaccinationHandler(this);
-	MessageHandlers.ListenerHandler handler69 = MessageHandlers.createWithListener(this, responseListener);
+	MessageHandlers.ListenerHandler handler = MessageHandlers.createWithListener(this, responseListener);
 
 	@Override
 	protected void onResponse(int messageCode, JkxResponseBase resp)
 	{
-		// Callbacks are turned into messages so the response is handled on handler69's looper.
+		// Callbacks are turned into messages so the response is handled on handler's looper.
 		// what carries the response code.
-		Message msg = Message.obtain(handler69);
+		Message msg = Message.obtain(handler);
 		msg.what = messageCode;
 		msg.obj = resp;
 		msg.sendToTarget();
@@ -207,7 +207,7 @@ public class JkxVaccinationFragment extends FragmentParent
 	@Override
 	protected void onError(int errorCode, String message)
 	{
-		Message msg = Message.obtain(handler69);
+		Message msg = Message.obtain(handler);
 		// Errors always arrive as what = 2 with the message text as obj, whatever errorCode was.
 		msg.what = 2;
 		msg.obj = message;

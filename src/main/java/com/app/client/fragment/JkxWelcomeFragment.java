@@ -30,7 +30,7 @@ import com.talsadex.client.uiframe.EventCallback;
 import com.talsadex.client.uiframe.WelcomePage;
 
 /**
- * Splash screen. One second after start, handler70 drives the update check and the banner caching,
+ * Splash screen. One second after start, handler drives the update check and the banner caching,
  * then either shows fragment 43 once per new version code or goes to the main screen.
  */
 @SuppressLint("HandlerLeak")
@@ -64,7 +64,7 @@ public class JkxWelcomeFragment extends FragmentParent
 		super.onActivityCreated(savedInstanceState);
 		// Posts what = 0 after 1000 ms. Network responses use the same handler, with their
 		// response codes as what.
-		handler70.sendEmptyMessageDelayed(0, 1000);
+		handler.sendEmptyMessageDelayed(0, 1000);
 	}
 
 
@@ -298,13 +298,13 @@ public class JkxWelcomeFragment extends FragmentParent
 	}
 
 
-	Handler handler70 = new WelcomeHandler(this);
+	Handler handler = new WelcomeHandler(this);
 
 
 	@Override
 	protected void onResponse(int messageCode, JkxResponseBase resp)
 	{
-		Message msg = Message.obtain(handler70);
+		Message msg = Message.obtain(handler);
 		msg.what = messageCode;
 		msg.obj = resp;
 		msg.sendToTarget();
@@ -313,7 +313,7 @@ public class JkxWelcomeFragment extends FragmentParent
 	@Override
 	protected void onError(int errorCode, String message)
 	{
-		Message msg = Message.obtain(handler70);
+		Message msg = Message.obtain(handler);
 		// Network errors always reach the handler as what = 500 with the message text.
 		msg.what = 500;
 		msg.obj = message;

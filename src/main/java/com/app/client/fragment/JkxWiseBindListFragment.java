@@ -43,7 +43,7 @@ public class JkxWiseBindListFragment  extends FragmentParent {
     String deviceId = "";
     String deviceType = "";
 
-    Handler handler71 = new WiseBindListHandler(this);
+    Handler handler = new WiseBindListHandler(this);
 
 
     public JkxWiseBindListFragment() {
@@ -58,7 +58,7 @@ public class JkxWiseBindListFragment  extends FragmentParent {
         WiseBindListPage page = (WiseBindListPage) uiFrame;
         // onCreateView runs before this and has already built uiFrame as frame 192. The cast
         // assumes that frame is a WiseBindListPage.
-        page.bindHandler(handler71);
+        page.bindHandler(handler);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class JkxWiseBindListFragment  extends FragmentParent {
 
     @Override
     protected void onResponse(int what, JkxResponseBase response) {
-        Message msg = Message.obtain(handler71);
+        Message msg = Message.obtain(handler);
         // Responses keep the request's what, but errors are always posted as ERROR_WHAT (2).
         msg.what = what;
         msg.obj = response;
@@ -113,7 +113,7 @@ public class JkxWiseBindListFragment  extends FragmentParent {
 
     @Override
     protected void onError(int what, String errorInfo) {
-        Message msg = Message.obtain(handler71);
+        Message msg = Message.obtain(handler);
         msg.what = ERROR_WHAT;
         msg.obj = errorInfo;
         msg.sendToTarget();

@@ -76,7 +76,7 @@ class LoginHandler extends Handler {
                 ui.healthRecordId = response.getHealthRecordId();
                 NetClient.sessionId = response.getmSessionId();
                 ((LoginView) fragment.uiFrame).saveLogin();
-                fragment.handler25.postDelayed(fragment.delayedTask, 2000L);
+                fragment.handler.postDelayed(fragment.delayedTask, 2000L);
                 
                 if (!"".equals(response.getFamlyId()) && response.getFamlyId() != null) {
                     fragment.requestAccountStatus();

@@ -15,7 +15,7 @@ class LoginRetryTask implements Runnable {
 
     @Override
     public void run() {
-        Message msg = Message.obtain(fragment.handler25);
+        Message msg = Message.obtain(fragment.handler);
         msg.what = 201;
         msg.sendToTarget();
     }

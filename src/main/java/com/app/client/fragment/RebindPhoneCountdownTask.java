@@ -14,7 +14,7 @@ class RebindPhoneCountdownTask extends TimerTask {
 
 	@Override
 	public void run() {
-		Message msg = Message.obtain(fragment.handler49);
+		Message msg = Message.obtain(fragment.handler);
 		msg.what = 2;
 		// Post-decrement sends the current value. A field of 60 posts 60 and leaves 59.
 		msg.arg1 = fragment.secondsLeft--;

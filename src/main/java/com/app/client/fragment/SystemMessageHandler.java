@@ -64,7 +64,7 @@ class SystemMessageHandler extends Handler {
 			{
 				((SystemMessagePage)fragment.uiFrame).finishRefresh();
 				if (((String)msg.obj).equals(fragment.getActivity().getResources().getString(R.string.session_expired))) {
-					((SystemMessagePage)fragment.uiFrame).bindHandler(fragment.handler67);
+					((SystemMessagePage)fragment.uiFrame).bindHandler(fragment.handler);
 				} else {
 					ToastUtil.showToast(fragment.getActivity(), (String)msg.obj, Toast.LENGTH_SHORT);
 				}
