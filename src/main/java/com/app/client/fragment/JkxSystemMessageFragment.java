@@ -39,7 +39,7 @@ public class JkxSystemMessageFragment extends FragmentParent {
     /**
      * Created together with the fragment, so it exists before onActivityCreated binds it.
      */
-    Handler handler67=new SystemMessageHandler(this);
+    Handler handler=new SystemMessageHandler(this);
 	/**
 	 * The what values for responses of any other request type and for all errors.
 	 */
@@ -65,7 +65,7 @@ public class JkxSystemMessageFragment extends FragmentParent {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((SystemMessagePage)uiFrame).bindHandler(handler67);
+		((SystemMessagePage)uiFrame).bindHandler(handler);
 		
 	}
 	
@@ -83,7 +83,7 @@ public class JkxSystemMessageFragment extends FragmentParent {
 	protected void onResponse(int requestType, JkxResponseBase data) {
 		// The Message is obtained once, before the switch. Every branch fills and sends it, so no
 		// branch may leave without sending.
-		Message msg =Message.obtain(handler67);
+		Message msg =Message.obtain(handler);
 		
 		switch (requestType) {
 		
@@ -113,7 +113,7 @@ public class JkxSystemMessageFragment extends FragmentParent {
 	protected void onError(int requestType, String error) {
 
 		// Errors always use what 2, with the message text as obj.
-		Message msg = Message.obtain(handler67);
+		Message msg = Message.obtain(handler);
 		msg.what = errorWhat;
 		msg.obj = error;
 		msg.sendToTarget();
@@ -131,8 +131,7 @@ public class JkxSystemMessageFragment extends FragmentParent {
 			
 			switch (event) {
 			case ACTION_BACK:
-				JkxContentActivity contentActivity = (JkxContentActivity) getActivity();
-				contentActivity.finishIfNoFragment();
+				((JkxContentActivity) getActivity()).finishIfNoFragment();
 				break;
 			case ACTION_QUERY:
 //				加载更多系统消息列表
@@ -171,30 +170,26 @@ public class JkxSystemMessageFragment extends FragmentParent {
 			case ACTION_OPEN_A:
 				
 				Bundle data=(Bundle)obj;
-				JkxContentActivity contentActivityData = (JkxContentActivity) getActivity();
-				contentActivityData.showFragment(11, data);
+				((JkxContentActivity) getActivity()).showFragment(11, data);
 				
 				break;
 			case ACTION_OPEN_B:
 				
 				Bundle reData=(Bundle)obj;
-				JkxContentActivity contentActivityReData = (JkxContentActivity) getActivity();
-				contentActivityReData.showFragment(23, reData);
+				((JkxContentActivity) getActivity()).showFragment(23, reData);
 				
 				break;
 			case ACTION_OPEN_C:
 				
 				Bundle messData=(Bundle)obj;
-				JkxContentActivity contentActivityMessData = (JkxContentActivity) getActivity();
-				contentActivityMessData.showFragment(157, messData);
+				((JkxContentActivity) getActivity()).showFragment(157, messData);
 				
 				break;
 				
 			case ACTION_OPEN_D:
 				
 				Bundle spData=(Bundle)obj;
-				JkxContentActivity contentActivitySpData = (JkxContentActivity) getActivity();
-				contentActivitySpData.showFragment(203, spData);
+				((JkxContentActivity) getActivity()).showFragment(203, spData);
 				
 				break;
 			case ACTION_STATUS://系统消息状态
@@ -209,8 +204,7 @@ public class JkxSystemMessageFragment extends FragmentParent {
 				case ACTION_OPEN_E:
 					
 					Bundle spWeb=(Bundle)obj;
-					JkxContentActivity contentActivitySpWeb = (JkxContentActivity) getActivity();
-					contentActivitySpWeb.showFragment(217, spWeb);
+					((JkxContentActivity) getActivity()).showFragment(217, spWeb);
 					
 					break;
 			default:
