@@ -180,7 +180,7 @@ public class HealthIndexPage extends BaseJkxFragment implements View.OnClickList
 
 		IndexPageData page = new IndexPageData();
 		for (int i = 0; i < list.size(); i++) {
-			page.addItem((JkxHealthIndexResponse) list.get(i));
+			page.addItem(list.get(i));
 		}
 		// This counts whole pages shown, by integer division: 45 rows give "2". onLoadMore
 		// requests this page next.

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.talsadex.client.R;
 import com.talsadex.client.request.obj.HealthKindQueryRequest;
-import com.talsadex.client.rsp.obj.DoctorAdviceResponse;
 import com.talsadex.client.rsp.obj.JkxSignQueryHealthKindResultResponse;
 import com.bramerel.client.tool.DateFormatUtil;
 import com.bramerel.client.tool.ToastUtil;
@@ -216,11 +215,11 @@ public class HealthKindResultView extends BaseView implements View.OnClickListen
 			
 			//医生名称
 			TextView tvDoctorName = (TextView) view.findViewById(R.id.tv_doctor_name);
-			tvDoctorName.setText(((DoctorAdviceResponse) resultResponse.getmList().get(i)).getD_NAME() + " " +mContext.getResources().getString(R.string.doctor));
+			tvDoctorName.setText(resultResponse.getmList().get(i).getD_NAME() + " " +mContext.getResources().getString(R.string.doctor));
 			
 			//医生建议
 			TextView tvDoctorAdvice = (TextView) view.findViewById(R.id.tv_doctor_advice);
-			tvDoctorAdvice.setText(((DoctorAdviceResponse) resultResponse.getmList().get(i)).getADVICE());
+			tvDoctorAdvice.setText(resultResponse.getmList().get(i).getADVICE());
 			
 			//评价
 			Button btEvaluation = (Button) view.findViewById(R.id.bt_evaluation);
@@ -229,7 +228,7 @@ public class HealthKindResultView extends BaseView implements View.OnClickListen
 			btEvaluation.setOnClickListener(new AdviceEvaluateClickListener(this, i));
 			
 			//填充评价按钮
-			if("1".equals(((DoctorAdviceResponse) resultResponse.getmList().get(i)).getE_STATUS())){
+			if("1".equals(resultResponse.getmList().get(i).getE_STATUS())){
 				btEvaluation.setText("已评价");
 				btEvaluation.setBackground(mContext.getResources().getDrawable(R.drawable.bg_shap_button_5));
 				btEvaluation.setFocusable(false);

@@ -23,6 +23,6 @@ class HealthPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int index) {
-		return (Fragment) healthView.fragments.get(index);
+		return healthView.fragments.get(index);
 	}
 }

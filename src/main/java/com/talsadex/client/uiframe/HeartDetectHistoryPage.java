@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.talsadex.client.R;
 import com.talsadex.client.request.obj.RecordTitle;
-import com.talsadex.client.rsp.obj.ADVICESRes;
 import com.talsadex.client.rsp.obj.JkxQueryHeartDetectResponse;
 import com.bramerel.client.tool.ViewHandlerUtil;
 import com.talsadex.client.view.DragListView;
@@ -197,7 +196,7 @@ public class HeartDetectHistoryPage extends BaseView implements View.OnClickList
             // Only the first advice entry is shown. With no advices the row's advice view is
             // hidden.
             if (record.getADVICES()!=null&&record.getADVICES().size()>0) {
-				holder.adviceView.setText(mContext.getResources().getString(R.string.direct_advice)+":"+((ADVICESRes) record.getADVICES().get(0)).getADVICE());
+				holder.adviceView.setText(mContext.getResources().getString(R.string.direct_advice)+":"+record.getADVICES().get(0).getADVICE());
 				holder.adviceView.setVisibility(View.VISIBLE);
 			}else{
 				holder.adviceView.setText(mContext.getResources().getString(R.string.direct_advice)+":无");

@@ -30,7 +30,7 @@ class HistoryRecordClickListener implements View.OnClickListener {
 		bundle.putString("RECORD_TYPE", "4");
 		// The member id comes from the statistic's list at position, not from record, so position
 		// must index that same list.
-		bundle.putString("MEMBER_ID", ((HISTORYResponse)statistic.getHISTORYList().get(position)).getMEMBER_ID());
+		bundle.putString("MEMBER_ID", statistic.getHISTORYList().get(position).getMEMBER_ID());
 		owner.mEventCallBack.onEvent2(5, bundle);
 	}
 }

@@ -159,7 +159,7 @@ public class HomeDoctorAuthorizeView extends BaseJkxFragment implements View.OnC
 			}
 			// This is reached only while getCount is above zero, which means members is non-null
 			// here.
-			JkxFamilyMemberResponse rsp = (JkxFamilyMemberResponse)members.get(position);
+			JkxFamilyMemberResponse rsp = members.get(position);
 			holder.nameView.setText(rsp.getMEMBER_NAME());
 			if ("1".equals(rsp.getH_RECORD_SWITCH()))
 				holder.switchView.setBackgroundResource(R.drawable.but_open);

@@ -260,7 +260,7 @@ public class HospitalDepartmentView extends BaseView implements View.OnClickList
         }
         if (parent == rightListView) {
             rightAdapter.setSelectedPosition(pos);
-            JkxDepartMenResponse response = (JkxDepartMenResponse) subDepartments.get(pos);
+            JkxDepartMenResponse response = subDepartments.get(pos);
             Bundle bundle = new Bundle();
             // "hospitalID" is present only when a hospital was set. After loadDepartmentsById it
             // is left out.
@@ -298,7 +298,7 @@ public class HospitalDepartmentView extends BaseView implements View.OnClickList
         hospitalLayout = (LinearLayout) mJkxView.findViewById(R.id.ly_hosp);
         dividerLine = mJkxView.findViewById(R.id.ly_div_line);
         mapLayout = (LinearLayout) mJkxView.findViewById(R.id.ly_hos_map);
-        mapDivider = (View) mJkxView.findViewById(R.id.ly_hos_line);
+        mapDivider = mJkxView.findViewById(R.id.ly_hos_line);
     }
 
     public void initTitleBar() {

@@ -20,8 +20,8 @@ class ItemHeightPreDrawListener2 implements ViewTreeObserver.OnPreDrawListener {
 		public boolean onPreDraw() {
 			view.getViewTreeObserver().removeOnPreDrawListener(this);
 			if (detailView.sectionOffsets.size() > 0)
-				detailView.sectionOffsets.add(Integer.valueOf(((Integer) detailView.sectionOffsets
-						.get(detailView.sectionOffsets.size() - 1)).intValue()
+				detailView.sectionOffsets.add(Integer.valueOf(detailView.sectionOffsets
+						.get(detailView.sectionOffsets.size() - 1).intValue()
 						+ view.getMeasuredHeight()));
 			else
 				detailView.sectionOffsets.add(Integer.valueOf(view.getMeasuredHeight()));

@@ -120,7 +120,7 @@ public class OrderDetailsView extends BaseJkxFragment implements
 		// density. With no apps, both the width and the column count are 0.
 		int gridViewWidth = (int) (size * 77 * density);
 		int itemWidth = (int) (73 * density);
-		int horizontalSpacing_ = (int) (3);
+		int horizontalSpacing_ = 3;
 		// 设置控件宽、高属性
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				gridViewWidth, LinearLayout.LayoutParams.FILL_PARENT);

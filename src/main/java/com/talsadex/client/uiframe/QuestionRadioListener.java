@@ -3,7 +3,6 @@ package com.talsadex.client.uiframe;
 import android.widget.RadioGroup;
 
 import com.talsadex.client.R;
-import com.talsadex.client.rsp.obj.JkxQuestionItem;
 
 /**
  * Stores the checked button as the score of the question at owner.currentIndex, so that index must
@@ -22,35 +21,35 @@ class QuestionRadioListener implements RadioGroup.OnCheckedChangeListener {
 		// leaves the question unchanged.
 		switch (checkedId) {
 		case R.id.rg_button1:
-			((JkxQuestionItem) holder.owner.questions
-					.get(holder.owner.currentIndex)).setScore("1");
+			holder.owner.questions
+					.get(holder.owner.currentIndex).setScore("1");
 
-			((JkxQuestionItem) holder.owner.questions
-					.get(holder.owner.currentIndex)).setIsAsk(true);
+			holder.owner.questions
+					.get(holder.owner.currentIndex).setIsAsk(true);
 			break;
 		case R.id.rg_button2:
-			((JkxQuestionItem) holder.owner.questions
-					.get(holder.owner.currentIndex)).setScore("2");
-			((JkxQuestionItem) holder.owner.questions
-					.get(holder.owner.currentIndex)).setIsAsk(true);
+			holder.owner.questions
+					.get(holder.owner.currentIndex).setScore("2");
+			holder.owner.questions
+					.get(holder.owner.currentIndex).setIsAsk(true);
 			break;
 		case R.id.rg_button3:
-			((JkxQuestionItem) holder.owner.questions
-					.get(holder.owner.currentIndex)).setScore("3");
-			((JkxQuestionItem) holder.owner.questions
-					.get(holder.owner.currentIndex)).setIsAsk(true);
+			holder.owner.questions
+					.get(holder.owner.currentIndex).setScore("3");
+			holder.owner.questions
+					.get(holder.owner.currentIndex).setIsAsk(true);
 			break;
 		case R.id.rg_button4:
-			((JkxQuestionItem) holder.owner.questions
-					.get(holder.owner.currentIndex)).setScore("4");
-			((JkxQuestionItem) holder.owner.questions
-					.get(holder.owner.currentIndex)).setIsAsk(true);
+			holder.owner.questions
+					.get(holder.owner.currentIndex).setScore("4");
+			holder.owner.questions
+					.get(holder.owner.currentIndex).setIsAsk(true);
 			break;
 		case R.id.rg_button5:
-			((JkxQuestionItem) holder.owner.questions
-					.get(holder.owner.currentIndex)).setScore("5");
-			((JkxQuestionItem) holder.owner.questions
-					.get(holder.owner.currentIndex)).setIsAsk(true);
+			holder.owner.questions
+					.get(holder.owner.currentIndex).setScore("5");
+			holder.owner.questions
+					.get(holder.owner.currentIndex).setIsAsk(true);
 			break;
 		default:
 			break;

@@ -1,6 +1,5 @@
 package com.talsadex.client.uiframe;
 
-import com.talsadex.client.rsp.obj.JkxCancelSignReasonResponse;
 import com.talsadex.client.view.pickerview.MesureTimePickerView;
 
 class ReasonSelectListener implements MesureTimePickerView.OnOptionsSelectListener {
@@ -16,8 +15,8 @@ class ReasonSelectListener implements MesureTimePickerView.OnOptionsSelectListen
 	 */
 	@Override
 	public void onOptionsSelect(int options1, int option2, int options3) {
-		String perchName = ((JkxCancelSignReasonResponse) owner.reasons.get(options1)).getPickerViewText();
+		String perchName = owner.reasons.get(options1).getPickerViewText();
 		owner.reasonInput.setText(perchName);
-		owner.selectedReasonId = ((JkxCancelSignReasonResponse) owner.reasons.get(options1)).getID();
+		owner.selectedReasonId = owner.reasons.get(options1).getID();
 	}
 }

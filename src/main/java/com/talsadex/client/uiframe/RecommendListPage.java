@@ -262,7 +262,7 @@ public class RecommendListPage extends BaseView implements View.OnClickListener,
 					View convertView2 = inflater.inflate(R.layout.jkx_zhengzhuang_item, null);
 					TextView zhengzhuangText = (TextView)convertView2.findViewById(R.id.zhengzhuang);
 					zhengzhuangText.setText(zhengzhuang[index]);
-					View marginView = (View) convertView2.findViewById(R.id.margin);
+					View marginView = convertView2.findViewById(R.id.margin);
 					if (index == 0) {
 						marginView.setVisibility(View.GONE);
 					} else {

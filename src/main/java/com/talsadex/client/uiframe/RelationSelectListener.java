@@ -3,7 +3,6 @@ package com.talsadex.client.uiframe;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.talsadex.client.rsp.obj.JkxSignRelationResponse;
 
 class RelationSelectListener implements AdapterView.OnItemSelectedListener {
     final ModifyFriendView owner;
@@ -16,8 +15,8 @@ class RelationSelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes owner.relations in the same sorted order the adapter shows. The ID
         // and the name are stored together so the saved request and submitFriend agree.
-        owner.salutationId = ((JkxSignRelationResponse) owner.relations.get(position)).getID();
-        owner.salutationName = ((JkxSignRelationResponse) owner.relations.get(position)).getNAME();
+        owner.salutationId = owner.relations.get(position).getID();
+        owner.salutationName = owner.relations.get(position).getNAME();
     }
 
     @Override

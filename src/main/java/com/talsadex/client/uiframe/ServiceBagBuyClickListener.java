@@ -23,7 +23,7 @@ class ServiceBagBuyClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if ("1".equals(memberAdapter.serviceBagView.signStatus) || "5".equals(memberAdapter.serviceBagView.signStatus) || "7".equals(memberAdapter.serviceBagView.signStatus)) {
 			Bundle bundle = new Bundle();
-			JkxSignFriendsResponse member = (JkxSignFriendsResponse) memberAdapter.serviceBagView.members.get(position);
+			JkxSignFriendsResponse member = memberAdapter.serviceBagView.members.get(position);
 			bundle.putString("MEMBER_ID", member.getID());
 			bundle.putString("JOIN_TYPE", "from_my_service_bag_list");
 			bundle.putString("TEAM_ID", memberAdapter.serviceBagView.teamId);

@@ -32,7 +32,7 @@ class ServiceBagItemClickListener implements AdapterView.OnItemClickListener {
 		// MEMBER_ID and the tapped bag's ID.
 		if ("1".equals(memberAdapter.serviceBagView.signStatus) || "5".equals(memberAdapter.serviceBagView.signStatus) || "7".equals(memberAdapter.serviceBagView.signStatus)) {
 			Bundle data = new Bundle();
-			JkxSignFriendsResponse member = (JkxSignFriendsResponse) memberAdapter.serviceBagView.members.get(position);
+			JkxSignFriendsResponse member = memberAdapter.serviceBagView.members.get(position);
 			String serviceBagId = ((JkxServiceBagResponse) bagList.get(i)).getID();
 			data.putString("MEMBER_ID", member.getID());
 			data.putString("ID", serviceBagId);

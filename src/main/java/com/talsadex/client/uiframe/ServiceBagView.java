@@ -312,7 +312,7 @@ public class ServiceBagView extends BaseView implements View.OnClickListener, Ad
 			ArrayList<JkxServiceBagResponse> list = new ArrayList<>();
 			list.clear();
 			for (int i = 0; i < member.getBAG().size(); i++) {
-				JkxServiceBagResponse tempModel = (JkxServiceBagResponse) member.getBAG().get(i);
+				JkxServiceBagResponse tempModel = member.getBAG().get(i);
 				if ("1".equals(tempModel.getIS_DEFAULT()) || "2".equals(tempModel.getIS_DEFAULT())) {
 					list.add(tempModel);
 				}

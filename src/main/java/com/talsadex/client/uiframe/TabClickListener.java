@@ -18,8 +18,8 @@ class TabClickListener implements View.OnClickListener {
 			if (index == 0)
 				detailView.scrollView.scrollTo(0, 0);
 			else
-				detailView.scrollView.scrollTo(0, ((Integer) detailView.sectionOffsets
-						.get(index - 1)).intValue());
+				detailView.scrollView.scrollTo(0, detailView.sectionOffsets
+						.get(index - 1).intValue());
 		}
 
 		TabClickListener(ExaminationDetailView detailView, TextView tabView, int index) {

@@ -19,8 +19,8 @@ class TabHeightPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 		@Override
 		public boolean onPreDraw() {
 			if (detailView.sectionOffsets.size() > 0)
-				detailView.sectionOffsets.add(Integer.valueOf(((Integer) detailView.sectionOffsets
-						.get(detailView.sectionOffsets.size() - 1)).intValue()
+				detailView.sectionOffsets.add(Integer.valueOf(detailView.sectionOffsets
+						.get(detailView.sectionOffsets.size() - 1).intValue()
 						+ view.getMeasuredHeight()));
 			else
 				detailView.sectionOffsets.add(Integer.valueOf(view.getMeasuredHeight()));
