@@ -10,10 +10,10 @@ import android.support.v4.app.FragmentPagerAdapter;
 class HealthPagerAdapter extends FragmentPagerAdapter {
 	final HealthBrowserView healthView;
 
-	HealthPagerAdapter(HealthBrowserView paramFragmentManager,
+	HealthPagerAdapter(HealthBrowserView healthView,
 			FragmentManager fm) {
 		super(fm);
-		healthView = paramFragmentManager;
+		this.healthView = healthView;
 	}
 
 	@Override

@@ -320,12 +320,12 @@ public class InpatientRecordView extends BaseView implements View.OnClickListene
 			// so a recycled row holds its current position.
 			JkxC020003Response item = (JkxC020003Response) adapter.getItem(position);
 
-			CardQueryRequest reuquest = new CardQueryRequest();
-			reuquest.setCardNo(item.getD504_02());
-			reuquest.setHospitalNo(item.getD504_09());
+			CardQueryRequest request = new CardQueryRequest();
+			request.setCardNo(item.getD504_02());
+			request.setHospitalNo(item.getD504_09());
 
-			cardNo = reuquest.getCardNo();
-			inHospitalNo = reuquest.getHospitalNo();
+			cardNo = request.getCardNo();
+			inHospitalNo = request.getHospitalNo();
 
 			// The card number is checked before the hospital number, so a row missing both reports
 			// only the card error. Event 2 carries a message text, event 6 the request.
@@ -341,7 +341,7 @@ public class InpatientRecordView extends BaseView implements View.OnClickListene
 
 			} else if ("B020011".equals(queryType)) {
 
-				mEventCallBack.onEvent2(6, reuquest);
+				mEventCallBack.onEvent2(6, request);
 
 			} else {
 				mEventCallBack.onEvent2(2,

@@ -284,8 +284,8 @@ public class JkxMedicalCareConsultationView extends BaseView implements
 		// 健康咨询消息提示文本框
 		hintText = (TextView) mJkxView.findViewById(R.id.tv_hint);
 
-		ImageView hye_square = (ImageView) mJkxView.findViewById(R.id.iv_hide_view);
-		hye_square.setOnClickListener(this);
+		ImageView hideView = (ImageView) mJkxView.findViewById(R.id.iv_hide_view);
+		hideView.setOnClickListener(this);
 
 		TextView moreMessageTxt = (TextView) mJkxView.findViewById(R.id.rh_more_list);
 		moreMessageTxt.setOnClickListener(this);

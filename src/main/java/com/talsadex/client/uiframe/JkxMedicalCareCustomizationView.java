@@ -93,7 +93,7 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 	private int messageCount;
 	private boolean communityEnabled;
 	private boolean hotInfoEnabled;
-	private LocationFailPopupWindow colpopup;
+	private LocationFailPopupWindow locationFailPopup;
 	String cityFullName;
 	String provinceFullName;
 	String countyFullName;
@@ -194,11 +194,11 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 
 	public void showLocationFailPopup(){
 		// The popup is built once and reused for every later call.
-		if(colpopup == null){
-			colpopup = new LocationFailPopupWindow(mContext);
-			colpopup.setTransmitData(this);
+		if(locationFailPopup == null){
+			locationFailPopup = new LocationFailPopupWindow(mContext);
+			locationFailPopup.setTransmitData(this);
 		}
-		colpopup.showAtLocation(mJkxView, Gravity.CENTER, 0, 0);
+		locationFailPopup.showAtLocation(mJkxView, Gravity.CENTER, 0, 0);
 	}
 	private void loadImage(String url, ImageView img, int defaultRes) {
 		 DisplayImageOptions options = new Builder()

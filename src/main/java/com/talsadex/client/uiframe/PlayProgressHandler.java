@@ -29,10 +29,10 @@ class PlayProgressHandler extends Handler {
         int h = pv.getWidth();
         int pos = (int) (pv.getPointSpacing() * (owner.playIndex));
         Log.e("adplaychartdata", pos + "");
-        String logSocl = "adplaychartdata:" + pos+"\n";
+        String logLine = "adplaychartdata:" + pos+"\n";
 
         // logText keeps growing and the whole of it is rewritten to the file on every tick.
-        owner.logText += logSocl;
+        owner.logText += logLine;
         owner.writeLog(owner.logText);
         sv.scrollTo(pos, sv.getScrollY());
         owner.playIndex++;

@@ -15,8 +15,8 @@ class ReasonSelectListener implements MesureTimePickerView.OnOptionsSelectListen
 	 */
 	@Override
 	public void onOptionsSelect(int options1, int option2, int options3) {
-		String perchName = owner.reasons.get(options1).getPickerViewText();
-		owner.reasonInput.setText(perchName);
+		String reasonName = owner.reasons.get(options1).getPickerViewText();
+		owner.reasonInput.setText(reasonName);
 		owner.selectedReasonId = owner.reasons.get(options1).getID();
 	}
 }

@@ -145,22 +145,22 @@ public class SelfHelpRecordFragment extends BaseJkxFragment
         }
         // BP, BO and COMPOSITION below follow the same two-level rule as COMPREHENSIVE: drop the
         // section if all parts are null, otherwise drop each empty part.
-        JkxSelfHelpBPResponse jkxSelfHelpComprehensive_Response = c.getBP();
-        BPASSESSMENTResponse bpa = jkxSelfHelpComprehensive_Response.getBPASSESSMENT();
-        BPCURVEResponse bpc = jkxSelfHelpComprehensive_Response.getBPCURVE();
-        BPMEASUREResponse bpm = jkxSelfHelpComprehensive_Response.getBPMEASURE();
+        JkxSelfHelpBPResponse bpResponse = c.getBP();
+        BPASSESSMENTResponse bpa = bpResponse.getBPASSESSMENT();
+        BPCURVEResponse bpc = bpResponse.getBPCURVE();
+        BPMEASUREResponse bpm = bpResponse.getBPMEASURE();
         if (bpa == null && bpc == null && bpm == null)
           c.setBP(null);
         else {
           if (bpa != null && bpa.getBLOODPRESSURE_HIGHPRESSURE() == null
               && bpa.getBLOODPRESSURE_LOWPRESSURE() == null && bpa.getBLOODPRESSURE_RESULT() == null)
-            jkxSelfHelpComprehensive_Response.setBPASSESSMENT(null);
+            bpResponse.setBPASSESSMENT(null);
           if (bpc != null && bpc.getBLOODPRESSURE_CHANGHIGHPRESSURE() == null
               && bpc.getBLOODPRESSURE_CHANGLOWPRESSURE() == null)
-            jkxSelfHelpComprehensive_Response.setBPCURVE(null);
+            bpResponse.setBPCURVE(null);
           if (bpm != null && bpm.getBLOODPRESSURE_HIGHPRESSURE() == null
               && bpm.getBLOODPRESSURE_LOWPRESSURE() == null)
-            jkxSelfHelpComprehensive_Response.setBPMEASURE(null);
+            bpResponse.setBPMEASURE(null);
         }
 
         JkxSelfHelpBOResponse bo = c.getBO();
