@@ -255,7 +255,7 @@ public class HealthCertificateListPage extends BaseJkxFragment implements
 		CertificateListRequest requestList = new CertificateListRequest();
 		requestList.setPAGE_NO(PAGE_No);
 		// 20 items per page.
-		requestList.setPAGE_SIZE("20");
+		requestList.setPAGE_SIZE(PAGE_SIZE);
 		requestList.setBirthday(friendId);
 		mEventCallBack.onEvent2(1, requestList);
 	}

@@ -65,7 +65,7 @@ public class HealthIndexHistoryView extends BaseView implements
 		Phone request = new Phone();
 		request.setPhone(indexCode);
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, request);
 	}
 
@@ -85,7 +85,7 @@ public class HealthIndexHistoryView extends BaseView implements
 	private void initListView() {
 		listView = (DragListView) mJkxView.findViewById(R.id.list_view);
 
-		listView.setLimitPage("20");
+		listView.setLimitPage(PAGE_SIZE);
 
 		listView.setOnRefreshListener(this);
 		listView.setOnItemClickListener(this);
@@ -138,7 +138,7 @@ public class HealthIndexHistoryView extends BaseView implements
 		} else {
 			if (datas != null) {
 				int page = Integer.parseInt(PAGE_No);
-				int size = Integer.parseInt("20");
+				int size = Integer.parseInt(PAGE_SIZE);
 				// The number of returned rows not yet shown. For example, with 25 rows shown, page
 				// 1 and 20 returned: 1*20+20-25 = 15 rows are added.
 				int count = page * size + datas.size() - historyAdapter.getCount();
@@ -269,7 +269,7 @@ public class HealthIndexHistoryView extends BaseView implements
 		refreshing = false;
 
 		int count = historyAdapter.getCount();
-		int size = Integer.parseInt("20");
+		int size = Integer.parseInt(PAGE_SIZE);
 		// The page number is shown rows divided by 20, 0-based. For example, 45 rows gives page 2,
 		// so a partly shown page is requested again and updateHistory trims the overlap.
 		int max = count / size;

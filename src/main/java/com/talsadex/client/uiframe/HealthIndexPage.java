@@ -148,7 +148,7 @@ public class HealthIndexPage extends BaseJkxFragment implements View.OnClickList
 				// PAGE_No 1, 20 rows shown and 20 returned: 1*20 + 20 - 20 = 20. With 23 shown and
 				// 5 returned: 20 + 5 - 23 = 2.
 				offSet = Integer.parseInt(PAGE_No)
-						* Integer.parseInt("20") + datas.size()
+						* Integer.parseInt(PAGE_SIZE) + datas.size()
 						- adapter.getCount();
 				if (offSet > 0) {
 
@@ -185,7 +185,7 @@ public class HealthIndexPage extends BaseJkxFragment implements View.OnClickList
 		// This counts whole pages shown, by integer division: 45 rows give "2". onLoadMore
 		// requests this page next.
 		PAGE_No = String.valueOf(list.size()
-				/ Integer.parseInt("20"));
+				/ Integer.parseInt(PAGE_SIZE));
 
 		page.setPageNo(Integer.parseInt(PAGE_No));
 
@@ -270,7 +270,7 @@ public class HealthIndexPage extends BaseJkxFragment implements View.OnClickList
 		noDataView = (TextView) mJkxView.findViewById(R.id.no_data_des);
 		listView = (DragListView) mJkxView.findViewById(R.id.healthIndex_list);
 		// Must match the page size "20" sent in requests and used in the offset arithmetic.
-		listView.setLimitPage("20");
+		listView.setLimitPage(PAGE_SIZE);
 		listView.setOnRefreshListener(this);
 		listView.setOnItemClickListener(this);
 		adapter = new IndexAdapter();

@@ -49,7 +49,7 @@ public class HeartDetectHistoryPage extends BaseView implements View.OnClickList
             
             request.setMemberId(memberId);
             request.setPAGE_NO("0");
-            request.setPAGE_SIZE("20");
+            request.setPAGE_SIZE(PAGE_SIZE);
             // The request object is shared with onLoadMore, so its member id and page fields carry
             // over between calls.
             mEventCallBack.onEvent2(2, request);
@@ -125,7 +125,7 @@ public class HeartDetectHistoryPage extends BaseView implements View.OnClickList
     public void requestRecords() {
         pageIndex = 0;
         request.setPAGE_NO("0");
-        request.setPAGE_SIZE("20");
+        request.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent2(2, request);
     }
     
@@ -284,13 +284,13 @@ public class HeartDetectHistoryPage extends BaseView implements View.OnClickList
             request.setPAGE_NO("0");
         } else {
             int count = adapter.getCount();
-            int pageSize = Integer.parseInt("20");
+            int pageSize = Integer.parseInt(PAGE_SIZE);
             int pageNo =  adapter.getCount() / pageSize;
             // Pages count up from 1 after each refresh, one page per load-more call.
             pageIndex++;
             request.setPAGE_NO(pageIndex + "");
         }
-        request.setPAGE_SIZE("20");
+        request.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent2(2, request);
 		
 	}

@@ -131,7 +131,7 @@ public class HospitalSignPage extends BaseView implements TextWatcher,View.OnCli
 	public void requestHospitals() {
 
 		request.setPAGE_NO("0");
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		request.setLatitude(Double.toString(latitude));
 		request.setLongitude(Double.toString(longitude));
 		request.setAreaCode(member.getAreaCode());
@@ -197,7 +197,7 @@ public class HospitalSignPage extends BaseView implements TextWatcher,View.OnCli
 				return;
 			
 			// number of items in this page that are not yet in the list
-			dataCount = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + response.size()- hospitals.size();
+			dataCount = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE) + response.size()- hospitals.size();
 			int addedCount = 0;
 			if (dataCount > 0) {
 				// The last dataCount items of the page are appended in page order.
@@ -272,7 +272,7 @@ public class HospitalSignPage extends BaseView implements TextWatcher,View.OnCli
 		// A refresh always restarts at page 0.
 		PAGE_No = "0";
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		requestHospitals();
 	
 	}
@@ -286,7 +286,7 @@ public class HospitalSignPage extends BaseView implements TextWatcher,View.OnCli
 		} else {
 			// The page follows the number of items held. The rest of the request stays as last
 			// set by requestHospitals.
-			PAGE_No = String.valueOf((hospitals == null ? 0 : hospitals.size())/ Integer.parseInt("20"));
+			PAGE_No = String.valueOf((hospitals == null ? 0 : hospitals.size())/ Integer.parseInt(PAGE_SIZE));
 			request.setPAGE_NO(PAGE_No);
 		}
 		mEventCallBack.onEvent2(3, request);

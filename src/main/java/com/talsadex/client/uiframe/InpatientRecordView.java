@@ -116,7 +116,7 @@ public class InpatientRecordView extends BaseView implements View.OnClickListene
 		// The next page number comes from the rows already shown at 20 per page: 45 rows gives 45
 		// / 20 + 1 = 3, and 40 rows also gives 3.
 		PAGE_No = adapter == null ? "1" : String.valueOf(adapter.getCount()
-				/ Integer.parseInt("20") + 1);
+				/ Integer.parseInt(PAGE_SIZE) + 1);
 		listView.onLoadMoreComplete(true);
 	}
 
@@ -229,7 +229,7 @@ public class InpatientRecordView extends BaseView implements View.OnClickListene
 
 		RecordTimes recordTimes = new RecordTimes();
 		recordTimes.setPageNo(PAGE_No);
-		recordTimes.setPageSize("20");
+		recordTimes.setPageSize(PAGE_SIZE);
 		mEventCallBack.onEvent2(7, recordTimes);
 	}
 

@@ -431,7 +431,7 @@ public class JkxFamilyDoctorHomeView extends BaseJkxFragment implements ViewPage
 	 */
 	public void requestHospitalList(){
 		mHospitalRequest.setPAGE_NO("0");
-		mHospitalRequest.setPAGE_SIZE("20");
+		mHospitalRequest.setPAGE_SIZE(PAGE_SIZE);
 		mHospitalRequest.setLatitude(Double.toString(latitude));
 		mHospitalRequest.setLongitude(Double.toString(longitude));
 		// selectedArea is null until onAreaSelected has been called, so calling this earlier

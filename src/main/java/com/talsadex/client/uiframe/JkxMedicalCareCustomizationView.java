@@ -925,7 +925,7 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 	public void requestHospitals(){
 		HospitalRequest request = new HospitalRequest();
 		request.setPAGE_NO("0");
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		request.setLongitude(Double.toString(longitude));
 		request.setLatitude(Double.toString(latitude));
 		request.setAreaId(mActivedArea.getAreaId());
@@ -940,7 +940,7 @@ public class JkxMedicalCareCustomizationView extends JkxBaseView implements View
 		PagedQueryAlt qe=new PagedQueryAlt();
 		qe.setKeyword("");
 		qe.setCategoryId("");
-		qe.setPAGE_SIZE("20");
+		qe.setPAGE_SIZE(PAGE_SIZE);
 		qe.setPAGE_NO(PAGE_No);
 		mEventCallBack.onEvent2(isHotInfo ? 22 : 21, qe);
 	}

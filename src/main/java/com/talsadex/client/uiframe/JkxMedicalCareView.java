@@ -869,7 +869,7 @@ public class JkxMedicalCareView extends BaseJkxFragment implements ViewPager.OnP
 		PagedQueryAlt newsRequest = new PagedQueryAlt();
 		newsRequest.setCategoryId("");
 		newsRequest.setKeyword("");
-		newsRequest.setPAGE_SIZE("20");
+		newsRequest.setPAGE_SIZE(PAGE_SIZE);
 		newsRequest.setPAGE_NO(PAGE_No);
 		mEventCallBack.onEvent2(isLoadMore ? 22 : 21, newsRequest);
 	}

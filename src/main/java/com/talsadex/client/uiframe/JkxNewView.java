@@ -244,7 +244,7 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
                 // lastIndex is 40. A 20-item page against 45 shown items gives 40 + 20 − 45 = 15
                 // items to append, taken from the end of the page. At 0 or below nothing is
                 // added.
-                int lastIndex = Integer.parseInt(PAGE_No) * Integer.parseInt("20");
+                int lastIndex = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE);
                 int newCount = 0, size = newsItemList.size();
                 // 需要新增的条数
                 int totleCount = lastIndex + size - this.newsAdapter.getCount();
@@ -424,10 +424,10 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
             // The next page number is the shown count divided by the page size of 20, e.g. 45
             // items gives page 2. PAGE_No is kept so onNewsDataLoaded can work out how many items
             // to append.
-            PAGE_No = String.valueOf(newsAdapter.getCount() / Integer.parseInt("20"));
+            PAGE_No = String.valueOf(newsAdapter.getCount() / Integer.parseInt(PAGE_SIZE));
             request.setPAGE_NO(PAGE_No);
         }
-        request.setPAGE_SIZE("20");
+        request.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent2(3, request);
     }
 
@@ -441,7 +441,7 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
         // 请求数据
         PagedQueryAlt request = new PagedQueryAlt();
         request.setTypeId(tabIds[tabNum]);
-        request.setPAGE_SIZE("20");
+        request.setPAGE_SIZE(PAGE_SIZE);
         request.setPAGE_NO(PAGE_No);
         mEventCallBack.onEvent2(isRefresh ? 3 : 2, request);
     }

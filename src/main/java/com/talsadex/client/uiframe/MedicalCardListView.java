@@ -63,7 +63,7 @@ public class MedicalCardListView extends BaseJkxFragment implements
 			int costNum = response.size();
 			int pageNo = Integer
 					.parseInt(PAGE_No);
-			int oldTotal = Integer.parseInt("20");
+			int oldTotal = Integer.parseInt(PAGE_SIZE);
 			int calcTotal = pageNo * oldTotal + costNum;
 			int newCostNum = calcTotal - cardAdapter.getCount();
 			if (newCostNum > 0) {
@@ -168,7 +168,7 @@ public class MedicalCardListView extends BaseJkxFragment implements
 	public void onRefresh() {
 		isFirstPage = true;
 		PAGE_No = "0";
-		requestParams.setPAGE_SIZE("20");
+		requestParams.setPAGE_SIZE(PAGE_SIZE);
 		requestParams.setPAGE_NO(PAGE_No);
 		mEventCallBack.onEvent2(3, requestParams);
 	}
@@ -177,9 +177,9 @@ public class MedicalCardListView extends BaseJkxFragment implements
 	public void onLoadMore() {
 		isFirstPage = false;
 		PAGE_No = String.valueOf(cardAdapter.getCount()
-				/ Integer.parseInt("20"));
+				/ Integer.parseInt(PAGE_SIZE));
 		requestParams.setPAGE_NO(PAGE_No);
-		requestParams.setPAGE_SIZE("20");
+		requestParams.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(3, requestParams);
 	}
 

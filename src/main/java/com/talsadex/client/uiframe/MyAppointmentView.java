@@ -107,7 +107,7 @@ public class MyAppointmentView extends BaseView implements View.OnClickListener,
 		isRefresh = true;
 		PAGE_No = "0";
 		orderRequest.setPAGE_NO(PAGE_No);
-		orderRequest.setPAGE_SIZE("20");
+		orderRequest.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, orderRequest);
 	}
 

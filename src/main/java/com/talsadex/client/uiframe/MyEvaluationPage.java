@@ -157,7 +157,7 @@ public class MyEvaluationPage extends BaseJkxFragment implements View.OnClickLis
             // Rows still missing from the current page. Example: PAGE_No "2", 20 incoming rows and
             // 40 shown gives 2*20+20-40 = 20, so all are appended. If page "0" is reloaded while
             // 20 are shown, it gives 0+20-20 = 0 and nothing is added.
-            int moreSize = (Integer.parseInt(PAGE_No) * Integer.parseInt("20")) + evaluations.size() - adapter
+            int moreSize = (Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE)) + evaluations.size() - adapter
                     .getCount();
             if (moreSize > 0) {
                 int count = 0;
@@ -236,7 +236,7 @@ public class MyEvaluationPage extends BaseJkxFragment implements View.OnClickLis
         MyEvaluationRequest requestBody = new MyEvaluationRequest();
         requestBody.setRateFilter(rateFilter);
         requestBody.setPAGE_NO(PAGE_No);
-        requestBody.setPAGE_SIZE("20");
+        requestBody.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent2(refreshing ? 4 : 3, requestBody);
     }
 
@@ -454,10 +454,10 @@ public class MyEvaluationPage extends BaseJkxFragment implements View.OnClickLis
             // Next page index from the rows already shown, using integer division. For example, 40
             // rows give "2" and 45 rows also give "2". The value is kept in PAGE_No because
             // updateEvaluations uses it to work out moreSize.
-            PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt("20"));
+            PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt(PAGE_SIZE));
             requestBody.setPAGE_NO(PAGE_No);
         }
-        requestBody.setPAGE_SIZE("20");
+        requestBody.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent2(4, requestBody);
     }
 

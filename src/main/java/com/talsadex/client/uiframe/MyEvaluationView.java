@@ -62,7 +62,7 @@ public class MyEvaluationView extends BaseView implements View.OnClickListener,D
 		PAGE_No  = "0";
 		MyEvaluationRequest myEvaluationRequest = new MyEvaluationRequest();
 		myEvaluationRequest.setPAGE_NO(PAGE_No);
-		myEvaluationRequest.setPAGE_SIZE("20");
+		myEvaluationRequest.setPAGE_SIZE(PAGE_SIZE);
 		myEvaluationRequest.setmRefreshOrLoadMore(true);
 		mEventCallBack.onEvent2(4,
 				myEvaluationRequest);
@@ -93,7 +93,7 @@ public class MyEvaluationView extends BaseView implements View.OnClickListener,D
 			{
 				 // Only append the items of the page that are not shown yet
 				 int latestCount = Integer.parseInt(PAGE_No)
-						* Integer.parseInt("20") + evaluationList.size()
+						* Integer.parseInt(PAGE_SIZE) + evaluationList.size()
 						- adapter.getCount();
 				 // Example: PAGE_No "2", a page of 15 and 45 rows shown gives 40 + 15 - 45 = 10
 				 // rows to add. Zero or less means the page is already shown, so nothing is added.
@@ -188,7 +188,7 @@ public class MyEvaluationView extends BaseView implements View.OnClickListener,D
 		PAGE_No  = "0";
 		MyEvaluationRequest myEvaluationRequest = new MyEvaluationRequest();
 		myEvaluationRequest.setPAGE_NO(PAGE_No);
-		myEvaluationRequest.setPAGE_SIZE("20");
+		myEvaluationRequest.setPAGE_SIZE(PAGE_SIZE);
 		myEvaluationRequest.setmRefreshOrLoadMore(true);
 		mEventCallBack.onEvent2(4,
 				myEvaluationRequest);
@@ -208,10 +208,10 @@ public class MyEvaluationView extends BaseView implements View.OnClickListener,D
 			// 45 rows / 20 = page 2, so a partly filled page is asked for again and setEvaluations
 			// skips the rows it already has.
 			PAGE_No = String.valueOf(adapter.getCount()
-					/ Integer.parseInt("20"));
+					/ Integer.parseInt(PAGE_SIZE));
 			myEvaluationRequest.setPAGE_NO(PAGE_No);
 		}
-		myEvaluationRequest.setPAGE_SIZE("20");		
+		myEvaluationRequest.setPAGE_SIZE(PAGE_SIZE);		
 		mEventCallBack.onEvent2(4,
 				 myEvaluationRequest);
 	}

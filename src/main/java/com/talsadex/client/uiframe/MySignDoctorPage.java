@@ -125,7 +125,7 @@ public class MySignDoctorPage extends BaseJkxFragment implements
      */
     public void requestSignDoctors() {
         pageRequest.setPAGE_NO(PAGE_No);
-        pageRequest.setPAGE_SIZE("20");
+        pageRequest.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent2(2, pageRequest);
     }
 
@@ -171,7 +171,7 @@ public class MySignDoctorPage extends BaseJkxFragment implements
         } else {
             if (list == null) return;
             // 本页中尚未显示的条数
-            int addCount = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + list.size()
+            int addCount = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE) + list.size()
                     - signDoctorAdapter.getCount();
             // addCount is the rows expected after this page minus the rows already shown. Example:
             // with 45 rows shown, load more asks for page 45/20 = 2, which returns 7 rows, so
@@ -236,7 +236,7 @@ public class MySignDoctorPage extends BaseJkxFragment implements
         // is true.
         PAGE_No = "0";
         pageRequest.setPAGE_NO(PAGE_No);
-        pageRequest.setPAGE_SIZE("20");
+        pageRequest.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent2(2, pageRequest);
     }
 
@@ -252,7 +252,7 @@ public class MySignDoctorPage extends BaseJkxFragment implements
             // The page index comes from the rows shown at 20 per page: 40 rows give page 2, and 45
             // rows also give page 2. A partly filled last page is therefore requested again, and
             // showSignDoctors appends only its unseen rows.
-            PAGE_No = String.valueOf(signDoctorAdapter.getCount() / (Integer.parseInt("20")));
+            PAGE_No = String.valueOf(signDoctorAdapter.getCount() / (Integer.parseInt(PAGE_SIZE)));
             pageRequest.setPAGE_NO(PAGE_No);
         }
         mEventCallBack.onEvent2(2, pageRequest);

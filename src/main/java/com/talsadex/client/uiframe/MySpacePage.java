@@ -369,7 +369,7 @@ public class MySpacePage extends BaseView implements View.OnClickListener, Scrol
 		r.setSlot2("");
 		r.setPAGE_NO("0");
 		r.setSlot1("");
-		r.setPAGE_SIZE("20");
+		r.setPAGE_SIZE(PAGE_SIZE);
 		return r;
 	}
 

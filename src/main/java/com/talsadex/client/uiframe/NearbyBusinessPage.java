@@ -78,7 +78,7 @@ public class NearbyBusinessPage extends BaseView implements
 			// The next page number is the loaded count divided by 20, rounded down: both 40 and 45
 			// items ask for page 2. Only PAGE_NO changes; the page size stays as last set by
 			// requestBusinesses.
-			PAGE_No = String.valueOf(adapter.getCount()/Integer.parseInt("20"));
+			PAGE_No = String.valueOf(adapter.getCount()/Integer.parseInt(PAGE_SIZE));
 			request.setPAGE_NO(PAGE_No);
 		}
 		
@@ -117,7 +117,7 @@ public class NearbyBusinessPage extends BaseView implements
 	public void requestBusinesses()
 	{
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2,request);
 	}
 	private void initTitleBar()
@@ -173,7 +173,7 @@ public class NearbyBusinessPage extends BaseView implements
 			else
 			{
 				// number of items of this page not yet in the list
-				int starti = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + businessList.size() - adapter.getCount();
+				int starti = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE) + businessList.size() - adapter.getCount();
 				// Example: PAGE_No 2, 45 rows shown and 10 returned gives 2*20+10-45 = 5. The loop
 				// then appends the last 5 entries of the page, in their original order. Nothing is
 				// added when the value is 0 or less.

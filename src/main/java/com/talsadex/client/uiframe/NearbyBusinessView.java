@@ -234,7 +234,7 @@ public class NearbyBusinessView extends BaseView implements OnClickListener,
 			// The page number is rows shown divided by the page size of 20, using integer
 			// division. With 45 rows shown, the page is "2".
 			PAGE_No = String.valueOf(adapter.getCount()
-					/ Integer.parseInt("20"));
+					/ Integer.parseInt(PAGE_SIZE));
 			request.setPAGE_NO(PAGE_No);
 		}
 		mEventCallBack.onEvent2(2, request);
@@ -273,7 +273,7 @@ public class NearbyBusinessView extends BaseView implements OnClickListener,
 	public void requestData() {
 
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 
 		// 父类传递数据
 		mEventCallBack.onEvent2(2, request);
@@ -336,7 +336,7 @@ public class NearbyBusinessView extends BaseView implements OnClickListener,
 			}
 			// load more
 			int limit = Integer.parseInt(PAGE_No)
-					* Integer.parseInt("20") + rsp.size()
+					* Integer.parseInt(PAGE_SIZE) + rsp.size()
 					- adapter.getCount();
 
 			if (limit > 0) {

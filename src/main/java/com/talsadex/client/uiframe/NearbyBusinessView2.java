@@ -93,7 +93,7 @@ public class NearbyBusinessView2 extends BaseJkxFragment implements
 			// The next page is items loaded divided by the page size of 20, using integer
 			// division. For example, 45 items gives page "2". The request object from the last
 			// requestData is reused, so its page size and slot6 carry over.
-			PAGE_No = String.valueOf(adapter.getCount()/Integer.parseInt("20"));
+			PAGE_No = String.valueOf(adapter.getCount()/Integer.parseInt(PAGE_SIZE));
 			request.setPAGE_NO(PAGE_No);
 		}
 		mEventCallBack.onEvent2(2, request);
@@ -129,7 +129,7 @@ public class NearbyBusinessView2 extends BaseJkxFragment implements
 
 		// Page size is fixed at "20", and onLoadMore divides by the same number.
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		request.setSlot6(broadType);
 		mEventCallBack.onEvent2(2, request);
 
@@ -197,7 +197,7 @@ public class NearbyBusinessView2 extends BaseJkxFragment implements
 			{
 				// This counts how many returned rows lie beyond what is already shown. For
 				// example, page 2 with 20 returned and 45 shown gives 40 + 20 - 45 = 15.
-				int result = Integer.parseInt(PAGE_No)*Integer.parseInt("20")+data.size()-adapter.getCount();
+				int result = Integer.parseInt(PAGE_No)*Integer.parseInt(PAGE_SIZE)+data.size()-adapter.getCount();
 				if(result>0){
 					int num = 0;//添加子项数目
 					int size = data.size();//返回数据总数

@@ -230,7 +230,7 @@ public class NewsView extends BaseView implements OnItemClickListener,
 
 			// load more
 			int limit = Integer.parseInt(PAGE_No)
-					* Integer.parseInt("20") + rsp.size()
+					* Integer.parseInt(PAGE_SIZE) + rsp.size()
 					- listAdapter.getCount();
 
 			if (limit > 0) {
@@ -419,10 +419,10 @@ public class NewsView extends BaseView implements OnItemClickListener,
 		} else {
 			// The page number is rows shown divided by 20, using integer division.
 			PAGE_No = String.valueOf(listAdapter.getCount()
-					/ Integer.parseInt("20"));
+					/ Integer.parseInt(PAGE_SIZE));
 			request.setPAGE_NO(PAGE_No);
 		}
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(3, request);
 	}
 
@@ -433,7 +433,7 @@ public class NewsView extends BaseView implements OnItemClickListener,
 		PagedQueryAlt request = new PagedQueryAlt();
 		request.setSlot1(channelIds[index]);
 		request.setSlot4("");
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		request.setPAGE_NO(PAGE_No);
 		mEventCallBack.onEvent2(isRefresh ? 3 : 2, request);
 	}

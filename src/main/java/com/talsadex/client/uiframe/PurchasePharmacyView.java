@@ -210,7 +210,7 @@ public class PurchasePharmacyView extends BaseView implements View.OnClickListen
 		status.setSlot4(lattitude + "");
 		status.setSlot3(longlatitude + "");
 		status.setPAGE_NO(PAGE_No);
-		status.setPAGE_SIZE("20");
+		status.setPAGE_SIZE(PAGE_SIZE);
 			
 		mEventCallBack.onEvent2(1, status);
 	}

@@ -113,7 +113,7 @@ public class RecommendListPage extends BaseView implements View.OnClickListener,
 			// page. Example: PAGE_No "1" with 20 new items and 20 shown gives 1*20+20-20 = 20
 			// added. With 40 already shown it gives 0, and nothing is added. The last items of
 			// newHospitals are appended in page order.
-			int i = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + newHospitals.size() - adapter.getCount();
+			int i = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE) + newHospitals.size() - adapter.getCount();
 			if (i > 0) {
 				int j = 0;
 				for (int k = Math.max(0, newHospitals.size() - i); k < newHospitals.size(); k++) {

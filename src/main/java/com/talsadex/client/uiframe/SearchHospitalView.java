@@ -114,7 +114,7 @@ public class SearchHospitalView extends BaseView implements View.OnClickListener
 				hospitals.addAll(hospitalList);
 			}
 		} else if (hospitalList != null) {
-			int loadedCnt = Integer.parseInt(PAGE_No) * Integer.parseInt("20");
+			int loadedCnt = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE);
 			int cnt = loadedCnt + hospitalList.size() - adapter.getCount();
 			if (cnt > 0) {
 				for (int i = Math.max(0, hospitalList.size() - cnt); i < hospitalList.size(); i++) {
@@ -150,7 +150,7 @@ public class SearchHospitalView extends BaseView implements View.OnClickListener
 		
 		// Shown by the list whenever the adapter reports zero rows.
 		listView.setEmptyView(emptyView);
-		listView.setLimitPage("20");
+		listView.setLimitPage(PAGE_SIZE);
 
 		listView.setOnItemClickListener(this);
 		listView.setOnRefreshListener(this);
@@ -189,7 +189,7 @@ public class SearchHospitalView extends BaseView implements View.OnClickListener
 		refreshing = true;
 		this.PAGE_No="0";
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		request.setKeyword(searchInput.getText().toString());
 		request.setProvinceCode(provinceCode);
 		request.setCityCode(cityCode);
@@ -250,7 +250,7 @@ public class SearchHospitalView extends BaseView implements View.OnClickListener
 		refreshing = true;
 		this.PAGE_No = "0";
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		request.setCityCode(cityCode);
 		request.setStatus("1");
 		request.setProvinceCode(provinceCode); // 省份代码
@@ -269,7 +269,7 @@ public class SearchHospitalView extends BaseView implements View.OnClickListener
 			request.setPAGE_NO("0");
 		} else {
 			// 45 rows give page 2, and updateHospitals drops the overlap of the partial page.
-			PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt("20"));
+			PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt(PAGE_SIZE));
 			request.setPAGE_NO(PAGE_No);
 		}
 		request.setCityCode(cityCode); 

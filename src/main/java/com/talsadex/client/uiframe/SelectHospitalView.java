@@ -97,7 +97,7 @@ public class SelectHospitalView extends BaseJkxFragment implements View.OnClickL
 		hospitalList = (DragListView)mJkxView.findViewById(R.id.selectHospital_list);
 		// The page size "20" must match slot 3 and the divisor used in onLoadMore and
 		// setHospitals.
-		hospitalList.setLimitPage("20");
+		hospitalList.setLimitPage(PAGE_SIZE);
 		hospitalList.setOnItemClickListener(this);
 		hospitalList.setOnRefreshListener(this);
 		listAdapter =   new DoctorScreenAdapter() ;
@@ -215,7 +215,7 @@ public class SelectHospitalView extends BaseJkxFragment implements View.OnClickL
 			// rows / 20 gives page 2, and 45 rows / 20 also gives page 2, so that page is asked
 			// for again. Both adapters count the same hospitals list, so this also holds in search
 			// mode.
-			PAGE_No = String.valueOf(listAdapter.getCount() / Integer.parseInt("20"));
+			PAGE_No = String.valueOf(listAdapter.getCount() / Integer.parseInt(PAGE_SIZE));
 			hospitalRequest.setSlot2(PAGE_No);
 		}
 		hospitalRequest.setSlot13(keyWord);
@@ -271,7 +271,7 @@ public class SelectHospitalView extends BaseJkxFragment implements View.OnClickL
 			// Counts the rows this page adds beyond those already held. For example, with PAGE_No
 			// 2, 15 returned and 45 held: 2*20 + 15 - 45 = 10. The loop then appends the page's
 			// last 10 rows in page order.
-			int pageNo = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + hospitals.size() - listAdapter.getCount();
+			int pageNo = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE) + hospitals.size() - listAdapter.getCount();
 			if (pageNo > 0) {
 				int index = 0;
 				for (int i = hospitals.size() - pageNo; i < hospitals.size(); i++) {

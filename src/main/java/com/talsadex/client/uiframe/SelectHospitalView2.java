@@ -131,7 +131,7 @@ public class SelectHospitalView2 extends BaseView implements View.OnClickListene
 				// Example: with 45 rows shown, onLoadMore asked for page 2, so loadedCnt is 40. A
 				// full reply of 20 gives cnt = 40 + 20 - 45 = 15, skipping the 5 rows already on
 				// screen.
-				int loadedCnt = Integer.parseInt(PAGE_No) * Integer.parseInt("20");
+				int loadedCnt = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE);
 				int cnt = loadedCnt + hospitalList.size() - adapter.getCount();
 
 				if (cnt > 0) {
@@ -175,7 +175,7 @@ public class SelectHospitalView2 extends BaseView implements View.OnClickListene
 	public void initListView() {
 		listView = (DragListView) mJkxView.findViewById(R.id.selectHospital_list);
 		// Must match the page size of 20 used in requests and in the page arithmetic.
-		listView.setLimitPage("20");
+		listView.setLimitPage(PAGE_SIZE);
 		listView.setOnItemClickListener(this);
 		listView.setOnRefreshListener(this);
 		adapter = new HospitalAdapter();
@@ -345,7 +345,7 @@ public class SelectHospitalView2 extends BaseView implements View.OnClickListene
 		} else {
 			// Integer division: 45 rows give page 2, so the partial last page is requested again
 			// and updateHospitals drops the overlap.
-			PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt("20"));
+			PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt(PAGE_SIZE));
 			request.setSlot2(PAGE_No);
 		}
 		request.setSlot3("20");

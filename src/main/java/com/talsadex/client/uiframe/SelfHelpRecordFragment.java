@@ -73,7 +73,7 @@ public class SelfHelpRecordFragment extends BaseJkxFragment
     pageIndex = 0;
     request.setKeyword(this.keyword);
     request.setPAGE_NO("0");
-    request.setPAGE_SIZE("20");
+    request.setPAGE_SIZE(PAGE_SIZE);
     mEventCallBack.onEvent2(2, request);
   }
 
@@ -297,7 +297,7 @@ public class SelfHelpRecordFragment extends BaseJkxFragment
    */
   public void reloadRecords() {
     request.setPAGE_SIZE("0");
-    request.setPAGE_SIZE("20");
+    request.setPAGE_SIZE(PAGE_SIZE);
     request.setKeyword(keyword);
     mEventCallBack.onEvent2(2, request);
   }
@@ -440,13 +440,13 @@ public class SelfHelpRecordFragment extends BaseJkxFragment
       request.setPAGE_NO("0");
     } else {
       adapter.getCount();
-      int maxPageIndex = adapter.getCount() / Integer.parseInt("20");
+      int maxPageIndex = adapter.getCount() / Integer.parseInt(PAGE_SIZE);
       // Each load-more asks for the next page. After a refresh (pageIndex 0), the first load-more
       // sends PAGE_NO "1" and the second sends "2".
       pageIndex = pageIndex + 1;
       request.setPAGE_NO("" + pageIndex);
     }
-    request.setPAGE_SIZE("20");
+    request.setPAGE_SIZE(PAGE_SIZE);
     mEventCallBack.onEvent2(2, request);
   }
 }

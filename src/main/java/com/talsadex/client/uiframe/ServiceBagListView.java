@@ -91,7 +91,7 @@ public class ServiceBagListView extends BaseView implements View.OnClickListener
 	public void requestList(){
 		// Requests page PAGE_No with 20 rows per page as event 2.
 		listRequest.setPAGE_NO(PAGE_No);
-		listRequest.setPAGE_SIZE("20");
+		listRequest.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, listRequest);
 	}
 
@@ -154,7 +154,7 @@ public class ServiceBagListView extends BaseView implements View.OnClickListener
 			// returned. With 20 rows shown, PAGE_No "1" and 20 returned, 40 - 20 = 20 rows are
 			// appended. A repeat of that page finds 40 shown and appends none.
 			int serServerCount = Integer.parseInt(PAGE_No)
-					* Integer.parseInt("20") + serviceBagList.size();
+					* Integer.parseInt(PAGE_SIZE) + serviceBagList.size();
 			int needUpdate = serServerCount - adapter.getCount();
 			if(needUpdate>0){
 				int needUpdateFilledCount = serviceBagList.size();//避免Exception
@@ -274,10 +274,10 @@ public class ServiceBagListView extends BaseView implements View.OnClickListener
 			listRequest.setPAGE_NO("0");
 		}else{
 			// The next page number comes from the rows already held: 45 rows gives 45 / 20 = 2.
-			PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt("20"));
+			PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt(PAGE_SIZE));
 			listRequest.setPAGE_NO(PAGE_No);
 		}
-		listRequest.setPAGE_SIZE("20");
+		listRequest.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, listRequest);
 	}
 

@@ -146,7 +146,7 @@ public class ServiceBagView extends BaseView implements View.OnClickListener, Ad
 			if (mList == null) {
 				return;
 			}
-			int start = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + mList.size() - memberAdapter.getCount();
+			int start = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE) + mList.size() - memberAdapter.getCount();
 			int m = 0;
 			if (start > 0) {
 				for (int len = mList.size(), i = Math.max(0, len - start); i < len; i++) {

@@ -82,7 +82,7 @@ public class ServiceConfirmDetailView extends BaseView implements
 	public void requestDetails() {
 		pageRequest.setQueryType("1");
 		pageRequest.setPAGE_NO(PAGE_No);
-		pageRequest.setPAGE_SIZE("20");
+		pageRequest.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, pageRequest);
 	}
 

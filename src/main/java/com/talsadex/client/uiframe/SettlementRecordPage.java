@@ -284,7 +284,7 @@ public class SettlementRecordPage extends BaseView implements View.OnClickListen
 	public void requestPage() {
 		RecordTimes slot = new RecordTimes();
 		slot.setPageNo(PAGE_No);
-		slot.setPageSize("20");
+		slot.setPageSize(PAGE_SIZE);
 		mEventCallBack.onEvent2(5, slot);
 	}
 }

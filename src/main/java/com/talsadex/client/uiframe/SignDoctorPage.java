@@ -126,7 +126,7 @@ public class SignDoctorPage extends BaseView implements View.OnClickListener,
 	public void requestDoctors() {
 		selectedDoctorId = "";
 		requestParams.setPAGE_NO("0");
-		requestParams.setPAGE_SIZE("20");
+		requestParams.setPAGE_SIZE(PAGE_SIZE);
 		requestParams.setPatientId(patientId);
 		mEventCallBack.onEvent2(2, requestParams);
 	}
@@ -167,7 +167,7 @@ public class SignDoctorPage extends BaseView implements View.OnClickListener,
 			// Appends only rows not yet shown, the response's last ones in page order.
 			// Example: PAGE_No "1", 35 rows shown, 20 returned: 20 + 1*20 - 35 = 5 appended.
 			int curPage = Integer.parseInt(PAGE_No);
-			int limit = Integer.parseInt("20");
+			int limit = Integer.parseInt(PAGE_SIZE);
 			int targetSize = doctors.size() + curPage * limit
 					- adapter.getCount();
 			int count = 0;
@@ -280,7 +280,7 @@ public class SignDoctorPage extends BaseView implements View.OnClickListener,
 		isRefresh = true;
 		PAGE_No = "0";
 		requestParams.setPAGE_NO(PAGE_No);
-		requestParams.setPAGE_SIZE("20");
+		requestParams.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, requestParams);
 
 	}
@@ -294,12 +294,12 @@ public class SignDoctorPage extends BaseView implements View.OnClickListener,
 			// Rows shown divided by 20, rounded down: 20 rows ask for page 1, 35 rows ask for page
 			// 1 again and showDoctors drops the overlap.
 			int nowCount = adapter.getCount();
-			int limit = Integer.parseInt("20");
+			int limit = Integer.parseInt(PAGE_SIZE);
 			PAGE_No = String.valueOf(nowCount / limit);
 			requestParams.setPAGE_NO(PAGE_No);
 		}
 
-		requestParams.setPAGE_SIZE("20");
+		requestParams.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, requestParams);
 
 	}

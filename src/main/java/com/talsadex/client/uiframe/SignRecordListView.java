@@ -87,7 +87,7 @@ public class SignRecordListView extends BaseJkxFragment implements OnClickListen
 			// The page index is the number of rows shown divided by 20, rounded down. With 45 rows
 			// this asks for page "2", so a partly filled last page is fetched again, and
 			// updateRecords limits how many of its rows get added.
-			PAGE_No = String.valueOf(adapter.getCount()/Integer.parseInt("20"));
+			PAGE_No = String.valueOf(adapter.getCount()/Integer.parseInt(PAGE_SIZE));
 			request.setPAGE_NO(PAGE_No);
 		}
 		
@@ -108,7 +108,7 @@ public class SignRecordListView extends BaseJkxFragment implements OnClickListen
 	
 	public void loadPage() {
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, request);
 	}
 
@@ -160,7 +160,7 @@ public class SignRecordListView extends BaseJkxFragment implements OnClickListen
 				return;
 			}
 			// number of new items on this page not yet shown
-			int load = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + lists.size() - adapter.getCount();
+			int load = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE) + lists.size() - adapter.getCount();
 			if (load > 0) {
 				int count = 0;
 				for (int i = lists.size() - load; i <= lists.size() - 1; i++) {

@@ -69,7 +69,7 @@ public class SystemMessagePage extends BaseView implements
 	private void initListView(){
 		listView = (DragListView) mJkxView.findViewById(R.id.system_list_view);
 		// Kept equal to the page size sent in requestMessages.
-		listView.setLimitPage("20");
+		listView.setLimitPage(PAGE_SIZE);
 		listView.setOnRefreshListener(this);
 		adapter = new SystemMessageAdapter(mContext);
 		listView.setAdapter(adapter);
@@ -123,7 +123,7 @@ public class SystemMessagePage extends BaseView implements
 		req.setKeyword("");
 		// A refresh sends an empty start time; load-more sends a loaded message's time.
 		req.setLastMessageTime(startTime);
-		req.setPAGE_SIZE("20");	
+		req.setPAGE_SIZE(PAGE_SIZE);	
 		req.setmRefreshOrLoadMore(refresh);
 		// The request goes out only through event code 2.
 		mEventCallBack.onEvent2(2,req);

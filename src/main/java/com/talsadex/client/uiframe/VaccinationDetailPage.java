@@ -143,7 +143,7 @@ public class VaccinationDetailPage extends BaseView implements View.OnClickListe
 	public void requestVaccinations() {
 		request.setQueryType("0");
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		if (memberId != null) {
 			request.setMemberId(memberId);
 		}
@@ -157,7 +157,7 @@ public class VaccinationDetailPage extends BaseView implements View.OnClickListe
 	public void requestNews(){
 		PagedQueryAlt context = new PagedQueryAlt();
 		context.setPAGE_NO(PAGE_No);
-		context.setPAGE_SIZE("20");
+		context.setPAGE_SIZE(PAGE_SIZE);
 		context.setSlot1("202");
 		context.setSlot4("");
 		mEventCallBack.onEvent2(6, context);
@@ -201,7 +201,7 @@ public class VaccinationDetailPage extends BaseView implements View.OnClickListe
 			}
 			// 本次需要追加到列表的条数
 			int displayNum = Integer.parseInt(PAGE_No)
-					* Integer.parseInt("20") + list.size()
+					* Integer.parseInt(PAGE_SIZE) + list.size()
 					- vaccinationAdapter.getCount();
 			// Same count as on the list page: the page's last rows are appended in page order.
 			// Example: 20 received and displayNum 5 adds indices 15, 16, 17, 18, 19 in that order.
@@ -243,7 +243,7 @@ public class VaccinationDetailPage extends BaseView implements View.OnClickListe
 				return;
 			}
 			int displayNum = Integer.parseInt(PAGE_No)
-					* Integer.parseInt("20") + list.size()
+					* Integer.parseInt(PAGE_SIZE) + list.size()
 					- newsAdapter.getCount();
 			// Example: PAGE_No "1", 20 received, 5 counted: 1*20+20-5 = 35, which is more than the
 			// page, so all 20 are appended in page order.

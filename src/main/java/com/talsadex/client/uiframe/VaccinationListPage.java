@@ -81,7 +81,7 @@ public class VaccinationListPage extends BaseView implements View.OnClickListene
 	public void requestVaccinationList() {
 		request.setQueryType("1");
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		request.setMemberId(memberId);
 		this.mEventCallBack.onEvent2(2, request);
 	}
@@ -119,7 +119,7 @@ public class VaccinationListPage extends BaseView implements View.OnClickListene
 			}
 			// 本次需要追加到列表的条数
 			int displayNum = Integer.parseInt(PAGE_No)
-					* Integer.parseInt("20") + list.size()
+					* Integer.parseInt(PAGE_SIZE) + list.size()
 					- adapter.getCount();
 			// Example: PAGE_No "2", page size 20, 20 rows received, 40 already shown: 2*20+20-40 =
 			// 20 rows appended. If 50 are shown, only 10 are appended. Zero or less appends
@@ -179,11 +179,11 @@ public class VaccinationListPage extends BaseView implements View.OnClickListene
 			// Integer division: 40 rows gives page "2". 45 rows also gives "2", so a partial page
 			// is fetched again and setVaccinationList appends only the rows not yet shown.
 			PAGE_No = String.valueOf(adapter.getCount()
-					/ Integer.parseInt("20"));
+					/ Integer.parseInt(PAGE_SIZE));
 			request.setPAGE_NO(PAGE_No);
 		}
 		
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		this.mEventCallBack.onEvent2(2, request);
 	}
 
