@@ -308,8 +308,7 @@ public class HospitalDepartmentView extends BaseView implements View.OnClickList
         backBtn.setOnClickListener(this);
 
         TextView title = (TextView) mJkxView.findViewById(R.id.jkx_title_center);
-        String titleName = mContext.getResources().getString(R.string.department_list);
-        title.setText(titleName);
+        title.setText(mContext.getResources().getString(R.string.department_list));
         // 设置收藏标示隐藏
         favoriteIcon = (ImageView) mJkxView.findViewById(R.id.jkx_title_right_icon);
         favoriteIcon.setVisibility(View.GONE);

@@ -15,8 +15,7 @@ class IntervalSelectListener implements MesureTimePickerView.OnOptionsSelectList
 
 	@Override
 	public void onOptionsSelect(int optionsCurrent, int options2, int option3) {
-		String txt = owner.intervals.get(optionsCurrent).getPickerViewText();
-		owner.timingEdit.setText(txt);
+		owner.timingEdit.setText(owner.intervals.get(optionsCurrent).getPickerViewText());
 		owner.selectedInterval = optionsCurrent + 1;
 	}
 }

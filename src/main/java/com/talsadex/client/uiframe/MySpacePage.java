@@ -80,8 +80,7 @@ public class MySpacePage extends BaseView implements View.OnClickListener, Scrol
 		// init title text
 		TextView tvTitle = (TextView) mJkxView.findViewById(R.id.jkx_title_center);
 		// set content
-		String ssTitle = mContext.getResources().getString(R.string.jkx_more);
-		tvTitle.setText(ssTitle);
+		tvTitle.setText(mContext.getResources().getString(R.string.jkx_more));
 
 		Button btnLeft = (Button) mJkxView.findViewById(R.id.jkx_title_left_btn);
 		btnLeft.setVisibility(View.VISIBLE);
@@ -227,12 +226,8 @@ public class MySpacePage extends BaseView implements View.OnClickListener, Scrol
 		if (loginStatus) {
 
 			name.setText(bundle.getString("NAME"));
-			String certno = bundle.getString("SFCODE");
-			String cardDis = DateUtil.formatIdCard(certno);
-			card.setText(cardDis);
-			String mobileno = bundle.getString("MOBILE");
-			String pho = DateUtil.formatMobile(mobileno);
-			mobile.setText(pho);
+			card.setText(DateUtil.formatIdCard(bundle.getString("SFCODE")));
+			mobile.setText(DateUtil.formatMobile(bundle.getString("MOBILE")));
 			// load the head portrait
 			com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory().showImageOnLoading(R.drawable.rh_headportrait_myspace)
 					.showImageForEmptyUri(R.drawable.rh_headportrait_myspace).build();

@@ -35,8 +35,7 @@ class PhotoSelectListener implements PhotoSelectAdapter.ToggleListener {
 					&& isChecked) {
 				chooseBtn.setVisibility(View.GONE);
 				v.setChecked(false);
-				Toast toast = Toast.makeText(owner.mContext, R.string.only_choose_num , 200);
-				toast.show();
+				Toast.makeText(owner.mContext, R.string.only_choose_num , 200).show();
 			} else {
 				if (isChecked) {
 					chooseBtn.setVisibility(View.VISIBLE);
