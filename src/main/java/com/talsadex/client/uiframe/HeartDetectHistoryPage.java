@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.talsadex.client.R;
 import com.talsadex.client.request.obj.RecordTitle;
-import com.talsadex.client.rsp.obj.ADVICESRes;
 import com.talsadex.client.rsp.obj.JkxQueryHeartDetectResponse;
 import com.bramerel.client.tool.ViewHandlerUtil;
 import com.talsadex.client.view.DragListView;
@@ -50,7 +49,7 @@ public class HeartDetectHistoryPage extends BaseView implements View.OnClickList
             
             request.setMemberId(memberId);
             request.setPAGE_NO("0");
-            request.setPAGE_SIZE("20");
+            request.setPAGE_SIZE(PAGE_SIZE);
             // The request object is shared with onLoadMore, so its member id and page fields carry
             // over between calls.
             mEventCallBack.onEvent2(2, request);
@@ -126,7 +125,7 @@ public class HeartDetectHistoryPage extends BaseView implements View.OnClickList
     public void requestRecords() {
         pageIndex = 0;
         request.setPAGE_NO("0");
-        request.setPAGE_SIZE("20");
+        request.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent2(2, request);
     }
     
@@ -197,7 +196,7 @@ public class HeartDetectHistoryPage extends BaseView implements View.OnClickList
             // Only the first advice entry is shown. With no advices the row's advice view is
             // hidden.
             if (record.getADVICES()!=null&&record.getADVICES().size()>0) {
-				holder.adviceView.setText(mContext.getResources().getString(R.string.direct_advice)+":"+((ADVICESRes) record.getADVICES().get(0)).getADVICE());
+				holder.adviceView.setText(mContext.getResources().getString(R.string.direct_advice)+":"+record.getADVICES().get(0).getADVICE());
 				holder.adviceView.setVisibility(View.VISIBLE);
 			}else{
 				holder.adviceView.setText(mContext.getResources().getString(R.string.direct_advice)+":无");
@@ -285,13 +284,13 @@ public class HeartDetectHistoryPage extends BaseView implements View.OnClickList
             request.setPAGE_NO("0");
         } else {
             int count = adapter.getCount();
-            int pageSize = Integer.parseInt("20");
+            int pageSize = Integer.parseInt(PAGE_SIZE);
             int pageNo =  adapter.getCount() / pageSize;
             // Pages count up from 1 after each refresh, one page per load-more call.
             pageIndex++;
             request.setPAGE_NO(pageIndex + "");
         }
-        request.setPAGE_SIZE("20");
+        request.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent2(2, request);
 		
 	}

@@ -260,7 +260,7 @@ public class HospitalDepartmentView extends BaseView implements View.OnClickList
         }
         if (parent == rightListView) {
             rightAdapter.setSelectedPosition(pos);
-            JkxDepartMenResponse response = (JkxDepartMenResponse) subDepartments.get(pos);
+            JkxDepartMenResponse response = subDepartments.get(pos);
             Bundle bundle = new Bundle();
             // "hospitalID" is present only when a hospital was set. After loadDepartmentsById it
             // is left out.
@@ -298,7 +298,7 @@ public class HospitalDepartmentView extends BaseView implements View.OnClickList
         hospitalLayout = (LinearLayout) mJkxView.findViewById(R.id.ly_hosp);
         dividerLine = mJkxView.findViewById(R.id.ly_div_line);
         mapLayout = (LinearLayout) mJkxView.findViewById(R.id.ly_hos_map);
-        mapDivider = (View) mJkxView.findViewById(R.id.ly_hos_line);
+        mapDivider = mJkxView.findViewById(R.id.ly_hos_line);
     }
 
     public void initTitleBar() {
@@ -308,8 +308,7 @@ public class HospitalDepartmentView extends BaseView implements View.OnClickList
         backBtn.setOnClickListener(this);
 
         TextView title = (TextView) mJkxView.findViewById(R.id.jkx_title_center);
-        String titleName = mContext.getResources().getString(R.string.department_list);
-        title.setText(titleName);
+        title.setText(mContext.getResources().getString(R.string.department_list));
         // 设置收藏标示隐藏
         favoriteIcon = (ImageView) mJkxView.findViewById(R.id.jkx_title_right_icon);
         favoriteIcon.setVisibility(View.GONE);
