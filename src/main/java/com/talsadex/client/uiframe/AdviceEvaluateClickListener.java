@@ -25,9 +25,9 @@ class AdviceEvaluateClickListener implements View.OnClickListener {
 				@Override
 				public void onClick(View v) {
 					Bundle bundle = new Bundle();
-					bundle.putString("RECORD_ID", ((DoctorAdviceResponse) this.healthKindResultView.resultResponse.getmList().get(position)).getID());
+					bundle.putString("RECORD_ID", this.healthKindResultView.resultResponse.getmList().get(position).getID());
 					bundle.putString("RECORD_TYPE", "3");
-					bundle.putString("DOCTOR_ID", ((DoctorAdviceResponse) this.healthKindResultView.resultResponse.getmList().get(position)).getD_ID());
+					bundle.putString("DOCTOR_ID", this.healthKindResultView.resultResponse.getmList().get(position).getD_ID());
 					this.healthKindResultView.mEventCallBack.onEvent2(4, bundle);
 				}
 			}

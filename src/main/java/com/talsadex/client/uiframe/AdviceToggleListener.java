@@ -44,7 +44,7 @@ class AdviceToggleListener implements View.OnClickListener {
 				View adviceView = LayoutInflater.from(owner.mContext).inflate(R.layout.doctor_advice_item, null);
 
 				container.addView(adviceView);
-				ADVICEResponse advice = (ADVICEResponse) history.getADVICEList().get(j);
+				ADVICEResponse advice = history.getADVICEList().get(j);
 
 				((TextView) adviceView.findViewById(R.id.tv_doctor_name)).setText(advice.getD_NAME() + " " + owner.mContext.getResources().getString(R.string.doctor));
 				((TextView) adviceView.findViewById(R.id.tv_ask)).setVisibility(View.GONE);

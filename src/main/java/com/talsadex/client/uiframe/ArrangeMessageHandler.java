@@ -23,11 +23,11 @@ class ArrangeMessageHandler implements MessageHandlers.MessageListener {
                 page.periodAdapter.notifyDataSetChanged();
                 // Reads index 1, so at least two slots must exist. Times must follow a yyyy-MM-dd
                 // layout: chars 5-6 are the month and 8-9 the day. Shorter strings throw.
-                String fSlot = ((DoctorDetailPage.PeriodSlot) page.periodSlots.get(1)).getTime();
+                String fSlot = page.periodSlots.get(1).getTime();
                 String fMonth = fSlot.substring(5, 7);
                 String fDay = fSlot.substring(8, 10);
-                String eSlot = ((DoctorDetailPage.PeriodSlot) page.periodSlots.get(page.periodSlots
-                        .size() - 1)).getTime();
+                String eSlot = page.periodSlots.get(page.periodSlots
+                        .size() - 1).getTime();
                 String eMonth = eSlot.substring(5, 7);
                 String eDay = eSlot.substring(8, 10);
                 page.appointmentTime.setText(fMonth

@@ -77,7 +77,7 @@ class BraceletMessageCallback implements MessageHandlers.MessageListener {
 				parent.syncJson.put("SLEEP_DEEP", sleepDataBean.getSleep_time_deep() + "");
 				JSONArray sleepDetailList = new JSONArray();
 				for (int i = 0; i < sleepDataBean.getDetailList().size(); ++i) {
-					SleepDetailBean detailBean = (SleepDetailBean) sleepDataBean.getDetailList().get(i);
+					SleepDetailBean detailBean = sleepDataBean.getDetailList().get(i);
 					JSONObject sleepDetailJson = new JSONObject();
 					sleepDetailJson.put("SLEEP_DEEP_TIME", detailBean.getDeep() + "");
 					sleepDetailJson.put("SLEEP_DEEP_START", detailBean.getSleepStartMinutes() + "");

@@ -16,7 +16,7 @@ class ConsultationClickListener2 implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		JkxConsultationDynamicResponse item = (JkxConsultationDynamicResponse) template.getFUNCTION().get(position);
+		JkxConsultationDynamicResponse item = template.getFUNCTION().get(position);
 		String functionCode = item.getFUNCTION_CODE();
 		consultationView.openFunction(functionCode);
 	}

@@ -294,7 +294,7 @@ public class DoctorDetailView extends BaseJkxFragment implements
 						.findViewById(R.id.zhengzhuang);
 				zhengzhuang.setText(array[i]);
 				
-				View margin = (View) view.findViewById(R.id.margin);
+				View margin = view.findViewById(R.id.margin);
 				
 				// Only rows after the first show the margin view, giving spacing between items but
 				// not before the first.

@@ -155,7 +155,7 @@ public class EvaluationListView extends BaseView implements View.OnClickListener
             // The page to request is the item count divided by 20, rounded down. 45 items gives
             // page 2, so a partly filled page is asked for again and setEvaluations adds only its
             // unseen items.
-            PAGE_No = String.valueOf((int)(adapter.getCount() / Integer.parseInt("20")));
+            PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt("20"));
             request.setPAGE_NO(PAGE_No);
         }
         mEventCallBack.onEvent2(2, request);

@@ -1116,7 +1116,7 @@ public class ExaminationDetailPage extends BaseView implements View.OnClickListe
         // selects tab i, and a y in [0, tabOffsets[0]) selects tab 0. Lower bounds are inclusive,
         // so a y exactly on an offset belongs to the next tab. A y below 0, or at or beyond
         // tabOffsets[12], matches no band and leaves the current selection as it was.
-        if ((y >= 0) && (y < ((Integer) this.tabOffsets.get(0)).intValue())) {
+        if ((y >= 0) && (y < this.tabOffsets.get(0).intValue())) {
             clearTabSelection();
             ((TextView) this.tabViews.get(0)).setSelected(true);
             // The first three tabs fit without scrolling, so tabs 0 to 2 all bring the strip back
@@ -1124,19 +1124,19 @@ public class ExaminationDetailPage extends BaseView implements View.OnClickListe
             this.tabScrollView.scrollTo(0, 0);
         }
 
-        if ((y >= ((Integer) this.tabOffsets.get(0)).intValue()) && (y < ((Integer) this.tabOffsets.get(1)).intValue())) {
+        if ((y >= this.tabOffsets.get(0).intValue()) && (y < this.tabOffsets.get(1).intValue())) {
             clearTabSelection();
             ((TextView) this.tabViews.get(1)).setSelected(true);
             this.tabScrollView.scrollTo(0, 0);
         }
 
-        if ((y >= ((Integer) this.tabOffsets.get(1)).intValue()) && (y < ((Integer) this.tabOffsets.get(2)).intValue())) {
+        if ((y >= this.tabOffsets.get(1).intValue()) && (y < this.tabOffsets.get(2).intValue())) {
             clearTabSelection();
             ((TextView) this.tabViews.get(2)).setSelected(true);
             this.tabScrollView.scrollTo(0, 0);
         }
 
-        if ((y >= ((Integer) this.tabOffsets.get(2)).intValue()) && (y < ((Integer) this.tabOffsets.get(3)).intValue())) {
+        if ((y >= this.tabOffsets.get(2).intValue()) && (y < this.tabOffsets.get(3).intValue())) {
             clearTabSelection();
             ((TextView) this.tabViews.get(3)).setSelected(true);
             // The tab strip moves in steps of three tabs, all measured with tab 0's width, so this
@@ -1145,19 +1145,19 @@ public class ExaminationDetailPage extends BaseView implements View.OnClickListe
             this.tabScrollView.scrollTo(((TextView) this.tabViews.get(0)).getWidth() * 3, 0);
         }
 
-        if ((y >= ((Integer) this.tabOffsets.get(3)).intValue()) && (y < ((Integer) this.tabOffsets.get(4)).intValue())) {
+        if ((y >= this.tabOffsets.get(3).intValue()) && (y < this.tabOffsets.get(4).intValue())) {
             clearTabSelection();
             ((TextView) this.tabViews.get(4)).setSelected(true);
             this.tabScrollView.scrollTo(((TextView) this.tabViews.get(0)).getWidth() * 3, 0);
         }
 
-        if ((y >= ((Integer) this.tabOffsets.get(4)).intValue()) && (y < ((Integer) this.tabOffsets.get(5)).intValue())) {
+        if ((y >= this.tabOffsets.get(4).intValue()) && (y < this.tabOffsets.get(5).intValue())) {
             clearTabSelection();
             ((TextView) this.tabViews.get(5)).setSelected(true);
             this.tabScrollView.scrollTo(((TextView) this.tabViews.get(0)).getWidth() * 3, 0);
         }
 
-        if ((y >= ((Integer) this.tabOffsets.get(5)).intValue()) && (y < ((Integer) this.tabOffsets.get(6)).intValue())) {
+        if ((y >= this.tabOffsets.get(5).intValue()) && (y < this.tabOffsets.get(6).intValue())) {
             clearTabSelection();
             ((TextView) this.tabViews.get(6)).setSelected(true);
             // Second step of the strip: 6 tab widths, e.g. 1200 px for 200 px tabs, for tabs 6 to
@@ -1165,38 +1165,38 @@ public class ExaminationDetailPage extends BaseView implements View.OnClickListe
             this.tabScrollView.scrollTo(((TextView) this.tabViews.get(0)).getWidth() * 6, 0);
         }
 
-        if ((y >= ((Integer) this.tabOffsets.get(6)).intValue()) && (y < ((Integer) this.tabOffsets.get(7)).intValue())) {
+        if ((y >= this.tabOffsets.get(6).intValue()) && (y < this.tabOffsets.get(7).intValue())) {
             clearTabSelection();
             ((TextView) this.tabViews.get(7)).setSelected(true);
             this.tabScrollView.scrollTo(((TextView) this.tabViews.get(0)).getWidth() * 6, 0);
         }
 
-        if ((y >= ((Integer) this.tabOffsets.get(7)).intValue()) && (y < ((Integer) this.tabOffsets.get(8)).intValue())) {
+        if ((y >= this.tabOffsets.get(7).intValue()) && (y < this.tabOffsets.get(8).intValue())) {
             clearTabSelection();
             ((TextView) this.tabViews.get(8)).setSelected(true);
             this.tabScrollView.scrollTo(((TextView) this.tabViews.get(0)).getWidth() * 6, 0);
         }
 
-        if ((y >= ((Integer) this.tabOffsets.get(8)).intValue()) && (y < ((Integer) this.tabOffsets.get(9)).intValue())) {
+        if ((y >= this.tabOffsets.get(8).intValue()) && (y < this.tabOffsets.get(9).intValue())) {
             clearTabSelection();
             ((TextView) this.tabViews.get(9)).setSelected(true);
             // Third step: 9 tab widths, e.g. 1800 px for 200 px tabs, for tabs 9 to 11.
             this.tabScrollView.scrollTo(((TextView) this.tabViews.get(0)).getWidth() * 9, 0);
         }
 
-        if ((y >= ((Integer) this.tabOffsets.get(9)).intValue()) && (y < ((Integer) this.tabOffsets.get(10)).intValue())) {
+        if ((y >= this.tabOffsets.get(9).intValue()) && (y < this.tabOffsets.get(10).intValue())) {
             clearTabSelection();
             ((TextView) this.tabViews.get(10)).setSelected(true);
             this.tabScrollView.scrollTo(((TextView) this.tabViews.get(0)).getWidth() * 9, 0);
         }
 
-        if ((y >= ((Integer) this.tabOffsets.get(10)).intValue()) && (y < ((Integer) this.tabOffsets.get(11)).intValue())) {
+        if ((y >= this.tabOffsets.get(10).intValue()) && (y < this.tabOffsets.get(11).intValue())) {
             clearTabSelection();
             ((TextView) this.tabViews.get(11)).setSelected(true);
             this.tabScrollView.scrollTo(((TextView) this.tabViews.get(0)).getWidth() * 9, 0);
         }
 
-        if ((y >= ((Integer) this.tabOffsets.get(11)).intValue()) && (y < ((Integer) this.tabOffsets.get(12)).intValue())) {
+        if ((y >= this.tabOffsets.get(11).intValue()) && (y < this.tabOffsets.get(12).intValue())) {
             clearTabSelection();
             ((TextView) this.tabViews.get(12)).setSelected(true);
             // Last tab: 12 widths. HorizontalScrollView clamps scrollTo to its content width, so
