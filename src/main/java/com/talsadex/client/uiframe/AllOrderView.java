@@ -109,7 +109,7 @@ public class AllOrderView extends BaseView implements View.OnClickListener, Adap
 
 	/**
 	 * codeWhat picks the event: 4 for a tab switch, 2 for refresh, 3 for load more. The size "20"
-	 * must match setLimitPage("20") in initListView.
+	 * must match setLimitPage(PAGE_SIZE) in initListView.
 	 */
 	public void requestOrders(int codeWhat) {
 		//切换标签时先清空列表
@@ -120,7 +120,7 @@ public class AllOrderView extends BaseView implements View.OnClickListener, Adap
 		
 		RecordTimes recordTimes = new RecordTimes();
 		recordTimes.setSlot1(PAGE_No);
-		recordTimes.setSlot2("20");
+		recordTimes.setSlot2(PAGE_SIZE);
 		recordTimes.setSlot3(orderType);
 		mEventCallBack.onEvent2(codeWhat, recordTimes);
 	}
@@ -191,7 +191,7 @@ public class AllOrderView extends BaseView implements View.OnClickListener, Adap
 	public void initListView() {
 		listView = (DragListView) mJkxView.findViewById(R.id.allOrder_list);
 		// Must match the page size sent in requestOrders.
-		listView.setLimitPage("20");
+		listView.setLimitPage(PAGE_SIZE);
 		listView.setOnItemClickListener(this);
 		listView.setOnRefreshListener(this);
 		adapter = new OrderAdapter();

@@ -69,7 +69,7 @@ public class BloodSugarRecordView extends BaseView implements
 		pageIndex = 0;
 		this.request.setSlot1(memberId);
 		this.request.setPAGE_NO("0");
-		this.request.setPAGE_SIZE("20");
+		this.request.setPAGE_SIZE(PAGE_SIZE);
 
 		mEventCallBack.onEvent2(2, request);
 	}
@@ -168,7 +168,7 @@ public class BloodSugarRecordView extends BaseView implements
 			if (records == null) {
 				return;
 			}
-			int total = pageIndex * Integer.parseInt("20")
+			int total = pageIndex * Integer.parseInt(PAGE_SIZE)
 					+ records.size();
 			for (int i = 0; i < records.size(); i++) {
 				responses.add(records.get(i));
@@ -402,7 +402,7 @@ public class BloodSugarRecordView extends BaseView implements
 
 	public void requestRecordsPage() {
 		this.request.setPAGE_NO("0");
-		this.request.setPAGE_SIZE("20");
+		this.request.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, request);
 	}
 
@@ -469,11 +469,11 @@ public class BloodSugarRecordView extends BaseView implements
 			request.setPAGE_NO("0");
 		} else {
 			int count = dayAdapter.getCount();
-			int maxPage = count / Integer.parseInt("20");
+			int maxPage = count / Integer.parseInt(PAGE_SIZE);
 			pageIndex++;
 			request.setPAGE_NO("" + pageIndex);
 		}
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, request);
 	}
 

@@ -92,7 +92,7 @@ public class BusinessDetailView extends BaseView implements View.OnClickListener
 		if (adapter != null) {
 			// Zero-based here, unlike the pharmacy view, so 40 rows give "2". With no adapter,
 			// PAGE_No keeps its old value.
-			PAGE_No = String.valueOf(adapter.getCount()/Integer.parseInt("20"));
+			PAGE_No = String.valueOf(adapter.getCount()/Integer.parseInt(PAGE_SIZE));
 		}
 	}
 
@@ -296,7 +296,7 @@ public class BusinessDetailView extends BaseView implements View.OnClickListener
 				// Example: PAGE_No "2", 40 rows held and 20 incoming give start 40 and number 20,
 				// so all 20 are appended. With 45 held, number is 15. The last number rows of the
 				// incoming list are appended, in their incoming order.
-				int start = Integer.parseInt(PAGE_No) * Integer.parseInt("20");
+				int start = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE);
 				int number = businesses.size() + start - adapter.getCount(); 
 				if (number > 0) {
 					int size = businesses.size();

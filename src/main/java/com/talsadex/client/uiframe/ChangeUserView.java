@@ -197,7 +197,7 @@ public class ChangeUserView extends BaseView implements View.OnClickListener, Ad
                 if (friends == null) {
                     return;
                 }
-                int total = Integer.parseInt(PAGE_No) * Integer.parseInt("20")
+                int total = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE)
                         + friends.size();
                 int loads = total - friendAdapter.getCount();
                 if (loads > 0) {
@@ -251,7 +251,7 @@ public class ChangeUserView extends BaseView implements View.OnClickListener, Ad
         if(friendAdapter!=null){
             // The page number is the row count divided by 20 using integer division, so 40 rows
             // and 45 rows both give "2".
-            PAGE_No = String.valueOf(friendAdapter.getCount() / Integer.parseInt("20"));
+            PAGE_No = String.valueOf(friendAdapter.getCount() / Integer.parseInt(PAGE_SIZE));
         }
         mEventCallBack.onEvent2(2, null);
     }

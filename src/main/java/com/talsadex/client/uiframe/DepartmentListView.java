@@ -92,7 +92,7 @@ public class DepartmentListView extends BaseView implements View.OnClickListener
     public void requestFirstPage() {
         PAGE_No = "0";
         pageRequest.setPAGE_NO(PAGE_No);
-        pageRequest.setPAGE_SIZE("20");
+        pageRequest.setPAGE_SIZE(PAGE_SIZE);
         pageRequest.setHospitalId(hospitalId);
         pageRequest.setBaseAgencyId(baseAgencyId);
         mEventCallBack.onEvent2(3, pageRequest);
@@ -115,7 +115,7 @@ public class DepartmentListView extends BaseView implements View.OnClickListener
                 // onLoadMore asked for page 1, and 20 items came back. 1*20 + 20 - 30 = 10, so the
                 // last 10 of the page are added, in page order. A result of 0 or less adds
                 // nothing.
-                int magicNumber = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + children.size() - adapter.getCount();
+                int magicNumber = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE) + children.size() - adapter.getCount();
 
                 if (magicNumber > 0) {
                     int i = 0;
@@ -163,7 +163,7 @@ public class DepartmentListView extends BaseView implements View.OnClickListener
         isRefresh = true;
         PAGE_No = "0";
         pageRequest.setPAGE_NO(PAGE_No);
-        pageRequest.setPAGE_SIZE("20");
+        pageRequest.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent2(3, pageRequest);
     }
 
@@ -175,10 +175,10 @@ public class DepartmentListView extends BaseView implements View.OnClickListener
         } else {
             // The page index is the shown count divided by 20, e.g. 40 → "2" and 30 → "1". A
             // partly filled last page is requested again, and setChildItems drops the overlap.
-            PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt("20"));
+            PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt(PAGE_SIZE));
             pageRequest.setPAGE_NO(PAGE_No);
         }
-        pageRequest.setPAGE_SIZE("20");
+        pageRequest.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent2(3, pageRequest);
     }
 

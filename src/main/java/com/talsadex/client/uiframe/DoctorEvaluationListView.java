@@ -116,7 +116,7 @@ public class DoctorEvaluationListView extends BaseView implements View.OnClickLi
 		refreshing = true;
 		PAGE_No = "0";
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		request.setQueryType("A");
 		request.setQueryId(userId);
 		mEventCallBack.onEvent2(2, request);

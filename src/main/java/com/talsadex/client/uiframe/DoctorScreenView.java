@@ -251,7 +251,7 @@ public class DoctorScreenView extends BaseView implements View.OnClickListener,
 		PAGE_No = "0";
 		RecordPage page = new RecordPage();
 		page.setSlot2(PAGE_No);
-		page.setSlot3("20");
+		page.setSlot3(PAGE_SIZE);
 		page.setSlot12("");
 		page.setSlot1("");
 		page.setmRefreshOrLoadMore(false);
@@ -273,7 +273,7 @@ public class DoctorScreenView extends BaseView implements View.OnClickListener,
 		adapter = new ScreenAdapter();
 		adapter.setListener(new ItemSelectForwarder(this));
 		listView = (DragListView) mJkxView.findViewById(R.id.drag_list);
-		listView.setLimitPage("20");
+		listView.setLimitPage(PAGE_SIZE);
 	    listView.setOnRefreshListener(this);
 	    listView.setAdapter(adapter);
 	}
@@ -326,7 +326,7 @@ public class DoctorScreenView extends BaseView implements View.OnClickListener,
 			else // load more: append only the items not shown yet, the last ones of the page
 			{
 				int pageNo = Integer.parseInt(PAGE_No);
-				int limit = Integer.parseInt("20");
+				int limit = Integer.parseInt(PAGE_SIZE);
 				int netHave = hospitals.size();
 				int uiHave = adapter.getCount();
 				// Example: page 1, limit 20, 20 rows in the page and 25 rows shown gives 20 + 20 -
@@ -492,7 +492,7 @@ public class DoctorScreenView extends BaseView implements View.OnClickListener,
 		RecordPage page = new RecordPage();
 		PAGE_No = "0";
 		page.setSlot2(PAGE_No);
-		page.setSlot3("20");
+		page.setSlot3(PAGE_SIZE);
 		page.setSlot1("");
 		page.setSlot12("1");
 		page.setmRefreshOrLoadMore(true);
@@ -513,14 +513,14 @@ public class DoctorScreenView extends BaseView implements View.OnClickListener,
 			else
 			{
 				int count = adapter.getCount();
-				int limit = Integer.parseInt("20");
+				int limit = Integer.parseInt(PAGE_SIZE);
 				// The next page comes from the number of rows shown, e.g. 45 / 20 gives page "2".
 				// Integer division re-requests a partial last page, and showHospitals' difference
 				// count adds only the missing rows.
 				PAGE_No = String.valueOf(count / limit);//next page. 
 				page.setSlot2(PAGE_No);
 			}
-			page.setSlot3("20");
+			page.setSlot3(PAGE_SIZE);
 			page.setSlot1("");
 			page.setSlot12("1");
 			page.setmRefreshOrLoadMore(true);

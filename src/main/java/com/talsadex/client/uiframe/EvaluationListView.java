@@ -88,7 +88,7 @@ public class EvaluationListView extends BaseView implements View.OnClickListener
                 }
                 // This is the number of items in the pages before the one requested, with 20 per
                 // page. For example, PAGE_No "2" gives 40.
-                int totalNumber = Integer.parseInt(PAGE_No) * Integer.parseInt("20");
+                int totalNumber = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE);
                 // number of items in this page not yet shown
                 int start = totalNumber + evaluations.size() - adapter.getCount();
                 // A start of 0 or less means the page adds nothing new, so nothing is appended.
@@ -141,7 +141,7 @@ public class EvaluationListView extends BaseView implements View.OnClickListener
         // A refresh always starts again from page 0.
         PAGE_No = "0";
         request.setPAGE_NO(PAGE_No);
-        request.setPAGE_SIZE("20");
+        request.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent2(2, request);
 
     }
@@ -155,7 +155,7 @@ public class EvaluationListView extends BaseView implements View.OnClickListener
             // The page to request is the item count divided by 20, rounded down. 45 items gives
             // page 2, so a partly filled page is asked for again and setEvaluations adds only its
             // unseen items.
-            PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt("20"));
+            PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt(PAGE_SIZE));
             request.setPAGE_NO(PAGE_No);
         }
         mEventCallBack.onEvent2(2, request);
@@ -167,7 +167,7 @@ public class EvaluationListView extends BaseView implements View.OnClickListener
      */
     public void search(){
         request.setPAGE_NO("0");
-        request.setPAGE_SIZE("20");
+        request.setPAGE_SIZE(PAGE_SIZE);
         request.setDoctorId(keyword);
         mEventCallBack.onEvent2(2, request);
     }

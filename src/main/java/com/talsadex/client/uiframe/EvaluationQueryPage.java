@@ -98,7 +98,7 @@ View.OnClickListener, DragListView.OnRefreshLoadingMoreListener {
 			int currentPageNumber = Integer.parseInt(PAGE_No);
 			int currentSize = adapter.getCount();
 			// 本页中尚未显示的条数
-			int offset = currentPageNumber * Integer.parseInt("20") + _evaluations.size() - currentSize;
+			int offset = currentPageNumber * Integer.parseInt(PAGE_SIZE) + _evaluations.size() - currentSize;
 			// An offset of zero or less means nothing on this page is new, and nothing is added.
 			if (offset > 0) {
 			    int length = _evaluations.size();
@@ -175,7 +175,7 @@ View.OnClickListener, DragListView.OnRefreshLoadingMoreListener {
 		myEvaluationRequest.setDoctorId(doctorId);
 		myEvaluationRequest.setEvaluateType(evaluationType);
 		myEvaluationRequest.setPAGE_NO(PAGE_No);
-		myEvaluationRequest.setPAGE_SIZE("20");
+		myEvaluationRequest.setPAGE_SIZE(PAGE_SIZE);
 		//根据是否刷新判定
 		mEventCallBack.onEvent2(isRefresh ? 4 : 3, myEvaluationRequest);
 	}
@@ -221,7 +221,7 @@ View.OnClickListener, DragListView.OnRefreshLoadingMoreListener {
 		((RelativeLayout)mJkxView.findViewById(R.id.mid_pj_button)).setOnClickListener(this);
 		((RelativeLayout)mJkxView.findViewById(R.id.low_pj_button)).setOnClickListener(this);
 		listView = (DragListView) mJkxView.findViewById(R.id.query_pj_list);
-		listView.setLimitPage("20");
+		listView.setLimitPage(PAGE_SIZE);
 		listView.setOnRefreshListener(this);
 		adapter = new EvaluationAdapter();
 		listView.setAdapter(adapter);
@@ -351,10 +351,10 @@ View.OnClickListener, DragListView.OnRefreshLoadingMoreListener {
 		} else {
 			// Integer division gives the page that holds the next row. Example: 40 rows give "2",
 			// and 45 rows also give "2", which updateList handles through its offset.
-			PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt("20"));
+			PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt(PAGE_SIZE));
 			myEvaluationRequest.setPAGE_NO(PAGE_No);
 		}
-		myEvaluationRequest.setPAGE_SIZE("20");
+		myEvaluationRequest.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(4,
 				myEvaluationRequest);
 	}

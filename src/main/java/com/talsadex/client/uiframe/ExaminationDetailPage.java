@@ -57,7 +57,7 @@ public class ExaminationDetailPage extends BaseView implements View.OnClickListe
      */
     public void requestFirstPage(String baseurl, boolean usecache) {
         request.setPAGE_NO("0");
-        request.setPAGE_SIZE("20");
+        request.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent(2, request);
     }
 
@@ -1062,7 +1062,7 @@ public class ExaminationDetailPage extends BaseView implements View.OnClickListe
      */
     public void reloadList() {
         request.setPAGE_SIZE("0");
-        request.setPAGE_SIZE("20");
+        request.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent(2, request);
     }
 

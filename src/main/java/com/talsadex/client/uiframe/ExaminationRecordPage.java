@@ -59,7 +59,7 @@ public class ExaminationRecordPage extends BaseView implements View.OnClickListe
         this.requestParams.setSlot1(this.searchKeyword);
 		 this.requestParams.setSlot2(this.searchCode);
         this.requestParams.setPAGE_NO("0");
-        this.requestParams.setPAGE_SIZE("20");
+        this.requestParams.setPAGE_SIZE(PAGE_SIZE);
         this.mEventCallBack.onEvent2(2, requestParams);
     }
 
@@ -128,7 +128,7 @@ public class ExaminationRecordPage extends BaseView implements View.OnClickListe
 
     public void resendRequest() {
         requestParams.setPAGE_NO("0");
-        requestParams.setPAGE_SIZE("20");
+        requestParams.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent2(2, requestParams);
     }
 
@@ -182,14 +182,14 @@ public class ExaminationRecordPage extends BaseView implements View.OnClickListe
             requestParams.setPAGE_NO("0");
         }else {
             int count = adapter.getCount();
-            int size = Integer.parseInt("20");
+            int size = Integer.parseInt(PAGE_SIZE);
             int page = count / size;
             // Page numbers are zero-based. After one refresh and two load-mores, the request asks
             // for page 2.
             pageIndex++;
             requestParams.setPAGE_NO("" + pageIndex);
         }
-        requestParams.setPAGE_SIZE("20");
+        requestParams.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent2(2, requestParams);
     }
 

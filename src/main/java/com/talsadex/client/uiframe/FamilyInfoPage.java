@@ -102,7 +102,7 @@ public class FamilyInfoPage extends BaseView implements View.OnClickListener,
     public void requestMemberList() {
         RecordTimes recordTimes = new RecordTimes();
         recordTimes.setSlot1(PAGE_No);
-        recordTimes.setSlot2("20");
+        recordTimes.setSlot2(PAGE_SIZE);
         mEventCallBack.onEvent2(6, recordTimes);
     }
 
@@ -214,7 +214,7 @@ public class FamilyInfoPage extends BaseView implements View.OnClickListener,
         } else {
             // append only the entries not shown yet, taken from the end of the page
             int pageCount = Integer.parseInt(PAGE_No)
-                    * Integer.parseInt("20");
+                    * Integer.parseInt(PAGE_SIZE);
             // Example: PAGE_No "2" gives pageCount 40; a full page of 20 gives total 60. With 45
             // rows shown, incrementCount is 15.
             int total = members_.size() + pageCount;
@@ -338,7 +338,7 @@ public class FamilyInfoPage extends BaseView implements View.OnClickListener,
                 .findViewById(R.id.friends_list);
         // Keep this limit equal to the page size "20" sent in every request and used in
         // setMembers.
-        listView.setLimitPage("20");
+        listView.setLimitPage(PAGE_SIZE);
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
         listView.setOnRefreshListener(this);
@@ -381,7 +381,7 @@ public class FamilyInfoPage extends BaseView implements View.OnClickListener,
         // out the page offset.
         PAGE_No = "0";
         recordTimes.setSlot1(PAGE_No);
-        recordTimes.setSlot2("20");
+        recordTimes.setSlot2(PAGE_SIZE);
         mEventCallBack.onEvent2(3, recordTimes);
     }
 
@@ -397,11 +397,11 @@ public class FamilyInfoPage extends BaseView implements View.OnClickListener,
             // Integer division re-requests a partly shown page. With 45 rows, page 2 is asked for
             // again, and setMembers appends only the difference.
             PAGE_No = String.valueOf((adapter.getCount() + hiddenCount)
-                    / Integer.parseInt("20"));
+                    / Integer.parseInt(PAGE_SIZE));
             recordTimes.setSlot1(PAGE_No);
         }
 
-        recordTimes.setSlot2("20");
+        recordTimes.setSlot2(PAGE_SIZE);
         mEventCallBack.onEvent2(4, recordTimes);
     }
 

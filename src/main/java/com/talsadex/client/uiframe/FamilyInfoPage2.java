@@ -75,10 +75,10 @@ public class FamilyInfoPage2 extends BaseView implements View.OnClickListener, A
 	 */
 	public void requestMembers() {
 		RecordTimes pageRequestParam = new  RecordTimes();
-		// Sends the page index with a page size of 20, matching setLimitPage("20"). Event 4 is the
+		// Sends the page index with a page size of 20, matching setLimitPage(PAGE_SIZE). Event 4 is the
 		// first load, 2 a refresh and 3 a load-more.
 		pageRequestParam.setSlot1(PAGE_No);
-		pageRequestParam.setSlot2("20");
+		pageRequestParam.setSlot2(PAGE_SIZE);
 		mEventCallBack.onEvent2(4, pageRequestParam);
 	}
 	
@@ -111,7 +111,7 @@ public class FamilyInfoPage2 extends BaseView implements View.OnClickListener, A
 		addLayout.setVisibility(View.GONE);
 		
 		memberListView = (SwipeMenuListView) mJkxView.findViewById(R.id.friends_list);
-		memberListView.setLimitPage("20");
+		memberListView.setLimitPage(PAGE_SIZE);
 		memberListView.setOnItemClickListener(this);
 		memberListView.setOnRefreshListener(this);
 		adapter = new FamilyMemberAdapter();
@@ -135,7 +135,7 @@ public class FamilyInfoPage2 extends BaseView implements View.OnClickListener, A
 		} else {
 			// Works out how many returned rows go beyond those shown. For example, PAGE_No "1", 15
 			// returned and 20 shown give 20 + 15 - 20 = 15. Zero or less appends nothing.
-			int currSize = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + friends.size() - adapter.getCount();
+			int currSize = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE) + friends.size() - adapter.getCount();
 			if (currSize > 0) { // 更新了数据
 				int addNum = 0;
 				// Appends at most currSize rows, taken in order from the end of friends.
@@ -189,7 +189,7 @@ public class FamilyInfoPage2 extends BaseView implements View.OnClickListener, A
 		// page.
 		PAGE_No = "0";
 		pageRequestParam.setSlot1(PAGE_No);
-		pageRequestParam.setSlot2("20");
+		pageRequestParam.setSlot2(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, pageRequestParam);
 	}
 
@@ -201,10 +201,10 @@ public class FamilyInfoPage2 extends BaseView implements View.OnClickListener, A
 			pageRequestParam.setSlot1("0");
 		} else {
 			// The next page is the number of full pages already shown, e.g. 45 rows give page 2.
-			PAGE_No = String.valueOf(adapter.getCount()/Integer.parseInt("20"));
+			PAGE_No = String.valueOf(adapter.getCount()/Integer.parseInt(PAGE_SIZE));
 			pageRequestParam.setSlot1(PAGE_No);
 		}
-		pageRequestParam.setSlot2("20");
+		pageRequestParam.setSlot2(PAGE_SIZE);
 		mEventCallBack.onEvent2(3, pageRequestParam);
 	}
 	

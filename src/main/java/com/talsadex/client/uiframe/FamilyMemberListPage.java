@@ -75,7 +75,7 @@ public class FamilyMemberListPage extends BaseView implements View.OnClickListen
 			members.addAll(members_);	
 		}else{
 			// append only the entries not shown yet, taken from the end of the page
-			int pageCount = Integer.parseInt(PAGE_No) * Integer.parseInt("20");
+			int pageCount = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE);
 			int total = members_.size() + pageCount;
 			// Example: PAGE_No "1" gives pageCount 20. A page of 20 gives total 40, and 25 rows
 			// shown leave 15 to append, taken from the page's end in server order.
@@ -199,7 +199,7 @@ public class FamilyMemberListPage extends BaseView implements View.OnClickListen
 	public void onRefresh() {
 		isRefreshing=true;
 		PAGE_No="0";
-		pageRequest.setPAGE_SIZE("20");
+		pageRequest.setPAGE_SIZE(PAGE_SIZE);
 		pageRequest.setPAGE_NO(PAGE_No);
 		mEventCallBack.onEvent2(3,pageRequest);
 	}
@@ -209,9 +209,9 @@ public class FamilyMemberListPage extends BaseView implements View.OnClickListen
 		isRefreshing=false;
 		// Integer division re-requests a partly shown page: 25 rows give page 1, and setMembers
 		// appends only rows not yet shown.
-		PAGE_No = String.valueOf(adapter.getCount()/ Integer.parseInt("20"));
+		PAGE_No = String.valueOf(adapter.getCount()/ Integer.parseInt(PAGE_SIZE));
 		pageRequest.setPAGE_NO(PAGE_No);
-		pageRequest.setPAGE_SIZE("20");
+		pageRequest.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(3,pageRequest);
 	}
 	
