@@ -335,9 +335,9 @@ public class BloodSugarStatisticView extends BaseJkxFragment implements View.OnC
 				
 			}
 			else {
-				final int len1 = value.getHISTORYList().get(i).getADVICEList().size();
+				final int adviceCount = value.getHISTORYList().get(i).getADVICEList().size();
 
-				lookText.setOnClickListener(new AdviceToggleListener(this, currentHisto, lookText, len1, sv));
+				lookText.setOnClickListener(new AdviceToggleListener(this, currentHisto, lookText, adviceCount, sv));
 			}
 		}
 

@@ -17,15 +17,15 @@ class CityLocationListener implements BDLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation location) {
-        String temp = location.getCity();
+        String city = location.getCity();
         // A null city falls back to the beijing_city string, so "mCity" always gets a value.
-        if (temp == null) {
-            temp = departmentView.mContext.getResources().getString(R.string.beijing_city);
+        if (city == null) {
+            city = departmentView.mContext.getResources().getString(R.string.beijing_city);
         }
 
         departmentView.currentAddress = location.getAddrStr();
 
-        departmentView.mapParams.put("mCity", temp);
+        departmentView.mapParams.put("mCity", city);
         // Stopping here makes the 1000 ms scan span yield a single result per start.
         departmentView.locationClient.stop();
     }

@@ -6,10 +6,10 @@ import com.baidu.location.BDLocationListener;
 //商户详细界面的百度地址监听器
 class CityLocationListener2 implements BDLocationListener {
 
-	BusinessDetailView mjkxBDV;
+	BusinessDetailView owner;
 
-	CityLocationListener2(BusinessDetailView jkxBDV) {
-		mjkxBDV = jkxBDV;
+	CityLocationListener2(BusinessDetailView owner) {
+		this.owner = owner;
 	}
 
 	@Override
@@ -21,10 +21,10 @@ class CityLocationListener2 implements BDLocationListener {
 			city = "北京市";
 		}
 
-		mjkxBDV.startAddress = location.getAddrStr();
-		mjkxBDV.navParams.put("mCity", city);
+		owner.startAddress = location.getAddrStr();
+		owner.navParams.put("mCity", city);
 		// Stops after the first fix, so the repeating scan does not keep calling back.
-		mjkxBDV.locationClient.stop();
+		owner.locationClient.stop();
 		com.bramerel.client.tool.ViewHandlerUtil.hideLoading();
 	}
 

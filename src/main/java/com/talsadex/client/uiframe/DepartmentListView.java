@@ -115,15 +115,15 @@ public class DepartmentListView extends BaseView implements View.OnClickListener
                 // onLoadMore asked for page 1, and 20 items came back. 1*20 + 20 - 30 = 10, so the
                 // last 10 of the page are added, in page order. A result of 0 or less adds
                 // nothing.
-                int magicNumber = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE) + children.size() - adapter.getCount();
+                int missingCount = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE) + children.size() - adapter.getCount();
 
-                if (magicNumber > 0) {
+                if (missingCount > 0) {
                     int i = 0;
                     size = children.size();
-                    for (int j = size - magicNumber; j < size; j++) {
+                    for (int j = size - missingCount; j < size; j++) {
                         childItems.add(children.get(j));
                         i++;
-                        if (i == magicNumber)
+                        if (i == missingCount)
                             break;
                     }
 

@@ -316,8 +316,8 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 		// Must be cleared before the thread starts, because the thread only appends. Without the
 		// clear, a second doctor would leave 32 slots and shift the grid.
 		periodSlots.clear();
-		PeriodLoadThread periodLoadThread2=new PeriodLoadThread();
-		periodLoadThread2.start();
+		PeriodLoadThread periodLoadThread=new PeriodLoadThread();
+		periodLoadThread.start();
 	}
 	
 	/**

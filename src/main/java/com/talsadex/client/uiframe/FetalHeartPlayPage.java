@@ -268,7 +268,7 @@ public class FetalHeartPlayPage extends BaseJkxFragment implements View.OnClickL
         HorizontalScrollView sv = playChart.getScrollView();
         sv.scrollTo(100, sv.getScrollY());
         FHRAndTocoPlayChartView pv = playChart.getPlayView();
-        int h = pv.getWidth();
+        int width = pv.getWidth();
     }
 
     @Override
