@@ -114,8 +114,7 @@ public class BloodSugarResultPage extends BaseJkxFragment implements
 			doctorText.setText(result.getmList().get(i).getD_NAME()+" "+ mContext.getResources().getString(R.string.doctor));
 			TextView adviceText = (TextView) view.findViewById(R.id.tv_doctor_advice);
 			TextView askDoctorText = (TextView) view.findViewById(R.id.tv_ask);
-			DoctorAdviceResponse _tag = result.getmList().get(i);
-			askDoctorText.setOnClickListener(new AskDoctorClickListener(this, _tag));
+			askDoctorText.setOnClickListener(new AskDoctorClickListener(this, result.getmList().get(i)));
 			adviceText.setText(result.getmList().get(i).getADVICE());
 			Button evaButton = (Button)view.findViewById(R.id.bt_evaluation);
 			// The listener keeps only the index and looks the advice up in result when clicked.

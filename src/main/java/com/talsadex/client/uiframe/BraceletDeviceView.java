@@ -42,8 +42,7 @@ public class BraceletDeviceView extends BaseView implements View.OnClickListener
         backBtn.setVisibility(View.VISIBLE);
         backBtn.setOnClickListener(this);
         TextView title = (TextView) mJkxView.findViewById(R.id.jkx_title_center);
-        String titleName = "设备信息";
-        title.setText(titleName);
+        title.setText("设备信息");
     }
 
     /**

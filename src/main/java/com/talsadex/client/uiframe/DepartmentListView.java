@@ -59,8 +59,7 @@ public class DepartmentListView extends BaseView implements View.OnClickListener
         backBtn.setVisibility(View.VISIBLE);
 
         TextView title = (TextView) mJkxView.findViewById(R.id.jkx_title_center);
-        String titleName = "科室列表";
-        title.setText(titleName);
+        title.setText("科室列表");
 
         backBtn.setOnClickListener(this);
         rightView.setOnClickListener(this);

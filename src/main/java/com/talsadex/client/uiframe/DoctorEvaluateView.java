@@ -85,17 +85,13 @@ public class DoctorEvaluateView extends BaseView implements View.OnClickListener
 			TextView textView = (TextView) mJkxView.findViewById(R.id.pj_doctor_name);
 			textView.setText(doctor.getmDoctorName());
 			textView = (TextView) mJkxView.findViewById(R.id.pj_doctor_zc);
-			String zc = doctor.getmDoctorSubtitle();
-			textView.setText(zc);
+			textView.setText(doctor.getmDoctorSubtitle());
 			textView = (TextView) mJkxView.findViewById(R.id.pj_doctor_ks);
-			String ks = doctor.getmDoctorSummary();
-			textView.setText(ks);
+			textView.setText(doctor.getmDoctorSummary());
 			textView = (TextView) mJkxView.findViewById(R.id.pj_doctor_hosptail_name);
-			String yy = doctor.getmDoctorAuthor();
-			textView.setText(yy);
+			textView.setText(doctor.getmDoctorAuthor());
 			textView = (TextView) mJkxView.findViewById(R.id.pj_doctor_sc);
-			String sc = "擅长: "+ doctor.getmDoctorKeyWords();
-			textView.setText(sc);
+			textView.setText("擅长: "+ doctor.getmDoctorKeyWords());
 			ImageView imageView = (ImageView) mJkxView.findViewById(R.id.pj_doctor_header);
 	    	String url = doctor.getmDoctorImage();
 			// A null or blank URL skips the image load and leaves the image the layout shows.

@@ -103,8 +103,7 @@ public class DoctorEvaluationListView extends BaseView implements View.OnClickLi
 		button.setOnClickListener(this);
 		
 		TextView tv = (TextView) mJkxView.findViewById(R.id.jkx_title_center);
-		String title = "医生评价列表";
-		tv.setText(title);
+		tv.setText("医生评价列表");
 	}
 	
 	/**

@@ -137,8 +137,7 @@ public class FetalHeartPlayPage extends BaseJkxFragment implements View.OnClickL
         if (!"".equals(detectResponse.getMONITORING_STR())) {
             String[] heartStr = detectResponse.getMONITORING_STR().split(",");
             for (int i = 0; i < heartStr.length; i++) {
-                int str = Integer.parseInt(heartStr[i]);
-                heartValues.add(str);
+                heartValues.add(Integer.parseInt(heartStr[i]));
             }
         }
 
