@@ -58,7 +58,7 @@ public class BraceletDeviceView extends BaseView implements View.OnClickListener
 
         // Mode 0 is Context.MODE_PRIVATE. Switch states are stored as the strings "true"/"false",
         // not booleans. A missing key reads as "" and counts as off.
-        SharedPreferences sha = JkxApp.getAppInstance().getApplicationContext().getSharedPreferences("AlarmSwitch", 0);
+        SharedPreferences sha = JkxApp.getAppInstance().getApplicationContext().getSharedPreferences("AlarmSwitch", Context.MODE_PRIVATE);
         String telephoneSwitch = sha.getString("telephoneSwitch", "");
         if (telephoneSwitch.equals("true")) {
             telephoneCheckBox.setChecked(true);
@@ -71,7 +71,7 @@ public class BraceletDeviceView extends BaseView implements View.OnClickListener
 
         // The message switch is read from the same "AlarmSwitch" file under its own key, with the
         // same "" default meaning off.
-        SharedPreferences sha2 = JkxApp.getAppInstance().getApplicationContext().getSharedPreferences("AlarmSwitch", 0);
+        SharedPreferences sha2 = JkxApp.getAppInstance().getApplicationContext().getSharedPreferences("AlarmSwitch", Context.MODE_PRIVATE);
         String messageSwitch = sha2.getString("messageSwitch", "");
         if (messageSwitch.equals("true")) {
             messageCheckBox.setChecked(true);

@@ -129,7 +129,7 @@ public class BraceletPage extends BaseView implements View.OnClickListener{
 	public void markSyncedToday() {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String currDate = sdf.format(new Date(System.currentTimeMillis()));
-		SharedPreferences sp = mContext.getSharedPreferences("Bracelet_Upload", 0);
+		SharedPreferences sp = mContext.getSharedPreferences("Bracelet_Upload", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString("CURRDATE", currDate);
 		editor.commit();
@@ -150,7 +150,7 @@ public class BraceletPage extends BaseView implements View.OnClickListener{
 		// button stays clickable.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String todayStr = sdf.format(new Date(System.currentTimeMillis()));
-		SharedPreferences sp = mContext.getSharedPreferences("Bracelet_Upload", 0);
+		SharedPreferences sp = mContext.getSharedPreferences("Bracelet_Upload", Context.MODE_PRIVATE);
 		String currDate = sp.getString("CURRDATE", "");
 		if (todayStr.equals(currDate)) {
 			uploadDataView.setClickable(false);
