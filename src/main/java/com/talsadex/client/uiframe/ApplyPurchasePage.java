@@ -156,7 +156,7 @@ public class ApplyPurchasePage extends BaseJkxFragment implements
 		refreshing = true;
 		super.PAGE_No = "0";
 		request.setPAGE_NO(super.PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		if(TAB_ALL == tabIndex){
 			request.setType("");
 		}else{
@@ -586,7 +586,7 @@ public class ApplyPurchasePage extends BaseJkxFragment implements
 			super.PAGE_No = String.valueOf(Integer.parseInt(super.PAGE_No) + 1);
 			request.setPAGE_NO(super.PAGE_No);
 		}
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, request);
 	}
 

@@ -89,7 +89,7 @@ public class CategoryListView extends BaseJkxFragment implements
 		this.hospitalId = id;
 		PAGE_No = "0";
 		menuRequest.setPAGE_NO(PAGE_No);
-		menuRequest.setPAGE_SIZE("20");
+		menuRequest.setPAGE_SIZE(PAGE_SIZE);
 		menuRequest.setHospitalId(id);
 		mEventCallBack.onEvent2(3, menuRequest);
 	}
@@ -109,7 +109,7 @@ public class CategoryListView extends BaseJkxFragment implements
 			} else {
 				// 加载更多
 				int count = Integer.parseInt(PAGE_No)
-						* Integer.parseInt("20") + data.size()
+						* Integer.parseInt(PAGE_SIZE) + data.size()
 						- adapter.getCount();
 				// With 45 rows shown and page 2 returning 20 rows, count is 2*20+20-45 = 15 new
 				// rows. A count of zero or less adds nothing.
@@ -153,7 +153,7 @@ public class CategoryListView extends BaseJkxFragment implements
 		isRefreshing = true;
 		PAGE_No = "0";
 		menuRequest.setPAGE_NO(PAGE_No);
-		menuRequest.setPAGE_SIZE("20");
+		menuRequest.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(3, menuRequest);
 	}
 
@@ -166,10 +166,10 @@ public class CategoryListView extends BaseJkxFragment implements
 			// Page is the shown count / 20, rounded down, so a partly filled last page is fetched
 			// again.
 			PAGE_No = String.valueOf(adapter.getCount()
-					/ Integer.parseInt("20"));
+					/ Integer.parseInt(PAGE_SIZE));
 			menuRequest.setPAGE_NO(PAGE_No);
 		}
-		menuRequest.setPAGE_SIZE("20");
+		menuRequest.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(3, menuRequest);
 	}
 

@@ -63,7 +63,7 @@ public class CheapBusinessPage extends BaseJkxFragment implements
 			// example, 45 rows gives page "2", so a partly filled last page is asked for again.
 			// setBusinesses then adds only the rows not yet held.
 			PAGE_No = String.valueOf(adapter.getCount()
-					/ Integer.parseInt("20"));
+					/ Integer.parseInt(PAGE_SIZE));
 			request.setPAGE_NO(PAGE_No);
 		}
 		mEventCallBack.onEvent2(2, request);
@@ -96,7 +96,7 @@ public class CheapBusinessPage extends BaseJkxFragment implements
 
 	public void requestPage() {
 		request.setPAGE_NO(super.PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, request);
 	}
 
@@ -148,7 +148,7 @@ public class CheapBusinessPage extends BaseJkxFragment implements
 			if (rsp != null) {
 				// number of items in this page that are not yet in the list
 				int num = Integer.parseInt(PAGE_No)
-						* Integer.parseInt("20") + rsp.size() - adapter.getCount();
+						* Integer.parseInt(PAGE_SIZE) + rsp.size() - adapter.getCount();
 				// For example, PAGE_No "2", 45 rows held and 8 returned gives num = 40 + 8 - 45 =
 				// 3. The loop appends the last 3 rows of rsp in their original
 				// order. Zero or less adds nothing.

@@ -94,7 +94,7 @@ public class ChooseDoctorView extends BaseJkxFragment implements View.OnClickLis
      */
     public void requestFirstPage() {
         request.setPAGE_NO("0");
-        request.setPAGE_SIZE("20");
+        request.setPAGE_SIZE(PAGE_SIZE);
         request.setSignKey(signKey);
         // Event 2 carries the page request to the callback, the same as in onRefresh and
         // onLoadMore.
@@ -122,7 +122,7 @@ public class ChooseDoctorView extends BaseJkxFragment implements View.OnClickLis
                 // Load more keeps only the rows beyond what is already shown. With PAGE_No "2" and
                 // 45 rows shown, 2 * 20 + 20 - 45 = 15, so 15 rows are appended and the 5 already
                 // listed are skipped.
-                int loadedNumBefore = Integer.parseInt(this.PAGE_No) * Integer.parseInt("20");
+                int loadedNumBefore = Integer.parseInt(this.PAGE_No) * Integer.parseInt(PAGE_SIZE);
                 int realloaded = loadedNumBefore + doctors.size() - adapter.getCount();
                 if (realloaded > 0) {
                     int start = 0;
@@ -205,7 +205,7 @@ public class ChooseDoctorView extends BaseJkxFragment implements View.OnClickLis
         isRefreshing = true;
         PAGE_No = "0";
         request.setPAGE_NO(PAGE_No);
-        request.setPAGE_SIZE("20");
+        request.setPAGE_SIZE(PAGE_SIZE);
 
         mEventCallBack.onEvent2(2, request);
     }
@@ -218,10 +218,10 @@ public class ChooseDoctorView extends BaseJkxFragment implements View.OnClickLis
         if (adapter == null) {
             request.setPAGE_NO("0");
         } else {
-            PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt("20"));
+            PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt(PAGE_SIZE));
             request.setPAGE_NO(PAGE_No);
         }
-        request.setPAGE_SIZE("20");
+        request.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent2(2, request);
     }
 

@@ -82,7 +82,7 @@ public class CollectHospitalView extends BaseJkxFragment implements View.OnClick
     private void initList() {
         listView = (DragListView) mJkxView.findViewById(R.id.collectHospital_list);
         // Matches the page size of 20 used in every query.
-        listView.setLimitPage("20");
+        listView.setLimitPage(PAGE_SIZE);
         listView.setOnItemClickListener(this);
         listView.setOnRefreshListener(this);
         adapter = new CollectHospitalAdapter();
@@ -129,7 +129,7 @@ public class CollectHospitalView extends BaseJkxFragment implements View.OnClick
         isRefresh = true;
         PAGE_No = "0";
         mQuery.setPAGE_NO(PAGE_No);
-        mQuery.setPAGE_SIZE("20");
+        mQuery.setPAGE_SIZE(PAGE_SIZE);
         mQuery.setmRefreshOrLoadMore(true);
         mEventCallBack.onEvent2(2, mQuery);
     }
@@ -146,10 +146,10 @@ public class CollectHospitalView extends BaseJkxFragment implements View.OnClick
         } else {
             // Page number is the count of whole pages already shown: 45 rows / 20 = page "2". On
             // this path the page number is written to North and the size to South.
-            PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt("20"));
+            PAGE_No = String.valueOf(adapter.getCount() / Integer.parseInt(PAGE_SIZE));
             mQuery.setNorth(String.valueOf(PAGE_No));
         }
-        mQuery.setSouth("20");
+        mQuery.setSouth(PAGE_SIZE);
 
         mQuery.setmRefreshOrLoadMore(true);
         mEventCallBack.onEvent2(2, mQuery);
@@ -162,7 +162,7 @@ public class CollectHospitalView extends BaseJkxFragment implements View.OnClick
         // LocationReceiver.
         mQuery = new RequestQuery();
         mQuery.setPAGE_NO(PAGE_No);
-        mQuery.setPAGE_SIZE("20");
+        mQuery.setPAGE_SIZE(PAGE_SIZE);
         this.startLocation();
     }
 
@@ -215,7 +215,7 @@ public class CollectHospitalView extends BaseJkxFragment implements View.OnClick
                 // Same overlap rule as the other paging. With PAGE_No "1", 30 rows shown and a
                 // page of 20, 1 * 20 + 20 - 30 = 10 rows are added, taken from the end of the
                 // page.
-                int loadedNumBefore = Integer.parseInt(this.PAGE_No) * Integer.parseInt("20");
+                int loadedNumBefore = Integer.parseInt(this.PAGE_No) * Integer.parseInt(PAGE_SIZE);
                 int realLoaded = loadedNumBefore + item.size() - adapter.getCount();
                 if (realLoaded > 0) {
                     int start = Math.max(0, item.size() - realLoaded);

@@ -68,7 +68,7 @@ public class DepartmentSelectView extends BaseJkxFragment implements View.OnClic
 				departments.addAll(data);
 			}else{
 				//加载更多
-				int count = Integer.parseInt(PAGE_No)*Integer.parseInt("20") + data.size() - adapter.getCount();
+				int count = Integer.parseInt(PAGE_No)*Integer.parseInt(PAGE_SIZE) + data.size() - adapter.getCount();
 				// count is the number of new rows. With 45 rows shown, page 2 covers rows 40-59,
 				// so 20 returned rows give 2*20+20-45 = 15. A count of zero or less adds nothing.
 				if(count > 0){
@@ -96,7 +96,7 @@ public class DepartmentSelectView extends BaseJkxFragment implements View.OnClic
 			record.setSlot1(hospital.getmHospitalId());
 			record.setSlot2(hasDepartment?d.getPCATE_ID():"");
 			record.setPAGE_NO(PAGE_No);
-			record.setPAGE_SIZE("20");
+			record.setPAGE_SIZE(PAGE_SIZE);
 			mEventCallBack.onEvent2(1, record);
 		}
 	}
@@ -149,7 +149,7 @@ public class DepartmentSelectView extends BaseJkxFragment implements View.OnClic
 		}else{
 			// The next page is the shown count / 20, rounded down. With 45 rows this gives page 2,
 			// which is fetched again and trimmed by updateDepartments.
-			PAGE_No = String.valueOf(adapter.getCount()/Integer.parseInt("20"));
+			PAGE_No = String.valueOf(adapter.getCount()/Integer.parseInt(PAGE_SIZE));
 		}
 		requestDepartments();
 	}

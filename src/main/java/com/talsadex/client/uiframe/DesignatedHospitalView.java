@@ -117,7 +117,7 @@ public class DesignatedHospitalView extends BaseJkxFragment implements
 		request.setOrderNote(Double.toString(latitude));
 		request.setCouponCode(Double.toString(longitude));
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		request.setOrderTime("2");
 		
 		mEventCallBack.onEvent2(2, request);
@@ -142,7 +142,7 @@ public class DesignatedHospitalView extends BaseJkxFragment implements
 			} else {
 				// 加载更多
 				int count = Integer.parseInt(PAGE_No)
-						* Integer.parseInt("20") + data.size()
+						* Integer.parseInt(PAGE_SIZE) + data.size()
 						- adapter.getCount();
 
 				// With 45 rows shown and page 2 returning 20 rows, count is 2*20+20-45 = 15. A
@@ -189,7 +189,7 @@ public class DesignatedHospitalView extends BaseJkxFragment implements
 		PAGE_No = "0";
 		// Relies on the request built by requestHospitals.
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, request);
 	}
 
@@ -201,10 +201,10 @@ public class DesignatedHospitalView extends BaseJkxFragment implements
 		} else {
 			// Page is the shown count / 20, rounded down; 45 rows give page 2.
 			PAGE_No = String.valueOf(adapter.getCount()
-					/ Integer.parseInt("20"));
+					/ Integer.parseInt(PAGE_SIZE));
 			request.setPAGE_NO(PAGE_No);
 		}
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, request);
 	}
 

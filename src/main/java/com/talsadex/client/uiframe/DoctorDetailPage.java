@@ -328,7 +328,7 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 		evaluateListRequest.setDoctorId(doctorDetail.getDOCTOR_ID());
 		evaluateListRequest.setHosId(hospitalId);
 		evaluateListRequest.setDeptName(departmentName);
-		evaluateListRequest.setPAGE_SIZE("20");
+		evaluateListRequest.setPAGE_SIZE(PAGE_SIZE);
 		evaluateListRequest.setPAGE_NO("0");	
 		mEventCallBack.onEvent2(5, evaluateListRequest);
 	}

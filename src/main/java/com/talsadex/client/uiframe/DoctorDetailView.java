@@ -231,7 +231,7 @@ public class DoctorDetailView extends BaseJkxFragment implements
 		recommendRequest.setSlot1(doctor.getDEPT_NAME());
 		recommendRequest.setSlot3(doctor.getDOCTOR_ID());
 		recommendRequest.setSlot2(doctor.getHOS_ID());
-		recommendRequest.setPAGE_SIZE("20");
+		recommendRequest.setPAGE_SIZE(PAGE_SIZE);
 		recommendRequest.setPAGE_NO("0");
 
 		mEventCallBack.onEvent2(5, recommendRequest);

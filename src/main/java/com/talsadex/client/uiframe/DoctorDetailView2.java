@@ -206,7 +206,7 @@ public class DoctorDetailView2 extends BaseJkxFragment implements View.OnClickLi
         // number comes from PAGE_No, with 20 evaluations per page.
         DoctorDetailRequest ddr = new DoctorDetailRequest();
         ddr.setPAGE_NO(PAGE_No);
-        ddr.setPAGE_SIZE("20");
+        ddr.setPAGE_SIZE(PAGE_SIZE);
         ddr.setDoctorId(doctor.getDOCTOR_ID());
         // Event code 2 tells the callback this is an evaluation page request. The other codes here
         // are 1 back, 3 sign, 5 more evaluations, 6 ask, 7 reservation, 8 location and 10 detail.

@@ -135,7 +135,7 @@ public class DoctorListView extends BaseJkxFragment implements View.OnClickListe
 		request.setDrugName(hospitalId);
 		request.setDosage(deptId);
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent(5, request);
 	}
 	
@@ -403,7 +403,7 @@ public class DoctorListView extends BaseJkxFragment implements View.OnClickListe
 		request.setDrugName(hospitalId);
 		request.setDosage(deptId);
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent(5, request);
 	}
 	
@@ -425,7 +425,7 @@ public class DoctorListView extends BaseJkxFragment implements View.OnClickListe
 		// from the last first-page request.
 		PAGE_No=""+(Integer.parseInt(PAGE_No)+1); 
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		request.setmRefreshOrLoadMore(true);
 		mEventCallBack.onEvent(5, request);
 	}

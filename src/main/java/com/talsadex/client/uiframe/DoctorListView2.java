@@ -140,7 +140,7 @@ public class DoctorListView2 extends BaseJkxFragment implements
 		record.setSlot2(deptFilter);
 		record.setSlot3(titleFilter);
 		record.setSlot8(sortType);
-		record.setSlot6("20");
+		record.setSlot6(PAGE_SIZE);
 		mEventCallBack.onEvent2(3, record);
 
 	}
@@ -157,7 +157,7 @@ public class DoctorListView2 extends BaseJkxFragment implements
 			// Next page from the rows loaded, at 20 per page: 40 rows gives page 3, and 45 rows
 			// also gives page 3.
 			PAGE_No = String.valueOf((adapter.getCount())
-					/ Integer.parseInt("20") + 1);
+					/ Integer.parseInt(PAGE_SIZE) + 1);
 			record.setSlot5(PAGE_No);
 		}
 
@@ -167,7 +167,7 @@ public class DoctorListView2 extends BaseJkxFragment implements
 		record.setSlot2(deptFilter);
 		record.setSlot3(titleFilter);
 		record.setSlot8(sortType);
-		record.setSlot6("20");
+		record.setSlot6(PAGE_SIZE);
 		mEventCallBack.onEvent2(4, record);
 	}
 
@@ -215,7 +215,7 @@ public class DoctorListView2 extends BaseJkxFragment implements
 		} else {
 			if (doctors != null) {
 				int loadMore = Integer.parseInt(PAGE_No);
-				int diff = (loadMore - 1) * Integer.parseInt("20") + doctors.size()
+				int diff = (loadMore - 1) * Integer.parseInt(PAGE_SIZE) + doctors.size()
 						- adapter.getCount();
 				if (diff > 0) {
 					// The last diff rows of the returned page are appended in order. With diff 15
@@ -255,7 +255,7 @@ public class DoctorListView2 extends BaseJkxFragment implements
 
 		listView = (DragListView) mJkxView.findViewById(R.id.selectDoctor_list);
 		// Matches the "20" page size sent with every request.
-		listView.setLimitPage("20");
+		listView.setLimitPage(PAGE_SIZE);
 		listView.setOnItemClickListener(this);
 		listView.setOnRefreshListener(this);
 		adapter = new DoctorAdapter();
@@ -290,7 +290,7 @@ public class DoctorListView2 extends BaseJkxFragment implements
 		record.setSlot2(deptFilter);
 		record.setSlot3(titleFilter);
 		record.setSlot8(sortType);
-		record.setSlot6("20");
+		record.setSlot6(PAGE_SIZE);
 		// Only a fresh search sends an empty slot 4. Refresh and load more leave it unset.
 		record.setSlot4("");
 		mEventCallBack.onEvent2(2, record);

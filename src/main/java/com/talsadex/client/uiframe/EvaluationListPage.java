@@ -69,7 +69,7 @@ public class EvaluationListPage extends BaseJkxFragment implements View.OnClickL
 	 */
 	public void prepareRequest(){
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 	}
 	
 	
@@ -102,7 +102,7 @@ public class EvaluationListPage extends BaseJkxFragment implements View.OnClickL
 			}else{
 				// number of loaded items that are not in the list yet
 				int declare = Integer.parseInt(PAGE_No)
-						* Integer.parseInt("20") + list.size()
+						* Integer.parseInt(PAGE_SIZE) + list.size()
 						- adapter.getCount();
 				// The last declare items of the batch are appended, in batch order.
 				// Example: with PAGE_No "2", a batch of 20 and 40 shown, declare is 20 and the
@@ -137,7 +137,7 @@ public class EvaluationListPage extends BaseJkxFragment implements View.OnClickL
 		// Page numbering starts at "0".
 		PAGE_No = "0";
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public class EvaluationListPage extends BaseJkxFragment implements View.OnClickL
 		}else{
 			// The next page number is the count of full pages shown, by integer division: 45 items
 			// gives "2".
-			PAGE_No = String.valueOf(adapter.getCount()/Integer.parseInt("20"));
+			PAGE_No = String.valueOf(adapter.getCount()/Integer.parseInt(PAGE_SIZE));
 			request.setPAGE_NO(PAGE_No);
 		}
 	}

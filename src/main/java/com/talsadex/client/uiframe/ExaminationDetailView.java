@@ -161,7 +161,7 @@ public class ExaminationDetailView extends BaseJkxFragment implements
    */
   public void requestReportPage(String keyword, boolean refresh) {
     request.setPAGE_NO("0");
-    request.setPAGE_SIZE("20");
+    request.setPAGE_SIZE(PAGE_SIZE);
     mEventCallBack.onEvent2(2, request);
   }
 
@@ -961,7 +961,7 @@ public class ExaminationDetailView extends BaseJkxFragment implements
 
   public void requestReport() {
     request.setPAGE_SIZE("0");
-    request.setPAGE_SIZE("20");
+    request.setPAGE_SIZE(PAGE_SIZE);
     mEventCallBack.onEvent2(2, request);
   }
 

@@ -79,7 +79,7 @@ public class FamilyMemberFragment extends JkxBaseView implements View.OnClickLis
 	public void loadMembers(){	
 		refreshing = true;
 		pageRequest.setPAGE_NO("0");
-		pageRequest.setPAGE_SIZE("20");	
+		pageRequest.setPAGE_SIZE(PAGE_SIZE);	
 		mEventCallBack.onEvent2(2, pageRequest);
 	}
 
@@ -100,7 +100,7 @@ public class FamilyMemberFragment extends JkxBaseView implements View.OnClickLis
 				this.members.addAll(members);
 			} else {
 				// number of rows on the loaded page that are not yet in the list
-				int rowRemain = Integer.parseInt(PAGE_No) * Integer.parseInt("20") + members.size() - memberAdapter.getCount();
+				int rowRemain = Integer.parseInt(PAGE_No) * Integer.parseInt(PAGE_SIZE) + members.size() - memberAdapter.getCount();
 				// For example, page 1 with 5 rows while 20 are shown gives 1*20+5-20 = 5, so 5
 				// rows are added. Zero or less adds nothing.
 				if (rowRemain > 0) {
@@ -150,7 +150,7 @@ public class FamilyMemberFragment extends JkxBaseView implements View.OnClickLis
 		refreshing = true;
 		PAGE_No = "0";
 		pageRequest.setPAGE_NO(PAGE_No);
-		pageRequest.setPAGE_SIZE("20");
+		pageRequest.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, pageRequest);
 	}
 
@@ -163,10 +163,10 @@ public class FamilyMemberFragment extends JkxBaseView implements View.OnClickLis
 			// The next page is derived from the rows already shown. For example, 40 rows give page
 			// "2", and 45 rows give page 2 again; onMembersLoaded then adds only the rows beyond
 			// those shown.
-			PAGE_No = String.valueOf(memberAdapter.getCount() / Integer.parseInt("20"));	
+			PAGE_No = String.valueOf(memberAdapter.getCount() / Integer.parseInt(PAGE_SIZE));	
 			pageRequest.setPAGE_NO(PAGE_No);
 		}
-		pageRequest.setPAGE_SIZE("20");
+		pageRequest.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(2, pageRequest);
 	}
 

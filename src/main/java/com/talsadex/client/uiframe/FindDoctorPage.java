@@ -86,7 +86,7 @@ public class FindDoctorPage extends BaseJkxFragment implements View.OnClickListe
 		request.setContactPhone(levelCode);
 		request.setContactEmail(nameView.getText().toString());
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		mEventCallBack.onEvent2(5, request);
 	}
 	
@@ -186,7 +186,7 @@ public class FindDoctorPage extends BaseJkxFragment implements View.OnClickListe
 		request.setContactPhone(levelCode);
 		request.setContactName(provinceCode);
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		request.setContactEmail(nameView.getText().toString());
 		mEventCallBack.onEvent2(5, request);
 	}

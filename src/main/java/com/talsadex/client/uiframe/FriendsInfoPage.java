@@ -117,7 +117,7 @@ public class FriendsInfoPage extends BaseJkxFragment implements View.OnClickList
 		// Asks for page PAGE_No at 20 rows, the same size given to setLimitPage.
 		RecordTimes times=new RecordTimes();
 		times.setSlot1(PAGE_No);
-		times.setSlot2("20");
+		times.setSlot2(PAGE_SIZE);
 		mEventCallBack.onEvent2(6, times);
 	}
 	
@@ -138,7 +138,7 @@ public class FriendsInfoPage extends BaseJkxFragment implements View.OnClickList
 		ll_add_friend.setOnClickListener(this);
 		
 		listView =(SwipeMenuListView)mJkxView.findViewById(R.id.friends_list);
-		listView.setLimitPage("20");
+		listView.setLimitPage(PAGE_SIZE);
 		listView.setOnItemClickListener(this);
 		listView.setOnItemLongClickListener(this);
 		//下拉刷新
@@ -186,7 +186,7 @@ public class FriendsInfoPage extends BaseJkxFragment implements View.OnClickList
 			int more = 0;
 			// Rows expected after this page minus rows already shown. With PAGE_No "1", 20 rows
 			// returned and 25 shown, this is 20+20-25 = 15.
-			more = (Integer.parseInt(PAGE_No)*Integer.parseInt("20")+list.size())-adapter.getCount();
+			more = (Integer.parseInt(PAGE_No)*Integer.parseInt(PAGE_SIZE)+list.size())-adapter.getCount();
 			if(more>0)
 			{
 				// Walks the page from its last row backward and examines at most 'more' rows.
@@ -452,7 +452,7 @@ public class FriendsInfoPage extends BaseJkxFragment implements View.OnClickList
 		// A refresh always restarts at page 0.
 		PAGE_No="0";
 		times.setSlot1(PAGE_No);
-		times.setSlot2("20");
+		times.setSlot2(PAGE_SIZE);
 		mEventCallBack.onEvent2(3, times);
 	}
 
@@ -469,10 +469,10 @@ public class FriendsInfoPage extends BaseJkxFragment implements View.OnClickList
 		else{
 			 // Integer division gives the page after the full pages already shown. For example, 45
 			 // rows gives page "2".
-			 PAGE_No=String.valueOf(adapter.getCount()/Integer.parseInt("20"));
+			 PAGE_No=String.valueOf(adapter.getCount()/Integer.parseInt(PAGE_SIZE));
 			 times.setSlot1(PAGE_No);
 		}
-		times.setSlot2("20");
+		times.setSlot2(PAGE_SIZE);
 		mEventCallBack.onEvent2(4, times);
 		}
 	 
