@@ -67,7 +67,7 @@ public class ApplyPurchasePage extends BaseJkxFragment implements
 		initTabLine();
 		initTabs();
 		initPages();
-		pager.setCurrentItem(0);
+		pager.setCurrentItem(TAB_ALL);
 
 	}
 
@@ -83,19 +83,19 @@ public class ApplyPurchasePage extends BaseJkxFragment implements
 			DragListView lv = (DragListView) v.findViewById(R.id.Jkx_drag_listview);
 			TextView emptyTv = (TextView) v.findViewById(R.id.empty);
 			switch (i) {
-			case 0:
+			case TAB_ALL:
 				emptyTv.setText(mContext.getResources().getString(
 						R.string.no_medicine_apply_info));
 				break;
-			case 1:
+			case TAB_PENDING:
 				emptyTv.setText(mContext.getResources().getString(
 						R.string.no_pending_info));
 				break;
-			case 2:
+			case TAB_PROCESSED:
 				emptyTv.setText(mContext.getResources().getString(
 						R.string.no_already_processed_info));
 				break;
-			case 3:
+			case TAB_BOUGHT:
 				emptyTv.setText(mContext.getResources().getString(
 						R.string.no_already_buy_info));
 			}
@@ -308,7 +308,7 @@ public class ApplyPurchasePage extends BaseJkxFragment implements
 							.getResources().getString(R.string.already_chexiao));
 				} else if ("1".equals(apply.getSTATUS())) {
 					// The "pending" label appears only on the all tab; other tabs clear it.
-					if (currentTab == 0) {
+					if (currentTab == TAB_ALL) {
 						holder.status.setText(ApplyPurchasePage.this.mContext
 								.getResources().getString(R.string.pending));
 					} else {
@@ -343,7 +343,7 @@ public class ApplyPurchasePage extends BaseJkxFragment implements
 				}
 				// On tab 2, RECIPE_STATUS "0" shows already_shixiao. On tab 0, "1" shows
 				// already_processed and any other value shows already_shixiao.
-				if (currentTab == 2) {
+				if (currentTab == TAB_PROCESSED) {
 					if ("0".equals(apply.getRECIPE_STATUS())) {
 						holder.status
 								.setText(ApplyPurchasePage.this.mContext
@@ -353,7 +353,7 @@ public class ApplyPurchasePage extends BaseJkxFragment implements
 						holder.status.setText("");
 					}
 				}
-				if (currentTab == 0) {
+				if (currentTab == TAB_ALL) {
 					if ("1".equals(apply.getRECIPE_STATUS())) {
 						holder.status
 								.setText(ApplyPurchasePage.this.mContext
@@ -393,7 +393,7 @@ public class ApplyPurchasePage extends BaseJkxFragment implements
 				} else {
 					holder = (ApplyItemHolder) convertView.getTag();
 				}
-				if (currentTab == 0) {
+				if (currentTab == TAB_ALL) {
 					holder.status.setText(ApplyPurchasePage.this.mContext
 							.getResources()
 							.getString(R.string.already_processed));
@@ -428,7 +428,7 @@ public class ApplyPurchasePage extends BaseJkxFragment implements
 				} else {
 					holder = (ApplyItemHolder) convertView.getTag();
 				}
-				if (currentTab == 0) {
+				if (currentTab == TAB_ALL) {
 					holder.status.setText(ApplyPurchasePage.this.mContext
 							.getResources().getString(R.string.already_buy));
 				} else {
@@ -641,7 +641,7 @@ public class ApplyPurchasePage extends BaseJkxFragment implements
 		if (currentTab == TAB_ALL) {
 			requestPage(TAB_ALL);
 		} else {
-			pager.setCurrentItem(0);
+			pager.setCurrentItem(TAB_ALL);
 		}
 	}
 
@@ -656,7 +656,7 @@ public class ApplyPurchasePage extends BaseJkxFragment implements
 		refreshing = true;
 		request.setPAGE_NO("0");
 		request.setPAGE_SIZE(""+purchases.size());
-		if(currentTab == 0){
+		if(currentTab == TAB_ALL){
 			request.setType("");
 		}else{
 			request.setType(""+currentTab);
