@@ -583,10 +583,10 @@ public class DoctorDetailView extends BaseJkxFragment implements
 	 * gives id "7", count "3", period "0". An entry with fewer than four fields throws
 	 * ArrayIndexOutOfBoundsException. Empty input gives an empty result.
 	 */
-	private HYDataList parseSchedule(String sss) {
+	private HYDataList parseSchedule(String schedule) {
 
 		HYDataList dataresultList = new HYDataList();
-		String[] array = sss.split(";");
+		String[] array = schedule.split(";");
 
 		if (array.length > 0 && !"".equals(array[0])) {
 

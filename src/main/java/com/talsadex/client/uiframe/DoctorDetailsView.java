@@ -98,36 +98,36 @@ public class DoctorDetailsView extends BaseView implements View.OnClickListener 
      */
     JkxQueryAppointmentTimeResponse selectedTime;
 
-    public void showDoctor(JkxSelectDoctorResponse jds) {
-        if (null != jds) {
+    public void showDoctor(JkxSelectDoctorResponse doctor) {
+        if (null != doctor) {
             // The shared Bundle is replaced rather than added to, so keys left by earlier screens
             // are dropped. It records that the flow came from doctor details, along with the
             // hospital id.
             GlobalState.arguments = null;
             GlobalState.arguments = new Bundle();
             GlobalState.arguments.putBoolean("doctor_details", true);
-            GlobalState.arguments.putString("hospital_id", jds.getmHOS_ID());
+            GlobalState.arguments.putString("hospital_id", doctor.getmHOS_ID());
             // These four fields are read later by requestAppointment and the user_pj click. They
             // stay null until showDoctor receives a non-null response.
-            author = jds.getmDoctorAuthor();
-            summary = jds.getmDoctorSummary();
-            doctorName = jds.getmDoctorName();
-            articleId = jds.getmDoctorArticleId();
+            author = doctor.getmDoctorAuthor();
+            summary = doctor.getmDoctorSummary();
+            doctorName = doctor.getmDoctorName();
+            articleId = doctor.getmDoctorArticleId();
             TextView doctor_name = (TextView) mJkxView.findViewById(R.id.doctor_name);
-            doctor_name.setText(jds.getmDoctorName());
+            doctor_name.setText(doctor.getmDoctorName());
             TextView doctor_zc = (TextView) mJkxView.findViewById(R.id.doctor_zc);
-            doctor_zc.setText(jds.getmDoctorSubtitle());
+            doctor_zc.setText(doctor.getmDoctorSubtitle());
             TextView doctor_ks = (TextView) mJkxView.findViewById(R.id.doctor_ks);
-            doctor_ks.setText(jds.getmDoctorSummary());
+            doctor_ks.setText(doctor.getmDoctorSummary());
             TextView doctor_hosptail_name = (TextView) mJkxView.findViewById(R.id.doctor_hosptail_name);
-            doctor_hosptail_name.setText(jds.getmDoctorAuthor());
+            doctor_hosptail_name.setText(doctor.getmDoctorAuthor());
             TextView doctor_sc = (TextView) mJkxView.findViewById(R.id.doctor_sc);
-            doctor_sc.setText(jds.getmDoctorKeyWords());
+            doctor_sc.setText(doctor.getmDoctorKeyWords());
             ExpandableTextView doctor_jj = (ExpandableTextView) mJkxView.findViewById(R.id.doctor_jj);
 
             // The content is rendered as HTML, so its tags take effect. A null content becomes the
             // text "null" through string concatenation.
-            doctor_jj.setText(Html.fromHtml("简介:" + jds.getmDoctorContent()));
+            doctor_jj.setText(Html.fromHtml("简介:" + doctor.getmDoctorContent()));
 
             ImageView arrow_bom = (ImageView) mJkxView.findViewById(R.id.arrow_bom);
             TextView tvOpen = (TextView) mJkxView.findViewById(R.id.open_more);
@@ -146,7 +146,7 @@ public class DoctorDetailsView extends BaseView implements View.OnClickListener 
             confirm.setOnClickListener(this);
 
             ImageView doctor_header = (ImageView) mJkxView.findViewById(R.id.doctor_header);
-            String doctor_header_src = jds.getmDoctorImage();
+            String doctor_header_src = doctor.getmDoctorImage();
             ImageLoader.getInstance().displayImage(doctor_header_src, doctor_header);
 
             // Sent only after articleId is set. The result comes back through showUserEvaluation.
