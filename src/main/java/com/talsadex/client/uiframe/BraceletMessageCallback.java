@@ -36,8 +36,7 @@ class BraceletMessageCallback implements MessageHandlers.MessageListener {
 		ViewHandlerUtil.dismissLoading();
 		switch(msg.what) {
 		case 1: // 电池电量
-			String qIndex = (String) msg.obj;
-			int index = Integer.parseInt(qIndex);
+			int index = Integer.parseInt((String) msg.obj);
 			// Levels 0 to 4 map to 0, 25, 50, 75 and 100 percent. Any other value is treated as no
 			// bracelet and shows the link prompt and a toast.
 			if (index == 0) {  // 空，闪烁0格
