@@ -231,7 +231,7 @@ public class DoctorDetailView extends BaseJkxFragment implements
 		recommendRequest.setSlot1(doctor.getDEPT_NAME());
 		recommendRequest.setSlot3(doctor.getDOCTOR_ID());
 		recommendRequest.setSlot2(doctor.getHOS_ID());
-		recommendRequest.setPAGE_SIZE("20");
+		recommendRequest.setPAGE_SIZE(PAGE_SIZE);
 		recommendRequest.setPAGE_NO("0");
 
 		mEventCallBack.onEvent2(5, recommendRequest);
@@ -294,7 +294,7 @@ public class DoctorDetailView extends BaseJkxFragment implements
 						.findViewById(R.id.zhengzhuang);
 				zhengzhuang.setText(array[i]);
 				
-				View margin = (View) view.findViewById(R.id.margin);
+				View margin = view.findViewById(R.id.margin);
 				
 				// Only rows after the first show the margin view, giving spacing between items but
 				// not before the first.
@@ -583,10 +583,10 @@ public class DoctorDetailView extends BaseJkxFragment implements
 	 * gives id "7", count "3", period "0". An entry with fewer than four fields throws
 	 * ArrayIndexOutOfBoundsException. Empty input gives an empty result.
 	 */
-	private HYDataList parseSchedule(String sss) {
+	private HYDataList parseSchedule(String schedule) {
 
 		HYDataList dataresultList = new HYDataList();
-		String[] array = sss.split(";");
+		String[] array = schedule.split(";");
 
 		if (array.length > 0 && !"".equals(array[0])) {
 

@@ -103,8 +103,7 @@ public class DoctorEvaluationListView extends BaseView implements View.OnClickLi
 		button.setOnClickListener(this);
 		
 		TextView tv = (TextView) mJkxView.findViewById(R.id.jkx_title_center);
-		String title = "医生评价列表";
-		tv.setText(title);
+		tv.setText("医生评价列表");
 	}
 	
 	/**
@@ -116,7 +115,7 @@ public class DoctorEvaluationListView extends BaseView implements View.OnClickLi
 		refreshing = true;
 		PAGE_No = "0";
 		request.setPAGE_NO(PAGE_No);
-		request.setPAGE_SIZE("20");
+		request.setPAGE_SIZE(PAGE_SIZE);
 		request.setQueryType("A");
 		request.setQueryId(userId);
 		mEventCallBack.onEvent2(2, request);
