@@ -29,7 +29,7 @@ class CommunityListHandler extends Handler {
 		switch (message.what) {
 		case 170:
 			hospitalResponseList response = (hospitalResponseList) message.obj;
-			((JkxCommunityListView) fragment.uiFrame).nodifyData(response
+			((JkxCommunityListView) fragment.uiFrame).notifyData(response
 					.getPAGE());
 			((JkxCommunityListView) fragment.uiFrame).closeView();
 			break;

@@ -33,7 +33,7 @@ class CommunityMessageHandler extends Handler {
                 // Code 170 carries a hospitalResponseList whose PAGE feeds the community list,
                 // which is then closed. communityView must be a JkxCommunityListView.
                 hospitalResponseList hospitalResponse = (hospitalResponseList) msg.obj;
-                ((JkxCommunityListView) fragment.uiFrame).nodifyData(hospitalResponse.getPAGE());
+                ((JkxCommunityListView) fragment.uiFrame).notifyData(hospitalResponse.getPAGE());
                 ((JkxCommunityListView) fragment.uiFrame).closeView();
                 break;
             // 签约

@@ -94,7 +94,7 @@ public class JkxCommunityListView extends BaseView implements View.OnClickListen
 	/**
 	 * 一页医院：刷新时替换列表，加载更多时接在后面。
 	 */
-	public void nodifyData(ArrayList<hospitalResponse> page) {
+	public void notifyData(ArrayList<hospitalResponse> page) {
 		if (refreshing) {
 			hospitals.clear();
 		}
