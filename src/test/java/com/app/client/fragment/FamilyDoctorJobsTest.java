@@ -502,6 +502,15 @@ public class FamilyDoctorJobsTest {
 		// 没选医院时不能选科室
 		tap(a, R.id.ly_select_dept);
 		assertEquals("请先选择医院", ShadowToast.getTextOfLatestToast());
+		java.util.Map<String, Object> referral = submitReferral(fillReferral(a));
+		assertEquals("202", referral.get("PCATE_ID"));
+		assertEquals("2026-12-16 08:00-17:00", referral.get("TIME_PERIOD"));
+		assertEquals("320102198003151234", referral.get("RECEIVE_SFCODE"));
+		assertEquals("13800000001", referral.get("RECEIVE_MOBILE"));
+	}
+
+	/** Picks the hospital, department, first date and the patient 张明 on the referral form. */
+	private FragmentActivity fillReferral(FragmentActivity a) throws Exception {
 		tap(a, R.id.ly_select_hospital);
 		expect(a, "南京市第一人民医院");
 		tap(a, "南京市第一人民医院");
@@ -531,6 +540,11 @@ public class FamilyDoctorJobsTest {
 		expect(a, "家庭成员列表");
 		tap(a, "张明");
 		expect(a, "138****0001");
+		return a;
+	}
+
+	/** Submits the referral form and returns the referral the server stored. */
+	private java.util.Map<String, Object> submitReferral(FragmentActivity a) throws Exception {
 		final int before = rows("referrals").size();
 		tap(a, R.id.btn_submit_apply);
 		AppHost.waitUntil(new AppHost.Condition() {
@@ -538,11 +552,7 @@ public class FamilyDoctorJobsTest {
 				return rows("referrals").size() > before;
 			}
 		}, 8000);
-		java.util.Map<String, Object> referral = rows("referrals").get(before);
-		assertEquals("202", referral.get("PCATE_ID"));
-		assertEquals("2026-12-16 08:00-17:00", referral.get("TIME_PERIOD"));
-		assertEquals("320102198003151234", referral.get("RECEIVE_SFCODE"));
-		assertEquals("13800000001", referral.get("RECEIVE_MOBILE"));
+		return rows("referrals").get(before);
 	}
 
 	/**
@@ -646,42 +656,9 @@ public class FamilyDoctorJobsTest {
 	public void bookReferralWithEditedPhone() throws Exception {
 		AppHost.logIn();
 		FragmentActivity a = openReferral();
-		tap(a, R.id.ly_select_hospital);
-		expect(a, "南京市第一人民医院");
-		tap(a, "南京市第一人民医院");
-		tap(a, R.id.ly_select_dept);
-		expect(a, "心血管内科");
-		tap(a, "心血管内科");
-		final Object page = ((FragmentParent) HealthJobsTest.shown(a)).uiFrame;
-		final java.lang.reflect.Field datePopup = page.getClass().getDeclaredField("datePopup");
-		datePopup.setAccessible(true);
-		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				try {
-					return datePopup.get(page) != null;
-				} catch (IllegalAccessException e) {
-					throw new AssertionError(e);
-				}
-			}
-		}, 8000));
-		tap(a, R.id.ly_select_date);
-		View dates = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-				.getLatestPopupWindow().getContentView();
-		settle(300);
-		tap(dates, "2026-12-16  星期三");
-		tap(a, R.id.ly_select_person);
-		expect(a, "家庭成员列表");
-		tap(a, "张明");
-		expect(a, "138****0001");
+		fillReferral(a);
 		// 就诊人换了手机号：提交的是改过的号码
 		((EditText) a.findViewById(R.id.input_tell)).setText("13900000009");
-		final int before = rows("referrals").size();
-		tap(a, R.id.btn_submit_apply);
-		AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				return rows("referrals").size() > before;
-			}
-		}, 8000);
-		assertEquals("13900000009", rows("referrals").get(before).get("RECEIVE_MOBILE"));
+		assertEquals("13900000009", submitReferral(a).get("RECEIVE_MOBILE"));
 	}
 }

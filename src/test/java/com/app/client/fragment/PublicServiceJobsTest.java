@@ -485,8 +485,8 @@ public class PublicServiceJobsTest {
 		assertTrue(shows(a, "JKZ20260106001"));
 	}
 
-	@Test
-	public void rateHealthCertificateService() throws Exception {
+	/** The rating page (217), reached from the health-certificate message in the message list (44). */
+	private FragmentActivity certificateRating() throws Exception {
 		// 消息页（44）里的健康证评价消息，点它进评价页（217）
 		AppHost.logIn();
 		FragmentActivity a = AppHost.openPage(44, null);
@@ -497,41 +497,41 @@ public class PublicServiceJobsTest {
 		assertTrue(shows(a, "您的健康证服务（血压随访）已完成，请对服务进行评价。"));
 		tapText(a, "您的健康证服务（血压随访）已完成，请对服务进行评价。");
 		assertTrue(onPage(a, JkxHealthCertificatePjFragment.class));
+		return a;
+	}
+
+	/** Waits for the server to store the certificate's rating. */
+	private void rated() {
+		AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return "1".equals(table("certpj").get(0).get("IS_EVALUATE"));
+			}
+		}, 5000);
+	}
+
+	@Test
+	public void rateHealthCertificateService() throws Exception {
+		FragmentActivity a = certificateRating();
 		assertTrue(shows(a, "黄建华"));
 		tap(a, R.id.pj_tj);
 		assertEquals("0", table("certpj").get(0).get("IS_EVALUATE"));
 		type(a, R.id.content, "服务很周到");
 		((RatingBar) view(a, R.id.pj_value)).setRating(4);
 		tap(a, R.id.pj_tj);
-		AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				return "1".equals(table("certpj").get(0).get("IS_EVALUATE"));
-			}
-		}, 5000);
+		rated();
 		assertEquals("1", table("certpj").get(0).get("IS_EVALUATE"));
 	}
 
 	@Test
 	public void rateHealthCertificateServiceWithFiveStars() throws Exception {
 		// 点第五颗星的右半边（评分 5.0）后评分栏应仍是五星，提交的分数是 5
-		AppHost.logIn();
-		FragmentActivity a = AppHost.openPage(44, null);
-		assertTrue(shows(a, "您已成功预约"));
-		ListView list = (ListView) view(a, R.id.system_list_view);
-		list.setSelection(list.getCount() - list.getFooterViewsCount() - 1);
-		assertTrue(shows(a, "您的健康证服务（血压随访）已完成，请对服务进行评价。"));
-		tapText(a, "您的健康证服务（血压随访）已完成，请对服务进行评价。");
-		assertTrue(onPage(a, JkxHealthCertificatePjFragment.class));
+		FragmentActivity a = certificateRating();
 		type(a, R.id.content, "服务很周到");
 		RatingBar bar = (RatingBar) view(a, R.id.pj_value);
 		bar.setRating(5);
 		assertEquals(5.0f, bar.getRating(), 0.0f);
 		tap(a, R.id.pj_tj);
-		AppHost.waitUntil(new AppHost.Condition() {
-			public boolean met() {
-				return "1".equals(table("certpj").get(0).get("IS_EVALUATE"));
-			}
-		}, 5000);
+		rated();
 		assertEquals("5", table("certpj").get(0).get("SCORE"));
 	}
 
