@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,13 +66,13 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.C
 		this.receiver = new ChatFragment.ChatBroadcastReceiver();
 		IntentFilter intentfilter = new IntentFilter();
 		intentfilter.addAction(ChatFragment.CHAT_ACTION);
-		getActivity().registerReceiver(this.receiver, intentfilter);
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.receiver, intentfilter);
 	}
 
 	@Override
 	public void onDestroyView() {
 		if (this.receiver != null) {
-			getActivity().unregisterReceiver(this.receiver);
+			LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.receiver);
 			this.receiver = null;
 		}
 		super.onDestroyView();
