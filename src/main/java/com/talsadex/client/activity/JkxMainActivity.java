@@ -239,6 +239,7 @@ public class JkxMainActivity extends JkxParentActivity {
 	protected void onPause() {
 		super.onPause();
 		StatService.onPause(this);
+		unregisterReceiver(messageReceiver);
 	}
 	
 	public void setMoreBadge(boolean showPoint){
