@@ -260,6 +260,7 @@ public class JkxMainActivity extends JkxParentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(conflictReceiver);
 		ChatManager.getInstance().setLoginState(false, null);
 		cleanupSession();
 	}
