@@ -78,6 +78,7 @@ public class FHRAndTocoPlayChartView extends FHRAndTocoChartView
   public void setData(ArrayList primaryValues, ArrayList secondaryValues) {
     this.primaryValues = primaryValues;
     this.secondaryValues = secondaryValues;
+    requestLayout();
     invalidate();
     this.hasData = true;
   }
