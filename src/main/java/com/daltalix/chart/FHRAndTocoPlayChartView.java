@@ -204,4 +204,20 @@ public class FHRAndTocoPlayChartView extends FHRAndTocoChartView
     // The width includes the content so the enclosing scroll view can scroll across it.
     setMeasuredDimension((int)(width + getContentWidth()), height);
   }
+
+  @Override
+  protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    super.onLayout(changed, left, top, right, bottom);
+    // The column width, and with it the content width, is set only by layout, so the first
+    // measure leaves the content out. A layout requested during layout is dropped, so the new
+    // measure is posted.
+    if (getMeasuredWidth() != getScreenWidth()) {
+      post(new Runnable() {
+        @Override
+        public void run() {
+          requestLayout();
+        }
+      });
+    }
+  }
 }
