@@ -3,7 +3,9 @@ package com.app.client.fragment;
 import static com.app.client.fragment.FindDoctorJobsTest.screen;
 import static com.app.client.fragment.FindDoctorJobsTest.see;
 import static com.app.client.fragment.FindDoctorJobsTest.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.List;
 import java.util.Map;
@@ -15,8 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,6 +129,20 @@ public class HomeJobsTest {
 		assertTrue(a.findViewById(R.id.ll_health_record) != null);
 		see(a, "社区卫生服务中心");
 		System.out.println(screen(a));
+	}
+
+	/** The main screen left for another app, opened again and then closed keeps no receiver. */
+	@Test
+	public void mainScreenReopenedAndClosed() throws Exception {
+		ActivityController<JkxMainActivity> c = Robolectric.buildActivity(JkxMainActivity.class).setup();
+		settle();
+		c.pause().stop().restart().start().resume();
+		settle();
+		Intent message = new Intent("com.jkx.message");
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(message).size());
+		c.pause().stop().destroy();
+		assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(message).size());
+		assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("android.com.account.conflict")).size());
 	}
 
 	@Test
