@@ -46,6 +46,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bramerel.client.tool.ViewHandlerUtil;
+import com.daltalix.chart.ADFetalHeartPlayChart;
 
 import com.daltalix.coreservice.BluetoothService;
 import com.daltalix.coreservice.FetalMonitorStandIn;
@@ -386,6 +387,19 @@ public class DeviceJobsTest {
 		assertTrue(onPage(a, JkxHeartCustodyPlayFragment.class));
 		AppHost.show(a, "play");
 		assertTrue(shows(a, "00:10"));
+	}
+
+	@Test
+	public void scrollFetalHeartPlaybackToTheEnd() throws Exception {
+		FragmentActivity a = AppHost.openPage(172, null);
+		assertTrue(shows(a, "2026-12-10 10:00"));
+		tapRow(a, R.id.health_records_list, 0);
+		assertTrue(onPage(a, JkxHeartCustodyPlayFragment.class));
+		assertTrue(shows(a, "00:10"));
+		// 回放图随心率数据变宽，滚到头时最后一个心率点进入视野
+		ADFetalHeartPlayChart chart = (ADFetalHeartPlayChart) shown(a).getView().findViewById(R.id.adPlayChart);
+		chart.getScrollView().scrollTo(chart.getPlayView().getWidth(), 0);
+		assertEquals((int) chart.getPlayView().getContentWidth(), chart.getScrollView().getScrollX());
 	}
 
 	@Test
