@@ -239,6 +239,7 @@ public class JkxMainActivity extends JkxParentActivity {
 	protected void onPause() {
 		super.onPause();
 		StatService.onPause(this);
+		unregisterReceiver(messageReceiver);
 	}
 	
 	public void setMoreBadge(boolean showPoint){
@@ -259,6 +260,7 @@ public class JkxMainActivity extends JkxParentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(conflictReceiver);
 		ChatManager.getInstance().setLoginState(false, null);
 		cleanupSession();
 	}
