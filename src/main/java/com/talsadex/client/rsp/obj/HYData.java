@@ -1,10 +1,12 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Fields have package access, so classes in this package can set them without the setters. COUNT
  * is text, not a number.
  */
-public class HYData {
+public class HYData implements Serializable {
 	String ID;
 	String TIME;
 	String COUNT;
