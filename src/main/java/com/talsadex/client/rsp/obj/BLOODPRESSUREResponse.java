@@ -1,10 +1,12 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * High, low and pulse are set independently as strings. Nothing checks that high exceeds low or
  * that all three arrive together.
  */
-public class BLOODPRESSUREResponse {
+public class BLOODPRESSUREResponse implements Serializable {
     private String BLOODPRESSURE_HIGHPRESSURE;
     private String BLOODPRESSURE_LOWPRESSURE;
     private String BLOODPRESSURE_PULSE;

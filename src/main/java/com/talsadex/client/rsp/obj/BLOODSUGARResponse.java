@@ -1,9 +1,11 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Three raw strings set independently. UA_UA may be present while the others are null.
  */
-public class BLOODSUGARResponse {
+public class BLOODSUGARResponse implements Serializable {
     private String BLOODSUGAR_BLOODSUGAR;
     private String CHOL_CHOL;
     private String UA_UA;

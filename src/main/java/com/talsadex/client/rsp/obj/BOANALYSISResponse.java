@@ -1,10 +1,12 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Start, end, counts and both lists are raw strings. Nothing here parses them, checks that end
  * follows start, or checks that the two lists agree in length.
  */
-public class BOANALYSISResponse {
+public class BOANALYSISResponse implements Serializable {
     private String BO_STARTTIME;
     private String BO_OXYGEN;
     private String BO_OXYGENLIST;

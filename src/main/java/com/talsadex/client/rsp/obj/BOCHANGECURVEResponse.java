@@ -1,9 +1,11 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * One list held as a single string. Callers split it themselves.
  */
-public class BOCHANGECURVEResponse {
+public class BOCHANGECURVEResponse implements Serializable {
     private String BO_CHANGEOXYGENLIST;
 
     public String getBO_CHANGEOXYGENLIST() {

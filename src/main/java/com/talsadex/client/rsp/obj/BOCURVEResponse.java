@@ -1,9 +1,11 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Same field name as in BOANALYSISResponse, but a separate holder.
  */
-public class BOCURVEResponse {
+public class BOCURVEResponse implements Serializable {
     private String BO_OXYGENLIST;
 
     public String getBO_OXYGENLIST() {

@@ -1,11 +1,13 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Nine body composition values, each held as a raw string with no unit or parsing, and each null
  * until set. FATResponse holds a similar set but has no FAT_BASICMETABOLISM and uses
  * MINFAT_FATRATE in place of FAT_EXCEPTFAT.
  */
-public class BODYCOMPOSITIONResponse {
+public class BODYCOMPOSITIONResponse implements Serializable {
 
 	private String FAT_FIC;//内脏脂肪等级
 	private String FAT_WATER;//水份

@@ -1,10 +1,12 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Systolic, diastolic and a trend result, all kept as unparsed strings. Callers must convert them
  * and handle null themselves.
  */
-public class BPASSESSMENTResponse {
+public class BPASSESSMENTResponse implements Serializable {
 
 	private String BLOODPRESSURE_HIGHPRESSURE;//收缩压
 	private String BLOODPRESSURE_LOWPRESSURE;//舒张压

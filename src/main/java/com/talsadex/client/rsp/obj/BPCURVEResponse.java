@@ -1,10 +1,12 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * One point of a blood pressure curve. It holds only the two pressures as strings and has no time
  * of its own.
  */
-public class BPCURVEResponse {
+public class BPCURVEResponse implements Serializable {
 
 	private String BLOODPRESSURE_CHANGHIGHPRESSURE;//收缩压
 	private String BLOODPRESSURE_CHANGLOWPRESSURE;//舒张压

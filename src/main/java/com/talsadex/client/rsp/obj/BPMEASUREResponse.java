@@ -1,9 +1,11 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Low and high pressure of one measurement, stored as strings. Each is null until set.
  */
-public class BPMEASUREResponse {
+public class BPMEASUREResponse implements Serializable {
 
 	private String BLOODPRESSURE_LOWPRESSURE;//低压
 	private String BLOODPRESSURE_HIGHPRESSURE;//高压

@@ -1,9 +1,11 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Holds the text of one comment, null until set.
  */
-public class COMMENTSResponse {
+public class COMMENTSResponse implements Serializable {
 
 	private String DESC_CONTENT;//内容
 

@@ -1,9 +1,11 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * One curve point holding only FAT_FATRATE as a string, with no time field.
  */
-public class FATCURVEResponse {
+public class FATCURVEResponse implements Serializable {
 
 	private String FAT_FATRATE;
 

@@ -1,9 +1,11 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Eight values like those of BODYCOMPOSITIONResponse, all raw strings that are null until set.
  */
-public class FATResponse {
+public class FATResponse implements Serializable {
 
 	private String FAT_FIC;//内脏脂肪等级
 	private String FAT_WATER;//水份

@@ -1,10 +1,12 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Height, weight and BMI are separate strings. BMI is stored as given, not computed from the other
  * two.
  */
-public class HWResponse
+public class HWResponse implements Serializable
 {
 	private String HEIGHT_HEIGHT;
 	private String HEIGHT_BMI;

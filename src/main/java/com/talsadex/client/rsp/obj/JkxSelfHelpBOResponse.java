@@ -1,10 +1,12 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Groups three sub-responses. Each getter returns null until its setter is called, and nothing
  * here ties the three together.
  */
-public class JkxSelfHelpBOResponse {
+public class JkxSelfHelpBOResponse implements Serializable {
     private BOCURVEResponse BOCURVE;
     private BOANALYSISResponse BOANALYSIS;
     private BOCHANGECURVEResponse BOCHANGECURVE;

@@ -1,10 +1,12 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Has the same shape: three independent sub-responses, each null until set, with no check that
  * they belong together.
  */
-public class JkxSelfHelpBPResponse {
+public class JkxSelfHelpBPResponse implements Serializable {
     private BPCURVEResponse BPCURVE;
     private BPMEASUREResponse BPMEASURE;
     private BPASSESSMENTResponse BPASSESSMENT;

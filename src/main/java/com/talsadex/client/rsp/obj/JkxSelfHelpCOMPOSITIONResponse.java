@@ -1,10 +1,12 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Groups the body-composition sections of a self-help detail record. Each section stays null until
  * its setter runs, and nothing here fills defaults, so check each getter before use.
  */
-public class JkxSelfHelpCOMPOSITIONResponse {
+public class JkxSelfHelpCOMPOSITIONResponse implements Serializable {
 	
 	
 	/**

@@ -1,10 +1,12 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Groups the comprehensive measurement sections of a self-help detail record. Any section the
  * payload omits stays null, so check each getter before reading into it.
  */
-public class JkxSelfHelpCOMPREHENSIVEResponse {
+public class JkxSelfHelpCOMPREHENSIVEResponse implements Serializable {
 	
 	/**
 	 * Field names use the upper-case JSON keys as they stand, short ones like WHR and HW included;

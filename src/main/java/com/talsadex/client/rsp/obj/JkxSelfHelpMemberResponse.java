@@ -1,10 +1,12 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Holds the member block of a self-help record; in the sample above its fields sit inside "DATA".
  * Every value is a String, so numeric ones such as age must be parsed by the caller.
  */
-public class JkxSelfHelpMemberResponse {
+public class JkxSelfHelpMemberResponse implements Serializable {
 /*
 {"DATA": {
     "ID":"1112222"

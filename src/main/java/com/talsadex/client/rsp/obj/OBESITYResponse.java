@@ -1,10 +1,12 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Fat-related values are held as raw strings, with no parsing, units or range checks; unset fields
  * read as null.
  */
-public class OBESITYResponse {
+public class OBESITYResponse implements Serializable {
 	private String FAT_WATER;
 	private String MINFAT_FATRATE;
 	private String FAT_WEIGHTADJUST;

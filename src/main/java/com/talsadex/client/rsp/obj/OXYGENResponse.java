@@ -1,10 +1,12 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Three readings kept as strings, not numbers, so callers must parse them and handle null or
  * non-numeric text themselves.
  */
-public class OXYGENResponse {
+public class OXYGENResponse implements Serializable {
     private String ECG_HR;
     private String BO_OXYGEN;
     private String TEMPERATURE_TEMPERATURE;

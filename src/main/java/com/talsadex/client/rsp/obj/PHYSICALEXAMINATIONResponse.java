@@ -1,11 +1,13 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Ten independent strings that pair up by stem: YOUTUI, YOUBI, ZUOBI, ZUOTUI and QUGAN each have a
  * FAT and a MUSCLE field. Nothing keeps a pair consistent and no value is parsed, so null, empty
  * or non-numeric text passes through as stored.
  */
-public class PHYSICALEXAMINATIONResponse {
+public class PHYSICALEXAMINATIONResponse implements Serializable {
     private String FAT_YOUTUIFAT;
     private String FAT_YOUBIFAT;
     private String FAT_QUGANMUSCLE;

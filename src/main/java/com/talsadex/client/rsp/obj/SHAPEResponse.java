@@ -1,10 +1,12 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Five stored strings, none derived here. For example, setting FAT_WEIGHTADJUST to "-3.5" leaves
  * HEIGHT_IDEALWEIGHT untouched, and no value is parsed or recomputed from another.
  */
-public class SHAPEResponse {
+public class SHAPEResponse implements Serializable {
     private String FAT_WEIGHTADJUST;
     private String HEIGHT_IDEALWEIGHT;
     private String FAT_FATADJUST;

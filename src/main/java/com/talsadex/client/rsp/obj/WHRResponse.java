@@ -1,6 +1,8 @@
 package com.talsadex.client.rsp.obj;
 
-public class WHRResponse {
+import java.io.Serializable;
+
+public class WHRResponse implements Serializable {
     /**
      * WHR_WHR is stored, not computed. Setting WHR_WAISTLINE to "80" and WHR_HIPLINE to "100"
      * leaves it unchanged rather than making it 0.8.
