@@ -1,10 +1,12 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 /**
  * Plain holder. PRICE, NUM and FREQUENCY are strings, so any arithmetic needs parsing by the
  * caller.
  */
-public class JkxPRODECTResponse {
+public class JkxPRODECTResponse implements Serializable {
 
 	private String PRICE;
 	private String NUM;

@@ -1,12 +1,13 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * 服务包
  * 
  */
-public class JkxServiceBagResponse {
+public class JkxServiceBagResponse implements Serializable {
 
 	/*
 	 * {"PAY_STATUS":"2", 付款状态 0未付款 1付款中2已付款(未启动) 3已启动 4已结束
