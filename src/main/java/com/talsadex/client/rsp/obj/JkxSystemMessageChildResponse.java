@@ -1,8 +1,10 @@
 package com.talsadex.client.rsp.obj;
 
+import java.io.Serializable;
+
 //第二层及第三层
 
-public class JkxSystemMessageChildResponse {
+public class JkxSystemMessageChildResponse implements Serializable {
     /**
      * Not a JkxResponseBase. The same type is used for the single second-layer item and for each
      * third-layer item.
