@@ -144,6 +144,7 @@ public class RecommendDoctorPage extends BaseJkxFragment implements View.OnClick
 		titleLeftBtn.setOnClickListener(this);
 		titleView = (TextView) mJkxView.findViewById(R.id.jkx_title_center);
 		titleView.setText("更多推荐");
+		rightTitleView = (TextView) mJkxView.findViewById(R.id.jkx_title_right);
 	}
 
 	/**
