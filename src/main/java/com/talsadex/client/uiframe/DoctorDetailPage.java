@@ -231,7 +231,7 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 	public void requestFavorite(){
 		RequestToken request=new RequestToken();
 		request.setSecondary("2");
-		request.setPrimary(doctorResponse.getDOCTOR_ID());
+		request.setPrimary(doctorDetail.getDOCTOR_ID());
 		mEventCallBack.onEvent2(7, request);
 		
 	}
@@ -949,7 +949,7 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 			break;
 		case R.id.loading_more_evaluate:
 			Bundle evaluateBundle=new Bundle();
-			evaluateBundle.putString("docID", doctorResponse.getDOCTOR_ID());
+			evaluateBundle.putString("docID", doctorDetail.getDOCTOR_ID());
 			mEventCallBack.onEvent2(11, evaluateBundle);
 			
 			break;
@@ -1000,7 +1000,7 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 		case R.id.jkx_title_right_icon:
 			RequestToken request=new RequestToken();
 			request.setSecondary("2");
-			request.setPrimary(doctorResponse.getDOCTOR_ID());			
+			request.setPrimary(doctorDetail.getDOCTOR_ID());			
 			// favoriteState "0" sends event 8 and any other value sends event 9. setFavoriteState
 			// uses the same "0" test for the icon.
 			if(("0").equals(favoriteState)){
