@@ -362,6 +362,28 @@ public class FindDoctorJobsTest {
 	}
 
 	@Test
+	public void recommendedDoctorOnTheDoctorPage() throws Exception {
+		AppHost.logIn();
+		final FragmentActivity a = findDoctor();
+		tapRow(a, "陈志刚");
+		// the page has loaded once its evaluation count shows (after the follow state)
+		assertTrue(AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return "0".equals(((android.widget.TextView) a.findViewById(R.id.pingjia_count)).getText().toString());
+			}
+		}, 10000));
+		// the page shows the recommended doctor in place of the first one
+		tapText(a, "刘卫东");
+		see(a, "刘医生诊断仔细");
+		tap(a, R.id.jkx_title_right_icon);
+		assertTrue(toasted("关注成功"));
+		assertTrue("followed", server.getServer().getStore().first("follows", "CILLECT_ID", "301") != null);
+		tap(a, R.id.loading_more_evaluate);
+		see(a, "排队等了两个小时");
+		System.out.println(screen(a));
+	}
+
+	@Test
 	public void famousDoctors() throws Exception {
 		FragmentActivity a = doctorPage();
 		tap(a, R.id.recommand_more);
