@@ -58,8 +58,8 @@ public class DoctorDetailView extends BaseJkxFragment implements
 	TextView appointmentTime;
 	/**
 	 * Holds 16 entries once loaded: indexes 0-7 are period "0" for today and the next seven days,
-	 * indexes 8-15 are period "1" for the same days. Cleared in showDoctor, refilled on a
-	 * ScheduleLoader thread.
+	 * indexes 8-15 are period "1" for the same days. Cleared in showDoctor, refilled there by
+	 * ScheduleLoader on the UI thread, which also draws the grid from it.
 	 */
 	ArrayList<ScheduleDay> scheduleDays = null;
 	RelativeLayout recommendEmptyLayout, recommendLayout, recommendLayout2,
@@ -204,8 +204,8 @@ public class DoctorDetailView extends BaseJkxFragment implements
 
 	/**
 	 * Also used when a recommended doctor is tapped, so every step replaces what the previous
-	 * doctor left. The list is emptied here and refilled on the loader thread. The grid is only
-	 * told to redraw when that thread's message arrives.
+	 * doctor left. The list is emptied and refilled here, on the UI thread. The grid is only
+	 * told to redraw when the loader's message arrives.
 	 */
 	public void showDoctor(HYDataList dataList,
 			JkxHYListResponse jkxhyListResponse) {
@@ -220,7 +220,7 @@ public class DoctorDetailView extends BaseJkxFragment implements
 
 		scheduleDays.clear();
 
-		new ScheduleLoader().start();
+		new ScheduleLoader().run();
 	}
 
 	/**
@@ -484,7 +484,7 @@ public class DoctorDetailView extends BaseJkxFragment implements
 	}
 
 	/**
-	 * Builds the 16 schedule cells off the main thread, then posts what = 1 so the grid is
+	 * Builds the 16 schedule cells on the calling thread, then posts what = 1 so the grid is
 	 * refreshed through scheduleHandler. A cell is available only when an HYData entry has the
 	 * same trimmed PERIOD and a trimmed TIME exactly equal to the "yyyy-MM-dd" date. The first
 	 * match supplies id and count.
