@@ -313,11 +313,11 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 		if(periodSlots==null){
 			periodSlots=new ArrayList<PeriodSlot>();
 		}
-		// Must be cleared before the thread starts, because the thread only appends. Without the
-		// clear, a second doctor would leave 32 slots and shift the grid.
+		// Must be cleared before the loader runs, because it only appends. Without the clear, a
+		// second doctor would leave 32 slots and shift the grid.
 		periodSlots.clear();
 		PeriodLoadThread periodLoadThread=new PeriodLoadThread();
-		periodLoadThread.start();
+		periodLoadThread.run();
 	}
 	
 	/**
@@ -738,9 +738,9 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 	}
 	
 	/**
-	 * Fills periodSlots off the UI thread, then posts what=1 to uiHandler. Morning slots go in
+	 * Fills periodSlots on the UI thread, then posts what=1 to uiHandler. Morning slots go in
 	 * first (indices 0-7) and afternoon slots after (8-15). PeriodAdapter depends on that order,
-	 * so it must not change. The grid adapter is not notified from inside this thread.
+	 * so it must not change. The grid adapter is not notified from inside run.
 	 */
 	class PeriodLoadThread extends Thread{
 
@@ -840,7 +840,7 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 				periodSlots.add(period);
 			}
 			
-			// The thread itself only appends slots. Anything that must happen after the slots are
+			// run itself only appends slots. Anything that must happen after the slots are
 			// ready is driven by this message on uiHandler.
 			Message message=new Message();
 			message.what=1;
