@@ -138,6 +138,7 @@ public class BusinessDetailView extends BaseView implements View.OnClickListener
 		poiSearch = PoiSearch.newInstance();
 		poiSearch.setOnGetPoiSearchResultListener(this);
 		navParams = new HashMap<String, String>();
+		adapter = new BusinessAdapter();
 
 		startLocation();
 	}
