@@ -231,7 +231,7 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 	public void requestFavorite(){
 		RequestToken request=new RequestToken();
 		request.setSecondary("2");
-		request.setPrimary(doctorResponse.getDOCTOR_ID());
+		request.setPrimary(doctorDetail.getDOCTOR_ID());
 		mEventCallBack.onEvent2(7, request);
 		
 	}
@@ -313,11 +313,11 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 		if(periodSlots==null){
 			periodSlots=new ArrayList<PeriodSlot>();
 		}
-		// Must be cleared before the thread starts, because the thread only appends. Without the
-		// clear, a second doctor would leave 32 slots and shift the grid.
+		// Must be cleared before the loader runs, because it only appends. Without the clear, a
+		// second doctor would leave 32 slots and shift the grid.
 		periodSlots.clear();
 		PeriodLoadThread periodLoadThread=new PeriodLoadThread();
-		periodLoadThread.start();
+		periodLoadThread.run();
 	}
 	
 	/**
@@ -738,9 +738,9 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 	}
 	
 	/**
-	 * Fills periodSlots off the UI thread, then posts what=1 to uiHandler. Morning slots go in
+	 * Fills periodSlots on the UI thread, then posts what=1 to uiHandler. Morning slots go in
 	 * first (indices 0-7) and afternoon slots after (8-15). PeriodAdapter depends on that order,
-	 * so it must not change. The grid adapter is not notified from inside this thread.
+	 * so it must not change. The grid adapter is not notified from inside run.
 	 */
 	class PeriodLoadThread extends Thread{
 
@@ -840,7 +840,7 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 				periodSlots.add(period);
 			}
 			
-			// The thread itself only appends slots. Anything that must happen after the slots are
+			// run itself only appends slots. Anything that must happen after the slots are
 			// ready is driven by this message on uiHandler.
 			Message message=new Message();
 			message.what=1;
@@ -949,7 +949,7 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 			break;
 		case R.id.loading_more_evaluate:
 			Bundle evaluateBundle=new Bundle();
-			evaluateBundle.putString("docID", doctorResponse.getDOCTOR_ID());
+			evaluateBundle.putString("docID", doctorDetail.getDOCTOR_ID());
 			mEventCallBack.onEvent2(11, evaluateBundle);
 			
 			break;
@@ -1000,7 +1000,7 @@ public class DoctorDetailPage extends BaseJkxFragment implements OnClickListener
 		case R.id.jkx_title_right_icon:
 			RequestToken request=new RequestToken();
 			request.setSecondary("2");
-			request.setPrimary(doctorResponse.getDOCTOR_ID());			
+			request.setPrimary(doctorDetail.getDOCTOR_ID());			
 			// favoriteState "0" sends event 8 and any other value sends event 9. setFavoriteState
 			// uses the same "0" test for the icon.
 			if(("0").equals(favoriteState)){
