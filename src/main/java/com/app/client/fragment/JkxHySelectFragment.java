@@ -107,9 +107,9 @@ public class JkxHySelectFragment extends FragmentParent{
 						((JkxContentActivity)getActivity()).showFragment(66, null);
 					}else{
 						Bundle bundle = new Bundle();
-						// Not logged in: the same as STATUS_REQUEST_SAVE, login page 2 with
-						// Page=27.
-						bundle.putInt("Page", 27);
+						// Not logged in: login page 2 with Page=66, the page the logged-in
+						// branch opens.
+						bundle.putInt("Page", 66);
 						((JkxContentActivity)getActivity()).showFragment(2, bundle);
 					}
 					break;
