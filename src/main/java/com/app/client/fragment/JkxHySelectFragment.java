@@ -88,13 +88,14 @@ public class JkxHySelectFragment extends FragmentParent{
 
 				case STATUS_REQUEST_SAVE:
 
-					// A logged-in user has the response cached under "hy_select" and page 27
-					// opens. Otherwise login page 2 opens with Page=27 in its bundle.
+					// The response is cached under "hy_select". A logged-in user gets page 27;
+					// otherwise login page 2 opens with Page=27 in its bundle.
 					if(isLoginRunning()){
 						JkxHyResponse hyResponse = (JkxHyResponse)msg;
 						AppSharedCache.cache.put("hy_select", hyResponse);
 						((JkxContentActivity)getActivity()).showFragment(27, null);
 					}else{
+						AppSharedCache.cache.put("hy_select", (JkxHyResponse)msg);
 						Bundle bundle = new Bundle();
 						bundle.putInt("Page", 27);
 						((JkxContentActivity)getActivity()).showFragment(2, bundle);
@@ -106,6 +107,7 @@ public class JkxHySelectFragment extends FragmentParent{
 						AppSharedCache.cache.put("hy_select_time", hyResponse);
 						((JkxContentActivity)getActivity()).showFragment(66, null);
 					}else{
+						AppSharedCache.cache.put("hy_select_time", (JkxHyResponse)msg);
 						Bundle bundle = new Bundle();
 						// Not logged in: login page 2 with Page=66, the page the logged-in
 						// branch opens.
