@@ -41,7 +41,7 @@ class HySelectHandler extends Handler {
                     // 使用getmPeriodStatus()返回的值
                     fragment.selectValue = response3.getmPeriodStatus();
                 }
-                ((ScheduleSelectView) fragment.uiFrame).showPeriods(response3.getmList(), fragment.selectValue);
+                ((ScheduleSelectView) fragment.uiFrame).showPeriods(response3 != null ? response3.getmList() : null, fragment.selectValue);
                 break;
         }
     }
