@@ -117,14 +117,12 @@ public class JkxSelfHelpExaminationDetailFragment extends FragmentParent {
 			case 7:
 				// 显示加载提示，等待三秒后关闭
 				ViewHandlerUtil.showLoading(getActivity());
-				try {
-					Thread.sleep(3000);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
-				// hideLoading runs even when the sleep is interrupted, so an interrupt never
-				// leaves the loading view shown.
-				ViewHandlerUtil.hideLoading();
+				handler.postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						ViewHandlerUtil.hideLoading();
+					}
+				}, 3000);
 				break;
 			default:
 				break;
