@@ -108,6 +108,20 @@ public class ExamJobsTest {
 		assertTrue(!tabs.getChildAt(3).isSelected());
 	}
 
+	@Test
+	public void selfHelpReportShowsLoadingWithoutBlocking() throws Exception {
+		FragmentActivity a = healthRecords();
+		tap(a, R.id.health_data);
+		assertTrue(shows(a, "SH20261120001"));
+		tapRow(a, R.id.health_records_list, 0);
+		assertTrue(onPage(a, JkxSelfHelpExaminationDetailFragment.class));
+		// 报告排好后加载框显示三秒再关，其间页面照常响应
+		android.app.Dialog loading = com.bramerel.client.tool.ViewHandlerUtil.loadingDialog;
+		assertTrue("loading shown", loading != null && loading.isShowing());
+		idle(3000);
+		assertTrue("loading closed", !loading.isShowing());
+	}
+
 	/**
 	 * 全民体检地区（新疆乌鲁木齐，地区编码 65 开头）的健康档案页点体检：登录时得到健康档案编号的用户（张明）
 	 * 进全民体检记录（175）
