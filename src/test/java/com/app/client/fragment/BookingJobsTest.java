@@ -231,6 +231,24 @@ public class BookingJobsTest {
 	}
 
 	@Test
+	public void pickATimeSlotLoggedOutThenLogIn() throws Exception {
+		// logged out (leaving the app clears the flag), a slot of the time list asks for the login first
+		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("xmpp_login_config", android.content.Context.MODE_PRIVATE).edit()
+				.putBoolean("isLoingRunning", false).commit();
+		FragmentActivity a = toDepartment("心血管内科");
+		see(a, "有号");
+		tap(a, R.id.text_status0);
+		tap(a, R.id.layout_list_title_timebutton);
+		tapRow(a, "就诊时间：08:00-12:00");
+		((EditText) v(a, R.id.edit_account)).setText("13800000001");
+		((EditText) v(a, R.id.edit_password)).setText("123456");
+		tap(a, R.id.login_entry);
+		// after the login the confirm page shows the picked slot, as it does for a logged-in pick
+		see(a, "【 08:00-12:00】南京市第一人民医院");
+		assertTrue(top(a) instanceof JkxConfirmOrderFragment);
+	}
+
+	@Test
 	public void browseAndFilterDoctors() throws Exception {
 		FragmentActivity a = AppHost.openPage(30, null);
 		see(a, "刘卫东");
