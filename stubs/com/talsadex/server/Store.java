@@ -13,13 +13,17 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Store {
 
@@ -28,6 +32,11 @@ public class Store {
 
 	private final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<String, List<Map<String, Object>>>();
 	private long nextId = 1000;
+
+	/** 种子按此日写成：号源、服务与可选日期（DATED）载入时平移到以今天为起点，使其总在今后几天 */
+	static final String SEED_DAY = "2026-12-15";
+	private static final String[] DATED = {"doctors", "numbersources", "products", "dates"};
+	private static final Pattern DAY = Pattern.compile("\\d{4}-\\d{2}-\\d{2}");
 
 	public Store() {
 		load();
@@ -50,9 +59,47 @@ public class Store {
 				tables.put(e.getKey(), list);
 			}
 			in.close();
+			SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+			long days = Math.round((day.parse(day.format(new Date())).getTime() - day.parse(SEED_DAY).getTime()) / 86400000.0);
+			for (String name : DATED) {
+				for (Map<String, Object> rec : table(name)) {
+					shift(rec, (int) days);
+				}
+			}
 		} catch (Exception ex) {
 			throw new IllegalStateException("seed.json unreadable: " + ex, ex);
 		}
+	}
+
+	/** 把记录里每个 yyyy-MM-dd 推后 days 天；WEEK 随 DATE 重算 */
+	@SuppressWarnings("unchecked")
+	private static Object shift(Object o, int days) throws Exception {
+		if (o instanceof Map) {
+			Map<String, Object> rec = (Map<String, Object>) o;
+			for (Map.Entry<String, Object> e : rec.entrySet()) {
+				e.setValue(shift(e.getValue(), days));
+			}
+			if (rec.containsKey("WEEK") && rec.containsKey("DATE")) {
+				rec.put("WEEK", new SimpleDateFormat("EEEE", Locale.CHINA).format(new SimpleDateFormat("yyyy-MM-dd").parse(str(rec.get("DATE")))));
+			}
+		} else if (o instanceof List) {
+			List<Object> list = (List<Object>) o;
+			for (int i = 0; i < list.size(); i++) {
+				list.set(i, shift(list.get(i), days));
+			}
+		} else if (o instanceof String) {
+			SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+			Matcher m = DAY.matcher((String) o);
+			StringBuffer out = new StringBuffer();
+			while (m.find()) {
+				Calendar c = Calendar.getInstance();
+				c.setTime(day.parse(m.group()));
+				c.add(Calendar.DATE, days);
+				m.appendReplacement(out, day.format(c.getTime()));
+			}
+			return m.appendTail(out).toString();
+		}
+		return o;
 	}
 
 	public synchronized List<Map<String, Object>> table(String name) {

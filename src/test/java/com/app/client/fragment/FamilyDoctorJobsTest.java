@@ -3,7 +3,10 @@ package com.app.client.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -504,9 +507,16 @@ public class FamilyDoctorJobsTest {
 		assertEquals("请先选择医院", ShadowToast.getTextOfLatestToast());
 		java.util.Map<String, Object> referral = submitReferral(fillReferral(a));
 		assertEquals("202", referral.get("PCATE_ID"));
-		assertEquals("2026-12-16 08:00-17:00", referral.get("TIME_PERIOD"));
+		assertEquals(tomorrow("yyyy-MM-dd") + " 08:00-17:00", referral.get("TIME_PERIOD"));
 		assertEquals("320102198003151234", referral.get("RECEIVE_SFCODE"));
 		assertEquals("13800000001", referral.get("RECEIVE_MOBILE"));
+	}
+
+	/** 可选日期随服务端种子平移到从今天起，种子的 12-16 即明天 */
+	static String tomorrow(String pattern) {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, 1);
+		return new SimpleDateFormat(pattern, Locale.CHINA).format(day.getTime());
 	}
 
 	/** Picks the hospital, department, first date and the patient 张明 on the referral form. */
@@ -534,7 +544,7 @@ public class FamilyDoctorJobsTest {
 		View dates = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
 				.getLatestPopupWindow().getContentView();
 		settle(300);
-		tap(dates, "2026-12-16  星期三");
+		tap(dates, tomorrow("yyyy-MM-dd  EEEE"));
 		// 就诊人从家庭成员列表（117）里选，带回身份证号和手机号
 		tap(a, R.id.ly_select_person);
 		expect(a, "家庭成员列表");

@@ -4,6 +4,8 @@ import static com.app.client.fragment.HealthJobsTest.toasted;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Before;
@@ -308,7 +310,8 @@ public class FindDoctorJobsTest {
 	@Test
 	public void seeDoctorsWithSlots() throws Exception {
 		FragmentActivity a = doctorsWithSlots();
-		see(a, "12-15");
+		// 号源日期随服务端种子平移，种子的 12-15 即今天
+		see(a, new SimpleDateFormat("MM-dd").format(new Date()));
 		System.out.println(screen(a));
 	}
 
