@@ -379,22 +379,25 @@ public class DeviceJobsTest {
 		assertTrue(shows(a, "2026-12-10 10:00"));
 	}
 
-	@Test
-	public void playBackFetalHeartRecord() throws Exception {
+	/** Opens the fetal-heart history (172) and plays its first record back. */
+	FragmentActivity playback() {
 		FragmentActivity a = AppHost.openPage(172, null);
 		assertTrue(shows(a, "2026-12-10 10:00"));
 		tapRow(a, R.id.health_records_list, 0);
 		assertTrue(onPage(a, JkxHeartCustodyPlayFragment.class));
+		return a;
+	}
+
+	@Test
+	public void playBackFetalHeartRecord() throws Exception {
+		FragmentActivity a = playback();
 		AppHost.show(a, "play");
 		assertTrue(shows(a, "00:10"));
 	}
 
 	@Test
 	public void scrollFetalHeartPlaybackToTheEnd() throws Exception {
-		FragmentActivity a = AppHost.openPage(172, null);
-		assertTrue(shows(a, "2026-12-10 10:00"));
-		tapRow(a, R.id.health_records_list, 0);
-		assertTrue(onPage(a, JkxHeartCustodyPlayFragment.class));
+		FragmentActivity a = playback();
 		assertTrue(shows(a, "00:10"));
 		// 回放图随心率数据变宽，滚到头时最后一个心率点进入视野
 		ADFetalHeartPlayChart chart = (ADFetalHeartPlayChart) shown(a).getView().findViewById(R.id.adPlayChart);
@@ -404,10 +407,7 @@ public class DeviceJobsTest {
 
 	@Test
 	public void sendFetalHeartRecordToDoctor() throws Exception {
-		FragmentActivity a = AppHost.openPage(172, null);
-		assertTrue(shows(a, "2026-12-10 10:00"));
-		tapRow(a, R.id.health_records_list, 0);
-		assertTrue(onPage(a, JkxHeartCustodyPlayFragment.class));
+		FragmentActivity a = playback();
 		tap(a, R.id.jkx_title_right);
 		assertTrue(onPage(a, JkxHeartCustodySendToDoctorFragment.class));
 		AppHost.show(a, "send");

@@ -80,12 +80,8 @@ public class ExamJobsTest {
 
 	@Test
 	public void seeSelfHelpExaminationReport() throws Exception {
-		FragmentActivity a = healthRecords();
-		tap(a, R.id.health_data);
-		assertTrue(shows(a, "SH20261120001"));
 		// 点记录，报告页（167）按记录的各部分排出综合报告、人体成分、血氧、血压
-		tapRow(a, R.id.health_records_list, 0);
-		assertTrue(onPage(a, JkxSelfHelpExaminationDetailFragment.class));
+		FragmentActivity a = selfHelpReport();
 		assertTrue(shows(a, "人体成分"));
 		assertTrue(shows(a, "136mmHg"));
 		assertTrue(shows(a, "千卡 1520"));
@@ -108,13 +104,19 @@ public class ExamJobsTest {
 		assertTrue(!tabs.getChildAt(3).isSelected());
 	}
 
-	@Test
-	public void selfHelpReportShowsLoadingWithoutBlocking() throws Exception {
+	/** Opens the first self-help examination record's report (167). */
+	FragmentActivity selfHelpReport() {
 		FragmentActivity a = healthRecords();
 		tap(a, R.id.health_data);
 		assertTrue(shows(a, "SH20261120001"));
 		tapRow(a, R.id.health_records_list, 0);
 		assertTrue(onPage(a, JkxSelfHelpExaminationDetailFragment.class));
+		return a;
+	}
+
+	@Test
+	public void selfHelpReportShowsLoadingWithoutBlocking() throws Exception {
+		FragmentActivity a = selfHelpReport();
 		// 报告排好后加载框显示三秒再关，其间页面照常响应
 		android.app.Dialog loading = com.bramerel.client.tool.ViewHandlerUtil.loadingDialog;
 		assertTrue("loading shown", loading != null && loading.isShowing());
