@@ -39,7 +39,7 @@ public class BaseChartView extends View {
 
     private int getLabelHeight() {
         Paint paint = createPaint();
-        Rect r = measureText(paint, "");
+        Rect r = measureText(paint, formatLabel(0, 0));
         return 2 * r.height() + 8;
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +36,9 @@ import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -47,6 +51,7 @@ import android.widget.TextView;
 
 import com.bramerel.client.tool.ViewHandlerUtil;
 import com.daltalix.chart.ADFetalHeartPlayChart;
+import com.daltalix.chart.FHRAndTocoPlayChartView;
 
 import com.daltalix.coreservice.BluetoothService;
 import com.daltalix.coreservice.FetalMonitorStandIn;
@@ -403,6 +408,28 @@ public class DeviceJobsTest {
 		ADFetalHeartPlayChart chart = (ADFetalHeartPlayChart) shown(a).getView().findViewById(R.id.adPlayChart);
 		chart.getScrollView().scrollTo(chart.getPlayView().getWidth(), 0);
 		assertEquals((int) chart.getPlayView().getContentWidth(), chart.getScrollView().getScrollX());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void seeFetalHeartPlaybackMinuteLabelsClearOfTheGrid() throws Exception {
+		FragmentActivity a = playback();
+		// 回放图的分钟刻度（0min、1min…）写在上下两格之间的空白里：刻度的笔画下没有格线
+		FHRAndTocoPlayChartView chart = ((ADFetalHeartPlayChart) shown(a).getView().findViewById(R.id.adPlayChart)).getPlayView();
+		Bitmap[] drawn = new Bitmap[2];
+		for (int i = 0; i < 2; i++) {
+			drawn[i] = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+			chart.draw(new Canvas(drawn[i]));
+			// 第二张只画格子
+			chart.setTextColor(Color.TRANSPARENT);
+		}
+		for (int y = 0; y < chart.getHeight(); y++) {
+			for (int x = 0; x < chart.getWidth(); x++) {
+				if (drawn[0].getPixel(x, y) != drawn[1].getPixel(x, y)) {
+					assertEquals("(" + x + "," + y + ")", 0, drawn[1].getPixel(x, y));
+				}
+			}
+		}
 	}
 
 	@Test
