@@ -61,6 +61,7 @@ public class JkxSelfHelpExaminationDetailFragment extends FragmentParent {
 			JkxSelfHelpDetailResponse detailRsp = 
 				(JkxSelfHelpDetailResponse) arg.getSerializable("self_examination_detail");
 			((ExaminationDetailView) uiFrame).populateDetail(detailRsp);
+			memberId = detailRsp.getMEMBER().getMEMBER_ID();
 		}
 	}
 
