@@ -9,7 +9,7 @@ import com.talsadex.client.activity.JkxMainActivity;
 import com.bramerel.client.tool.ViewHandlerUtil;
 
 /**
- * Chat login callback. Only onSuccess acts, so on error the loading indicator is not hidden here.
+ * Chat login callback. On error the fragment's onError hides the loading indicator and shows the message.
  */
 class HospitalListLoginCallback implements EMCallBack {
 
@@ -44,6 +44,7 @@ class HospitalListLoginCallback implements EMCallBack {
 
 	@Override
 	public void onError(int code, String message) {
-		
+		// 交给 fragment.onError：经 handler 关掉加载提示并提示错误
+		fragment.onError(code, message);
 	}
 }
