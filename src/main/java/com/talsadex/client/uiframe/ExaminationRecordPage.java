@@ -91,6 +91,11 @@ public class ExaminationRecordPage extends BaseView implements View.OnClickListe
             if (list == null) {
                return;
             }
+            // Only a page that brought rows counts as loaded, so the next load-more asks for the
+            // page after it.
+            if (list.size() > 0) {
+                pageIndex++;
+            }
             for (int i = 0; i < list.size(); i++) {
                 records.add(list.get(i));
             }
@@ -185,9 +190,9 @@ public class ExaminationRecordPage extends BaseView implements View.OnClickListe
             int size = Integer.parseInt(PAGE_SIZE);
             int page = count / size;
             // Page numbers are zero-based. After one refresh and two load-mores, the request asks
-            // for page 2.
-            pageIndex++;
-            requestParams.setPAGE_NO("" + pageIndex);
+            // for page 2. pageIndex advances in setRecords once the page brought rows, so a
+            // load-more that failed or came back empty asks for the same page again.
+            requestParams.setPAGE_NO("" + (pageIndex + 1));
         }
         requestParams.setPAGE_SIZE(PAGE_SIZE);
         mEventCallBack.onEvent2(2, requestParams);
