@@ -49,7 +49,6 @@ public class EvaluationListPage extends BaseJkxFragment implements View.OnClickL
 	protected void initJkxData() {
 		initTitleBar();
 		listView = (DragListView) mJkxView.findViewById(R.id.evaluation_list);
-		listView.setOnRefreshListener(this);
 		adapter = new EvaluationAdapter();
 		listView.setAdapter(adapter);
 	}
