@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.talsadex.client.R;
 import com.talsadex.client.activity.JkxContentActivity;
-import com.talsadex.client.request.obj.CardQueryRequest2;
 import com.talsadex.client.request.obj.RecordTimes;
 import com.talsadex.client.rsp.obj.JkxC020007Response;
 import com.bramerel.client.tool.ViewHandlerUtil;
@@ -82,7 +81,8 @@ public class SettlementRecordPage extends BaseView implements View.OnClickListen
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		JkxC020007Response user = (JkxC020007Response) adapter.getItem(position);
+		// The list's refresh header takes position 0, so row 1 maps to records[0].
+		JkxC020007Response user = (JkxC020007Response) adapter.getItem(position - 1);
 		mEventCallBack.onEvent2(3, user);
 	}
 
@@ -235,8 +235,8 @@ public class SettlementRecordPage extends BaseView implements View.OnClickListen
 
 		@Override
 		public void onClick(View v) {
-			CardQueryRequest2 msgRecord2 = (CardQueryRequest2) adapter.getItem(position);
-			cardNumber = msgRecord2.getCardNumber();
+			JkxC020007Response msgRecord2 = (JkxC020007Response) adapter.getItem(position);
+			cardNumber = msgRecord2.getD504_02();
 			if (cardNumber == null || cardNumber.equals("")) {
 				mEventCallBack.onEvent2(2, "请务必填写农合卡号！");
 			} else {
