@@ -313,8 +313,11 @@ public class JkxMainActivity extends JkxParentActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		// Request code 5 stores the returned "result" string as Twodimcode_doctorID in
-		// "zhuanzhenHospital".
+		// "zhuanzhenHospital"; a cancelled scan returns no data and stores nothing.
 		case 5:{
+			if (resultCode != RESULT_OK) {
+				break;
+			}
 			String result = data.getStringExtra("result");
 	        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("zhuanzhenHospital",0);
 	        SharedPreferences.Editor editor =sharedPreferences.edit();
