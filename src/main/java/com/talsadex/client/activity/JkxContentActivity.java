@@ -281,6 +281,9 @@ public class JkxContentActivity extends JkxParentActivity implements JkxSignAddF
 				break;
 
 			case ACTION_SCAN_CODE:
+				if (resultCode != RESULT_OK) {
+					break;
+				}
 				String result = data.getStringExtra("result");
 				SharedPreferences preferences = getApplicationContext().
 						getSharedPreferences("zhuanzhenHospital", Context.MODE_PRIVATE);

@@ -260,20 +260,22 @@ public class FamilyInfoPage extends BaseView implements View.OnClickListener,
      */
     public void updateSelectedMember(final PatientProfile editPatient) {
         if (editPatient != null) {
-            // The rows are family-member responses; the profile's fields with no member
-            // counterpart (card number, marital status, guardian name and phone) are not kept.
-            JkxFamilyMemberResponse ffi = (JkxFamilyMemberResponse) adapter
+            JkxFriendsInfoResponse ffi = (JkxFriendsInfoResponse) adapter
                     .getItem(selectedPosition);
 
-            ffi.setID(editPatient.getBloodType());
-            ffi.setMEMBER_NAME(editPatient.getAllergy());
-            ffi.setSFCODE(editPatient.getDiagnosis());
-            ffi.setMOBILE(editPatient.getMedication());
-            ffi.setAGE(editPatient.getGuardian());
-            ffi.setADDRESS(editPatient.getInsurance());
-            ffi.setSEX(editPatient.getOccupation());
-            ffi.setM_SFCODE(editPatient.getResidence());
-            ffi.setBIRTHDAY(editPatient.getRemark());
+            ffi.setmFriendId(editPatient.getBloodType());
+            ffi.setmFriendName(editPatient.getAllergy());
+            ffi.setmFriendSfCode(editPatient.getDiagnosis());
+            ffi.setmFriendMobile(editPatient.getMedication());
+            ffi.setmFriendCardNum(editPatient.getHistory());
+            ffi.setmFriendAge(editPatient.getGuardian());
+            ffi.setmFriendAddr(editPatient.getInsurance());
+            ffi.setmFriendGender(editPatient.getOccupation());
+            ffi.setmFriendMaritalStatus(editPatient.getMaritalStatus());
+            ffi.setmGuardianName(editPatient.getEducation());
+            ffi.setmGuardianMobile(editPatient.getReligion());
+            ffi.setmGuardianSfCode(editPatient.getResidence());
+            ffi.setmFriendBirthDay(editPatient.getRemark());
 
             adapter.notifyDataSetChanged();
         }
