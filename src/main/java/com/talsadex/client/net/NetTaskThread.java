@@ -4464,8 +4464,9 @@ public class NetTaskThread implements Runnable {
   					oItem.setName(oJsonResult.getString("NAME"));
     				if(!oJsonResult.isNull("SFCODE"))
     					oItem.setSfcode(oJsonResult.getString("SFCODE"));
+    				// HT_FDATE, the date of this follow-up, is the record's check date.
     				if(!oJsonResult.isNull("HT_FDATE"))
-    					oItem.setHT_FTYPE(oJsonResult.getString("HT_FDATE"));
+    					oItem.setCheckdate(oJsonResult.getString("HT_FDATE"));
     				if(!oJsonResult.isNull("HT_VW"))
     					oItem.setHT_VW(oJsonResult.getString("HT_VW"));
     				if(!oJsonResult.isNull("HT_SYMPTOM"))
@@ -4719,27 +4720,27 @@ public class NetTaskThread implements Runnable {
                                     if (!obj2.isNull("PRODUCT_ID"))
                                         response.setPRODUCT_ID(obj2.getString("PRODUCT_ID"));
                                     if (!obj2.isNull("PRODUCT_NAME"))
-                                        response.setPRODUCT_ID(obj2.getString("PRODUCT_NAME"));
+                                        response.setPRODUCT_NAME(obj2.getString("PRODUCT_NAME"));
                                     if (!obj2.isNull("IN_CTY"))
-                                        response.setPRODUCT_ID(obj2.getString("IN_CTY"));
+                                        response.setIN_CTY(obj2.getString("IN_CTY"));
                                     if (!obj2.isNull("IN_SURPLUS"))
-                                        response.setPRODUCT_ID(obj2.getString("IN_SURPLUS"));
+                                        response.setIN_SURPLUS(obj2.getString("IN_SURPLUS"));
                                     if (!obj2.isNull("PCATE_NAME"))
-                                        response.setPRODUCT_ID(obj2.getString("PCATE_NAME"));
+                                        response.setPCATE_NAME(obj2.getString("PCATE_NAME"));
                                     if (!obj2.isNull("PRODUCT_DESC"))
-                                        response.setPRODUCT_ID(obj2.getString("PRODUCT_DESC"));
+                                        response.setPRODUCT_DESC(obj2.getString("PRODUCT_DESC"));
                                     if (!obj2.isNull("PRODUCT_PRICE"))
-                                        response.setPRODUCT_ID(obj2.getString("PRODUCT_PRICE"));
+                                        response.setPRODUCT_PRICE(obj2.getString("PRODUCT_PRICE"));
                                     if (!obj2.isNull("PRODUCT_EXT"))
-                                        response.setPRODUCT_ID(obj2.getString("PRODUCT_EXT"));
+                                        response.setPRODUCT_EXT(obj2.getString("PRODUCT_EXT"));
                                     if (!obj2.isNull("PRODUCT_TIME"))
-                                        response.setPRODUCT_ID(obj2.getString("PRODUCT_TIME"));
+                                        response.setPRODUCT_TIME(obj2.getString("PRODUCT_TIME"));
                                     if (!obj2.isNull("PRODUCT_PERIOD"))
-                                        response.setPRODUCT_ID(obj2.getString("PRODUCT_PERIOD"));
+                                        response.setPRODUCT_PERIOD(obj2.getString("PRODUCT_PERIOD"));
                                     if (!obj2.isNull("PRODUCT_PERIOD2"))
-                                        response.setPRODUCT_ID(obj2.getString("PRODUCT_PERIOD2"));
+                                        response.setPRODUCT_PERIOD2(obj2.getString("PRODUCT_PERIOD2"));
                                     if (!obj2.isNull("IN_STATUS"))
-                                        response.setPRODUCT_ID(obj2.getString("IN_STATUS"));
+                                        response.setIN_STATUS(obj2.getString("IN_STATUS"));
                                     timeList.setmList(response);
                                 }
                             }
@@ -5918,7 +5919,7 @@ public class NetTaskThread implements Runnable {
 								beanAD.setID(nobn.getString("ID"));
 							}
 							if (!nobn.isNull("TIME")) {
-								beanAD.setID(nobn.getString("TIME"));
+								beanAD.setTIME(nobn.getString("TIME"));
 							}
 
 							bean.setmList(beanAD);
@@ -6844,7 +6845,7 @@ public class NetTaskThread implements Runnable {
 					doctorAdviceResponse.setID(itemJsonObject.getString("ID"));
 				}
 				if (!itemJsonObject.isNull("TIME")) {
-					doctorAdviceResponse.setID(itemJsonObject.getString("TIME"));
+					doctorAdviceResponse.setTIME(itemJsonObject.getString("TIME"));
 				}
 				// Called once per array element, in array order; an empty "ADVICES" array makes no
 				// calls.
@@ -7024,7 +7025,7 @@ public class NetTaskThread implements Runnable {
 								doctorAdviceResponse.setID(adviceJsonObject.getString("ID"));
 							}
 							if (!adviceJsonObject.isNull("TIME")) {
-								doctorAdviceResponse.setID(adviceJsonObject.getString("TIME"));
+								doctorAdviceResponse.setTIME(adviceJsonObject.getString("TIME"));
 							}
 							// Called once per advice, so an item with an empty "ADVICES" array
 							// gets no calls.

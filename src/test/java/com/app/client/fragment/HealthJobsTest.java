@@ -240,6 +240,38 @@ public class HealthJobsTest {
 	}
 
 	@Test
+	public void evaluateBloodPressureAdvice() throws Exception {
+		// 医生对 118/76 这条记录的建议，带着回复时间
+		Map<String, Object> advice = new java.util.HashMap<String, Object>();
+		advice.put("ID", "QM202612140011");
+		advice.put("D_ID", "301");
+		advice.put("D_NAME", "刘卫东");
+		advice.put("ADVICE", "血压控制良好，继续保持。");
+		advice.put("E_STATUS", "0");
+		advice.put("TIME", "2026-12-14 10:00");
+		for (Map<String, Object> r : table("bp")) {
+			if ("118".equals(String.valueOf(r.get("SBP")))) {
+				r.put("ADVICES", new java.util.ArrayList<Object>(java.util.Collections.singletonList(advice)));
+			}
+		}
+		FragmentActivity a = healthRecords();
+		tap(a, R.id.ib_blood_pressure);
+		assertTrue(shows(a, "118/76"));
+		tapRow(a, R.id.health_records_list, 0);
+		assertTrue(shows(a, "血压控制良好，继续保持。"));
+		tap(a, R.id.bt_evaluation);
+		assertTrue(onPage(a, JkxSignEvaluateFragment.class));
+		View page = shown(a).getView();
+		((android.widget.RatingBar) page.findViewById(R.id.ratingbar)).setRating(5);
+		((android.widget.EditText) page.findViewById(R.id.et_content)).setText("建议很及时");
+		int before = table("signrating").size();
+		tap(a, R.id.bt_commit);
+		assertTrue(AppHost.waitUntil(grows("signrating", before), 5000));
+		// 评价的是这条建议
+		assertEquals("QM202612140011", table("signrating").get(before).get("ID"));
+	}
+
+	@Test
 	public void seeBloodPressureStatistics() throws Exception {
 		FragmentActivity a = healthRecords();
 		tap(a, R.id.ib_blood_pressure);

@@ -20,6 +20,7 @@ public class JkxRegisteredSourceResponse extends JkxResponseBase {
 	private String PRODUCT_EXT;
 	private String PRODUCT_TIME;
 	private String PRODUCT_PERIOD;
+	private String PRODUCT_PERIOD2;
 	/**
 	 * S_DATE and PRODUCT_TIME are not parsed here. Their format is whatever the response supplied.
 	 */
@@ -144,6 +145,18 @@ public class JkxRegisteredSourceResponse extends JkxResponseBase {
 	 */
 	public void setPRODUCT_PERIOD(String pRODUCT_PERIOD) {
 		PRODUCT_PERIOD = pRODUCT_PERIOD;
+	}
+	/**
+	 * @return the pRODUCT_PERIOD2
+	 */
+	public String getPRODUCT_PERIOD2() {
+		return PRODUCT_PERIOD2;
+	}
+	/**
+	 * @param pRODUCT_PERIOD2 the pRODUCT_PERIOD2 to set
+	 */
+	public void setPRODUCT_PERIOD2(String pRODUCT_PERIOD2) {
+		PRODUCT_PERIOD2 = pRODUCT_PERIOD2;
 	}
 	/**
 	 * @return the s_DATE
