@@ -800,7 +800,7 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
      */
     public void parseBannerTitles(String title) {
         bannerTitles = new ArrayList<String>();
-        String newtitle[] = title.split("#");
+        String newtitle[] = title.split("#", -1);
         for (int i = 0; i < newtitle.length; i++) {
             // 添加保存
             bannerTitles.add(newtitle[i]);
@@ -812,13 +812,14 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
         // The last two characters are dropped before splitting on '#'. Entries alternate: even
         // ones give an image path (the part after '@' if there is one), odd ones give the link
         // after '@'. E.g. "p@img1#q@link1" plus two trailing characters yields images [img1] and
-        // links [link1]. A string under two characters, or an odd entry without '@', throws.
+        // links [link1]. An entry with nothing after '@' gives an empty path or link, and an odd
+        // entry without '@' an empty link. A string under two characters throws.
         String datestr2 = datestr.substring(0, datestr.length() - 2);
         bannerImageUrls = new ArrayList<String>();
         bannerLinks = new ArrayList<String>();
         String data[] = datestr2.split("#");
         for (int i = 0; i < data.length; i++) {
-            String newType[] = data[i].split("@");
+            String newType[] = data[i].split("@", -1);
             // 是偶数则将保存到图片路径里
             if (i % 2 == 0) {
                 if (newType.length > 1) {
@@ -829,7 +830,7 @@ public class JkxNewView extends JkxBaseView implements ViewPager.OnPageChangeLis
             }
             // 是奇数则将保存到bannerLinks跳转链接里
             else
-                bannerLinks.add(newType[1]);
+                bannerLinks.add(newType.length > 1 ? newType[1] : "");
         }
     }
 

@@ -436,6 +436,27 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	public void newsBannerWithoutLink() throws Exception {
+		// the banner article has no link; the splash caches it as the news tab's banner
+		for (Map<String, Object> article : server.getServer().getStore().table("articles")) {
+			if ("banner".equals(article.get("CATE_ID"))) {
+				article.put("ARTICLE_URL", "");
+			}
+		}
+		final Activity splash = AppHost.follow(Robolectric.buildActivity(JkxLanuachActivity.class).setup().get());
+		// the splash goes on to the guide or, after a first run, to the main screen
+		assertTrue("splash done", AppHost.waitUntil(new AppHost.Condition() {
+			public boolean met() {
+				return splash.findViewById(R.id.guide_viewPager) != null || splash.isFinishing();
+			}
+		}, 10000));
+		FragmentActivity main = Robolectric.buildActivity(JkxMainActivity.class).setup().get();
+		idle(500);
+		tap(main, R.id.jkx_news);
+		assertTrue(shows(main, "欢迎使用健康服务", 5000));
+	}
+
+	@Test
 	public void systemMessagesAndDetail() throws Exception {
 		AppHost.logIn();
 		FragmentActivity a = AppHost.openPage(44, null);
