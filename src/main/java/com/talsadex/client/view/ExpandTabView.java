@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -120,6 +121,20 @@ public class ExpandTabView extends LinearLayout implements View.OnClickListener,
 			popupWindow.setOutsideTouchable(true);
 			popupWindow.setFocusable(false);
 			popupWindow.setOnDismissListener(this);
+			// 点在标签栏上的外部触摸不在这里收起，交给标签的点击：同一个标签收起，另一个换过去
+			popupWindow.setTouchInterceptor(new View.OnTouchListener() {
+				@Override
+				public boolean onTouch(View v, MotionEvent event) {
+					if (event.getAction() != MotionEvent.ACTION_OUTSIDE) {
+						return false;
+					}
+					int[] location = new int[2];
+					getLocationOnScreen(location);
+					float x = event.getRawX() - location[0];
+					float y = event.getRawY() - location[1];
+					return x >= 0 && x < getWidth() && y >= 0 && y < getHeight();
+				}
+			});
 		}
 		selectPosition = position;
 		for (int i = 0; i < toggleButtons.size(); i++) {
