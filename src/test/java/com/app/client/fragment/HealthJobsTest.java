@@ -24,6 +24,7 @@ import android.view.ViewConfiguration;
 import android.widget.ListView;
 
 import com.talsadex.client.AppHost;
+import com.talsadex.client.GlobalState;
 import com.talsadex.client.R;
 import com.talsadex.server.ReplacementServerRule;
 
@@ -39,6 +40,8 @@ public class HealthJobsTest {
 
 	@Before
 	public void logIn() {
+		// 上一个测试类留下的共享参数会让家庭成员页回来时按它处理
+		GlobalState.tempParams = null;
 		AppHost.logIn();
 		// 登录页收到回复后关闭自己，之后再打开新页面
 		idle(1000);
